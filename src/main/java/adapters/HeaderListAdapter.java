@@ -1,0 +1,81 @@
+package adapters;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row 0 is a header and list items fill rows 1 onward, so list index = row - 1.
+ */
+public abstract class HeaderListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    public final AsyncListDiffer<T> differ;
+
+    @Override
+    final public int e() {
+        // One extra row for the header, so an empty list still shows one row.
+        return differ.f.size() + 1;
+    }
+
+    public final T getItem(final int position) {
+        // Must not be called for row 0, the header; row 1 reads list index 0.
+        return differ.f.get(position - 1);
+    }
+
+    public HeaderListAdapter(DiffUtil.ItemCallback<T> callback) {
+        AsyncListDiffer.ListListener<T> listener = new AsyncListDiffer.ListListener<T>() {
+            @Override
+            public final void a() {
+                // Nothing to do when the list changes.
+            }
+        };
+        differ = new AsyncListDiffer<>(
+                new HeaderUpdateCallback(this), new androidx.recyclerview.widget.AsyncDifferConfig.Builder<T>(callback).build()
+        );
+        differ.d.add(listener);
+    }
+
+    /**
+     * Forwards diff results to the adapter shifted by offset, so notifications land below the
+     * header row.
+     */
+    public final class HeaderUpdateCallback implements ListUpdateCallback {
+        public final RecyclerView.Adapter adapter;
+        // Shifts list positions past the header row.
+        public final int offset;
+
+        @Override
+        public final void onChanged(final int position, final int count, final Object payload) {
+            final RecyclerView.Adapter target = adapter;
+            final int i = position + offset;
+            target.a.d(i, count, payload);
+        }
+
+        @Override
+        public final void b(int position, int count) {
+            final RecyclerView.Adapter target = adapter;
+            int i = position + offset;
+            target.a.e(i, count);
+        }
+
+        @Override
+        public final void c(int position, int count) {
+            final RecyclerView.Adapter target = adapter;
+            final int i = position + offset;
+            target.a.f(i, count);
+        }
+
+        @Override
+        public final void d(int position, final int count) {
+            final RecyclerView.Adapter adapter = this.adapter;
+            final int offset = this.offset;
+            adapter.a.c(position + offset, count + offset);
+        }
+
+        public HeaderUpdateCallback(final RecyclerView.Adapter adapter) {
+            this.adapter = adapter;
+            // One header row, so each forwarded position moves down by one.
+            offset = 1;
+        }
+    }
+}

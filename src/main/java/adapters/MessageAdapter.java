@@ -1,0 +1,126 @@
+package adapters;
+
+import common.StringHelper;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.campaign.model.Contact;
+
+import com.torrenix.whatsbulk.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sender.MessageComposer;
+
+/**
+ * Lists contacts with an editable message each. Edits are written into the contact's label and the
+ * whole list is pushed to the host.
+ */
+public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final List<Contact> messages;
+    public MessageHost host;
+
+    public MessageAdapter(final ArrayList messages) {
+        this.messages = messages;
+    }
+
+    @Override
+    public final int e() {
+        return this.messages.size();
+    }
+
+    @Override
+    public final void j(RecyclerView.ViewHolder holder, final int position) {
+        MessageViewHolder rowHolder = (MessageViewHolder) holder;
+        rowHolder.nameView.setText(messages.get(position).name);
+        rowHolder.indexView.setText(String.valueOf((position + 1)));
+
+        // Odd rows get light grey and even rows a faint translucent black.
+        if ((position % 2) == 1) {
+            rowHolder.a.setBackgroundColor(Color.parseColor("#F6F6F6"));
+        } else {
+            rowHolder.a.setBackgroundColor(Color.parseColor("#0F000000"));
+        }
+
+        // Set before setText, so a change callback fired by the new text writes to this row's
+        // contact, not the one the holder showed before.
+        rowHolder.watcher.position = rowHolder.c();
+        rowHolder.messageInput.setText(messages.get(position).label);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder k(RecyclerView parent, final int viewType) {
+        final View root = StringHelper.inflate(parent, R.layout.recyclerview_message_item, parent, false);
+        MessageTextWatcher watcher = new MessageTextWatcher();
+        return (MessageViewHolder) (new MessageViewHolder(root, watcher));
+    }
+
+    @Override
+    public final void n(RecyclerView.ViewHolder holder) {
+        MessageViewHolder rowView = (MessageViewHolder) holder;
+        // Paired with the removal in o(). Adding the same watcher twice would write every
+        // keystroke twice.
+        rowView.messageInput.addTextChangedListener(rowView.watcher);
+    }
+
+    @Override
+    public final void o(RecyclerView.ViewHolder holder) {
+        MessageViewHolder rowView = (MessageViewHolder) holder;
+        rowView.messageInput.removeTextChangedListener(rowView.watcher);
+    }
+
+    @Override
+    public int g(int position) {
+        // Each position is its own view type, so a holder is only reused for the same row.
+        return position;
+    }
+
+    public final class MessageViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameView;
+        public TextView indexView;
+        public EditText messageInput;
+        public MessageTextWatcher watcher;
+
+        public MessageViewHolder(final View view, MessageTextWatcher watcher) {
+            super(view);
+            nameView = (TextView) view.findViewById(R.id.name);
+            indexView = (TextView) view.findViewById(R.id.si);
+            messageInput = (EditText) view.findViewById(com.razorpay.R.id.message);
+
+            this.watcher = watcher;
+        }
+    }
+
+    public final class MessageTextWatcher implements TextWatcher {
+        public int position;
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // host must already be a MessageComposer.AdapterHost, or the cast fails on the first
+            // keystroke. The full list is pushed on every change.
+            messages.get(position).label = s.toString();
+            ((MessageComposer.AdapterHost) host).this$0.state.contacts.update(messages);
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+        }
+    }
+
+    public interface MessageHost {
+    }
+}

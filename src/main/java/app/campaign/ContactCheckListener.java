@@ -1,0 +1,18 @@
+package app.campaign;
+
+import android.widget.CompoundButton;
+
+public final class ContactCheckListener implements CompoundButton.OnCheckedChangeListener{
+    public final ContactAdapter adapter;
+    public final int position;
+
+    public ContactCheckListener(ContactAdapter adapter, int position){
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton p1,boolean p2){
+        adapter.differ.getCurrentList().get(position).selected = p2;
+    }
+}

@@ -1,0 +1,46 @@
+package app.campaign;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.torrenix.whatsbulk.ui.summary.detailed.CampaignDetailActivity;
+
+import dialogs.ImportOptionsListener;
+
+public final class ExcelSampleDialogCallback2 implements ImportOptionsListener{
+    public final CampaignDetailActivity activity;
+
+    public ExcelSampleDialogCallback2(CampaignDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDialogDismissed(boolean b){
+        // Nothing to do when the dialog is dismissed
+    }
+
+    @Override
+    public final void onDownloadSample(){
+        CampaignDetailActivity.enqueueDownload(activity,"https://downloads.example/sample_excel_import_2.xlsx","wbs_demo_excel_import2.xlsx");
+    }
+
+    @Override
+    public final void onDialogOpened(Dialog dialog){
+        // Opens a picker limited to .xlsx files. The pick comes back under request code 1878.
+        final Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        try {
+            // Keep 1878 distinct from the 234 in ExcelSampleDialogCallback so the two picks can be
+            // told apart.
+            activity.startActivityForResult(intent, 1878);
+        }
+        catch (Exception ex) {
+            // Reached when no app can take the intent. Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(activity.activityContext,"activity not found",0).show();
+        }
+        // The dialog closes whether or not the picker started.
+        CampaignDetailActivity.dismissDialog(activity,dialog);
+    }
+}

@@ -1,0 +1,70 @@
+package app.campaign.db;
+
+import android.database.Cursor;
+
+import app.campaign.model.ImportRecord;
+import f1.n;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps rows by position against the getCampaign select: dashId, creationDate, mobile, name.
+ */
+public final class PendingContactsCallable
+        implements Callable<List<ImportRecord>> {
+  public final DashboardDaoImpl dao;
+  public final n query;
+
+  @Override
+  public final void finalize() {
+    query.f();
+  }
+
+  @Override
+  public final List<ImportRecord> call() {
+    final Cursor cursor = dao.database.k(query);
+    try {
+      // Capacity is the exact row count; no rows gives an empty list.
+      final ArrayList<ImportRecord> list = new ArrayList<>(cursor.getCount());
+      while (true) {
+        if (!cursor.moveToNext()) {
+          return list;
+        }
+        final ImportRecord contact = new ImportRecord();
+        // column 0 (dashId) is read but not stored
+        if (!cursor.isNull(0)) {
+          cursor.getString(0);
+        }
+        // Position 1 is b.creationDate, which is stored in source; position 2, mobile, goes to
+        // value.
+        if (cursor.isNull(1)) {
+          contact.source = null;
+        } else {
+          contact.source = cursor.getString(1);
+        }
+        if (cursor.isNull(2)) {
+          contact.value = null;
+        } else {
+          contact.value = cursor.getString(2);
+        }
+        if (cursor.isNull(3)) {
+          contact.name = null;
+        } else {
+          contact.name = cursor.getString(3);
+        }
+        list.add(contact);
+      }
+    } finally {
+      cursor.close();
+    }
+  }
+
+  public PendingContactsCallable(DashboardDaoImpl dashboardDao,
+      n roomSqlQuery) {
+    super();
+    this.dao = dashboardDao;
+    this.query = roomSqlQuery;
+  }
+}

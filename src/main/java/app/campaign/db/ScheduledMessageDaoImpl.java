@@ -1,0 +1,138 @@
+package app.campaign.db;
+
+import android.database.Cursor;
+
+import app.campaign.converter.AttachmentConverter;
+import app.campaign.model.ScheduledMessage;
+import f1.l_2;
+import f1.n;
+import f1.o_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Unlike the other reads, getCampaignSummaries runs the query at once and returns the rows.
+ */
+public final class ScheduledMessageDaoImpl implements ScheduledMessageDao {
+
+    public final l_2 database;
+    public final ScheduledMessageInsertAdapter insertScheduledMessage;
+    public final ScheduledMessageDeleteAdapter deleteScheduledMessage;
+    public final ScheduledMessageUpdateAdapter updateScheduledMessage;
+
+
+    @Override
+    public final void insertScheduled(ScheduledMessage... messages) {
+        database.b();
+        database.c();
+        try {
+            insertScheduledMessage.g(messages);
+            database.l();
+        } finally {
+            database.i();
+        }
+    }
+
+    @Override
+    public final o_2 observeScheduled() {
+        // Rows come in ascending id order.
+        final n statement = n.c(0, "SELECT * FROM scheduled_message_table order by id");
+
+        return database.e.b(new String[]{"scheduled_message_table"}, new ScheduledMessageListCallable(this, statement));
+    }
+
+    @Override
+    public final void deleteScheduled(ScheduledMessage... messages) {
+        database.b();
+        database.c();
+        try {
+            deleteScheduledMessage.e(messages);
+            database.l();
+        } finally {
+            database.i();
+        }
+    }
+
+    @Override
+    public final ArrayList<ScheduledMessage> getCampaignSummaries() {
+        // A NULL status counts as 'U', so only rows with status 'P' are dropped. Each campaignId
+        // group then keeps its earliest creationDate. Its other columns come from whatever row
+        // SQLite picks for the bare columns.
+        final n statement = n.c(0, "SELECT id,imageUri,sendText,campaignId,campaignName, min(creationDate) as creationDate FROM scheduled_message_table WHERE coalesce(status,'U')  <>'P' group  by campaignId having creationDate=min(creationDate)");
+
+        database.b();
+        final Cursor cursor = database.k(statement);
+        try {
+
+            final ArrayList<ScheduledMessage> list = new ArrayList<>(cursor.getCount());
+            while (true) {
+
+                if (!cursor.moveToNext()) {
+                    return list;
+                }
+                final ScheduledMessage scheduledMessage = new ScheduledMessage();
+                // Positions follow the select list: id, imageUri, sendText, campaignId,
+                // campaignName, creationDate.
+                scheduledMessage.id = cursor.getLong(0);
+                final String imageUri;
+                if (cursor.isNull(1)) {
+                    imageUri = null;
+                } else {
+                    imageUri = cursor.getString(1);
+                }
+                // A NULL imageUri is still passed to the converter.
+                scheduledMessage.attachments = AttachmentConverter.toAttachments(imageUri);
+                if (cursor.isNull(2)) {
+                    scheduledMessage.sendText = null;
+                } else {
+                    scheduledMessage.sendText = cursor.getString(2);
+                }
+                if (cursor.isNull(3)) {
+                    scheduledMessage.campaignId = null;
+                } else {
+                    scheduledMessage.campaignId = cursor.getString(3);
+                }
+                if (cursor.isNull(4)) {
+                    scheduledMessage.campaignName = null;
+                } else {
+                    scheduledMessage.campaignName = cursor.getString(4);
+                }
+                if (cursor.isNull(5)) {
+                    scheduledMessage.creationDate = null;
+                } else {
+                    scheduledMessage.creationDate = cursor.getString(5);
+                }
+                list.add(scheduledMessage);
+            }
+        } finally {
+            cursor.close();
+            // The call the callables make from finalize() is made here directly, because no
+            // callable holds this statement.
+            statement.f();
+        }
+
+    }
+
+    @Override
+    public final void updateScheduled(ScheduledMessage... messages) {
+        // l() only after the update returns; i() in finally either way.
+        database.b();
+        database.c();
+        try {
+            updateScheduledMessage.e(messages);
+            database.l();
+        } finally {
+            database.i();
+        }
+    }
+
+    public ScheduledMessageDaoImpl(l_2 roomDatabase) {
+        this.database = roomDatabase;
+        insertScheduledMessage = new ScheduledMessageInsertAdapter(roomDatabase);
+        deleteScheduledMessage = new ScheduledMessageDeleteAdapter(roomDatabase);
+        updateScheduledMessage = new ScheduledMessageUpdateAdapter(roomDatabase);
+        // flag is created but never kept
+        new AtomicBoolean(false);
+    }
+}

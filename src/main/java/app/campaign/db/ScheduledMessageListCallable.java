@@ -1,0 +1,108 @@
+package app.campaign.db;
+
+import android.database.Cursor;
+
+import app.campaign.converter.AttachmentConverter;
+import app.campaign.model.ScheduledMessage;
+import f1.n;
+import h1.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps rows from SELECT * ordered by id; columns are found by name, so their order in the table
+ * does not matter.
+ */
+public final class ScheduledMessageListCallable
+        implements Callable<List<ScheduledMessage>> {
+
+    public final ScheduledMessageDaoImpl dao;
+    public final n query;
+
+    @Override
+    public final void finalize() {
+        query.f();
+    }
+
+    @Override
+    public final List<ScheduledMessage> call() {
+        // The cursor is closed in finally; query.f() is left to finalize().
+        final Cursor cursor = dao.database.k(query);
+        try {
+            // Every lookup happens once, before the first row is read.
+            final int idIndex = b_2.a(cursor, "id");
+            final int imageUriIndex = b_2.a(cursor, "imageUri");
+            final int creationDateIndex = b_2.a(cursor, "creationDate");
+            final int executionDateIndex = b_2.a(cursor, "executionDate");
+            final int statusIndex = b_2.a(cursor, "status");
+            final int delayIndex = b_2.a(cursor, "delay");
+            final int sendTextIndex = b_2.a(cursor, "sendText");
+            final int campaignIdIndex = b_2.a(cursor, "campaignId");
+            final int _cursorIndexOfCampaignName = b_2.a(cursor, "campaignName");
+            // Sized to the row count; an empty table yields an empty list.
+            final ArrayList<ScheduledMessage> list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final ScheduledMessage scheduledMessage = new ScheduledMessage();
+                // id is read as a long with no NULL check, unlike the string columns.
+                scheduledMessage.id = cursor.getLong(idIndex);
+                final String imageUri;
+                if (cursor.isNull(imageUriIndex)) {
+                    imageUri = null;
+                } else {
+                    imageUri = cursor.getString(imageUriIndex);
+                }
+                // imageUri holds the stored attachments string and is converted back here, even
+                // when it is null.
+                scheduledMessage.attachments = AttachmentConverter.toAttachments(imageUri);
+                if (cursor.isNull(creationDateIndex)) {
+                    scheduledMessage.creationDate = null;
+                } else {
+                    scheduledMessage.creationDate = cursor.getString(creationDateIndex);
+                }
+                if (cursor.isNull(executionDateIndex)) {
+                    scheduledMessage.executionDate = null;
+                } else {
+                    scheduledMessage.executionDate = cursor.getString(executionDateIndex);
+                }
+                if (cursor.isNull(statusIndex)) {
+                    scheduledMessage.status = null;
+                } else {
+                    scheduledMessage.status = cursor.getString(statusIndex);
+                }
+                if (cursor.isNull(delayIndex)) {
+                    scheduledMessage.delay = null;
+                } else {
+                    // delay is kept as a string, just as the insert and update adapters bind it.
+                    scheduledMessage.delay = cursor.getString(delayIndex);
+                }
+                if (cursor.isNull(sendTextIndex)) {
+                    scheduledMessage.sendText = null;
+                } else {
+                    scheduledMessage.sendText = cursor.getString(sendTextIndex);
+                }
+                if (cursor.isNull(campaignIdIndex)) {
+                    scheduledMessage.campaignId = null;
+                } else {
+                    scheduledMessage.campaignId = cursor.getString(campaignIdIndex);
+                }
+                if (cursor.isNull(_cursorIndexOfCampaignName)) {
+                    scheduledMessage.campaignName = null;
+                } else {
+                    scheduledMessage.campaignName = cursor.getString(_cursorIndexOfCampaignName);
+                }
+                list.add(scheduledMessage);
+            }
+           return list;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public ScheduledMessageListCallable(ScheduledMessageDaoImpl scheduledMessageDao, n roomSqlQueryParam) {
+        super();
+        this.dao = scheduledMessageDao;
+        this.query = roomSqlQueryParam;
+    }
+}

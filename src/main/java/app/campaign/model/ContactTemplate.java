@@ -1,0 +1,21 @@
+package app.campaign.model;
+
+/**
+ * Fields start as enabled true, selected false and count 0.
+ */
+public final class ContactTemplate{
+    public String title;
+    public String subtitle;
+    public String body;
+    public Boolean enabled = true;
+    public Boolean selected = false;
+    public Integer count = 0;
+
+    /**
+     * Arguments come subtitle first, then title, the reverse of the field order.
+     */
+    public ContactTemplate(String subtitle, String title){
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+}

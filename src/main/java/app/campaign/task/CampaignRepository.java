@@ -1,0 +1,41 @@
+package app.campaign.task;
+
+import android.app.Application;
+
+import androidx.lifecycle.s_2;
+
+import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
+
+import app.campaign.db.CampaignDao;
+import app.campaign.db.CampaignDao2;
+import app.campaign.db.ContactDao;
+import app.campaign.db.MessageDao;
+import app.campaign.db.ScheduledMessageDao;
+import app.campaign.db.ScheduledMessageStore;
+
+public final class CampaignRepository {
+    public final ContactDao contactDao;
+    public final CampaignDao campaignDao;
+    public final CampaignDao2 tagDao;
+    public final MessageDao messageDao;
+    public final ScheduledMessageStore settingsDao;
+    public final ScheduledMessageDao recordDao;
+
+    public int pendingCount;
+
+    /**
+     * Field names differ from the getters that fill them: tagDao comes from dashboardDao(),
+     * settingsDao from scheduledMessageDao(), and recordDao from dashboardDetailedDao(). Check the
+     * getter, not the field name, before reusing a DAO.
+     */
+    public CampaignRepository(Application application) {
+        new s_2<>();
+        ContactsRoomDatabase db = ContactsRoomDatabase.getDatabase(application);
+        contactDao = db.contactDao();
+        campaignDao = db.campaignDao();
+        tagDao = db.dashboardDao();
+        messageDao = db.messageDao();
+        settingsDao = db.scheduledMessageDao();
+        recordDao = db.dashboardDetailedDao();
+    }
+}

@@ -1,0 +1,146 @@
+package app.campaign.ui;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.q_2;
+
+import com.torrenix.whatsbulk.R;
+
+import adapters.HeaderListAdapter;
+import app.campaign.model.ContactTemplate;
+import listeners.CampaignActionListener;
+
+public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, RecyclerView.b0_2> {
+    public CampaignActionListener listener;
+
+    public int selectedCount = 0;
+
+    public CampaignAdapter(CampaignDiffCallback diffUtilCallback, CampaignSummaryFragment.CampaignListener campaignActionListener) {
+        super(diffUtilCallback);
+        this.listener = campaignActionListener;
+    }
+
+    @Override
+    public final RecyclerView.b0_2 k(RecyclerView parent, int viewType) {
+        // View type -1 is the header and anything else is a campaign row. Each view is tagged with
+        // its type so binding can check it.
+        if (viewType == -1) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_campaign_header, parent, false);
+            v.setTag(-1);
+            return new HeaderViewHolder(v);
+        } else {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_campaign_item, parent, false);
+            v.setTag(0);
+            return new ItemViewHolder(v);
+        }
+    }
+
+    @Override
+    public final int g(int position) {
+
+        // Only position 0 is the header, so item 0 is never bound as a campaign row; rows read
+        // getItem with the same index they are bound at.
+        if (position == 0) {
+            return -1;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public final void i(RecyclerView recyclerView) {
+        recyclerView.i(new RecyclerView.r_2() {
+            @Override
+            public final void a(int newState, RecyclerView recyclerView) {
+                // Scroll state changes need no handling.
+            }
+        });
+    }
+
+    @Override
+    public final void j(RecyclerView.b0_2 holder, int position) {
+        int pos = holder.d();
+
+        // The tag and the holder class must both agree before any cast is made.
+        if ((Integer) holder.a.getTag() == -1 && holder instanceof HeaderViewHolder) {
+            ((HeaderViewHolder) holder).checkBox.setOnCheckedChangeListener(new HeaderCheckListener(this));
+        }
+        if ((Integer) holder.a.getTag() == 0 && holder instanceof ItemViewHolder) {
+            // Listeners are attached only after both setChecked calls, so binding does not fire
+            // this position's new listeners.
+            ItemViewHolder itemVH = (ItemViewHolder) holder;
+            ((ItemViewHolder) holder).campaignCount.setText(((ContactTemplate) getItem(position)).count.toString());
+            ((ItemViewHolder) holder).nameView.setText(((ContactTemplate) getItem(position)).subtitle);
+            ((ItemViewHolder) holder).positionView.setText(String.valueOf(position));
+            ((ItemViewHolder) holder).checkBox.setText("");
+            ((ItemViewHolder) holder).checkBox.setChecked(((ContactTemplate) getItem(position)).selected);
+
+            // enabled is a Boolean; passing null to setChecked would throw on unboxing, so null is
+            // shown as off.
+            if (((ContactTemplate) getItem(position)).enabled == null) {
+                ((ItemViewHolder) holder).statusSwitch.setChecked(false);
+            } else {
+                ((ItemViewHolder) holder).statusSwitch.setChecked(((ContactTemplate) getItem(position)).enabled);
+            }
+
+            ((ItemViewHolder) holder).statusSwitch.setOnCheckedChangeListener(new CheckChangeListener(this, position, 0));
+            ((ItemViewHolder) holder).checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, position, 1));
+            // Odd positions get opaque #F6F6F6. Even positions get #0F000000, which is black at
+            // alpha 0x0F (15 of 255).
+            itemVH.a.setBackgroundColor(Color.parseColor(pos % 2 == 1 ? "#F6F6F6" : "#0F000000"));
+        }
+    }
+
+    public static final class CampaignDiffCallback extends q_2.e_2<ContactTemplate> {
+        @Override
+        public final boolean a(ContactTemplate oldItem, ContactTemplate newItem) {
+            // Two entries match when their body strings are equal, so old items need a non-null
+            // body.
+            return oldItem.body.equals(newItem.body);
+        }
+
+        @Override
+        public final boolean b(ContactTemplate oldItem, ContactTemplate newItem) {
+            // Contents count as equal only for the same object, so a new object with the same body
+            // is treated as changed.
+            return oldItem == newItem;
+        }
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.b0_2 {
+        public TextView nameView, positionView, campaignCount;
+        public SwitchCompat statusSwitch;
+        public CheckBox checkBox;
+
+        public ItemViewHolder(View v) {
+            super(v);
+            campaignCount = v.findViewById(R.id.campaign_count);
+            nameView = v.findViewById(R.id.name);
+            positionView = v.findViewById(R.id.si);
+            checkBox = v.findViewById(com.razorpay.R.id.checkbox);
+            // R.id.status is a SwitchCompat here but a TextView in the header layout; each field's
+            // type depends on which layout was inflated.
+            statusSwitch = v.findViewById(R.id.status);
+        }
+    }
+
+    public static final class HeaderViewHolder extends RecyclerView.b0_2 {
+        public TextView nameView, positionView, campaignCount, statusView;
+        public CheckBox checkBox;
+
+        public HeaderViewHolder(View v) {
+            super(v);
+            campaignCount = v.findViewById(R.id.campaign_count);
+            nameView = (TextView) v.findViewById(R.id.name);
+            positionView = (TextView) v.findViewById(R.id.si);
+            checkBox = v.findViewById(com.razorpay.R.id.checkbox);
+            statusView = v.findViewById(R.id.status);
+        }
+    }
+}

@@ -1,0 +1,523 @@
+package app.campaign.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.torrenix.whatsbulk.BaseActivity;
+import com.torrenix.whatsbulk.R;
+import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
+import com.torrenix.whatsbulk.helpers.AppHelper;
+import com.torrenix.whatsbulk.helpers.ItemClickSupport;
+import com.torrenix.whatsbulk.ui.utils.BillingActivity;
+
+import app.analytics.AnalyticsTracker;
+import app.campaign.db.ContactDao;
+import app.campaign.export.ExportProgressRunnable;
+import app.campaign.listener.CampaignActionListener;
+import app.campaign.model.Contact;
+import app.campaign.model.ContactTemplate;
+import app.campaign.observer.CampaignObserver;
+import app.campaign.progress.SheetRowRunnable;
+import app.campaign.result.ImportResult;
+import app.campaign.state.SelectionCallback;
+import app.campaign.task.CampaignRepository;
+import app.campaign.task.DeleteTemplateTask;
+import app.campaign.viewmodel.CampaignViewModel;
+import app.logging.Logger;
+import app.media.ActionCallback;
+import app.media.ImportFileHelper;
+import app.permissions.PermissionCallback;
+import app.permissions.PermissionUtils;
+import app.ui.dialogs.ClickHandler;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+/**
+ * Campaign list screen. It imports sheets from an .xlsx file as campaigns, exports the selected
+ * campaigns back to .xlsx, and deletes the selected ones. As the ActionCallback of
+ * importPresenter, it receives the chosen file path in onResult.
+ */
+public class CampaignSummaryFragment extends Fragment implements ActionCallback {
+
+    public static final int NO_OP_CODE = 0;
+    public CampaignViewModel viewModel;
+    public Group emptyStateGroup;
+    public String contactType;
+    /**
+     * The export worker thread writes exportSheet and contacts, then sets both back to null once
+     * the workbook is built.
+     */
+    public Sheet exportSheet;
+    public List<Contact> contacts;
+    public ContactDao contactDao;
+    public String exportFileName;
+    /**
+     * DeleteCampaignListener increments deletedCount and compares it with totalCampaigns minus
+     * one.
+     */
+    public int deletedCount = 0;
+    public int totalCampaigns = 0;
+    public ProgressBar progressBar;
+    public Group campaignsGroup;
+    public ImportFileHelper importPresenter;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        View root = inflater.inflate(R.layout.activity_campaign_summary, container, false);
+
+        // This fragment is passed as the ActionCallback, so the picked file comes back through
+        // onResult and not through onActivityResult.
+        importPresenter = new ImportFileHelper(j0(), (CampaignSummaryFragment) this, i0());
+
+        campaignsGroup = root.findViewById(R.id.group);
+        emptyStateGroup = root.findViewById(R.id.group2);
+        MaterialButton deleteButton = root.findViewById(R.id.button_delete);
+        MaterialButton exportButton = root.findViewById(R.id.button_export);
+
+        MaterialButton importButton = root.findViewById(R.id.button_import);
+
+        // The list starts visible and the empty state hidden. The emptyState observer registered
+        // below can change this.
+        campaignsGroup.setVisibility(View.VISIBLE);
+        emptyStateGroup.setVisibility(View.GONE);
+
+        viewModel = new ViewModelProvider(i0()).get(CampaignViewModel.class);
+        RecyclerView recyclerView = root.findViewById(R.id.recyclerview);
+
+        i0().setTitle(F(R.string.menu_cmpaign_summary));
+        progressBar = root.findViewById(R.id.progressBar);
+
+        // Initialize adapter
+        final CampaignAdapter adapter = new CampaignAdapter(new CampaignAdapter.CampaignDiffCallback(), new CampaignActionListener() {
+            @Override
+            public void onDelete(ContactTemplate contactTemplate) {
+                CampaignRepository repository = viewModel.repository;
+                // The delete runs on the database write executor, so Room is never called from the
+                // UI thread here.
+                ContactsRoomDatabase.databaseWriteExecutor.execute(new DeleteTemplateTask(repository, contactTemplate));
+            }
+
+            @Override
+            public void onClear() {
+            }
+        });
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        recyclerView.setAdapter(adapter);
+
+        // This is read each time the view is created. parseSheet passes it to addContactToGroup
+        // for every imported row, so a changed preference applies only after the view is
+        // recreated.
+        contactType = PreferenceManager.getDefaultSharedPreferences(j0()).getString("contact_type", "");
+
+        // emptyState is seeded with false before its observer is attached.
+        viewModel.emptyState.j(Boolean.FALSE);
+
+        // Observing campaigns
+        viewModel.repository.campaignDao.getAllCampaigns().d(G(), new CampaignObserver(this, adapter, 2));
+        viewModel.emptyState.d(G(), new SelectionCallback(this, 8));
+
+        // Reuse the ItemClickSupport stored in the RecyclerView tag when present, and create one
+        // only when the tag is empty.
+        ItemClickSupport itemClickSupport =
+                (ItemClickSupport) recyclerView.getTag(R.id.item_click_support);
+        if (itemClickSupport == null) {
+            itemClickSupport =
+                    new ItemClickSupport(recyclerView);
+        }
+        itemClickSupport.adapter = new CampaignObserver(this, adapter, 11);
+
+        ExtendedFloatingActionButton fab_add = root.findViewById(R.id.fab_add);
+        // The add, export and delete buttons share ClickListener. The last argument (0, 1, 2)
+        // tells them apart.
+        fab_add.setOnClickListener(new ClickListener(this, adapter, 0));
+
+        importButton.setOnClickListener(new ClickHandler(this, 9));
+
+        exportButton.setOnClickListener(new ClickListener(this, adapter, 1));
+
+        deleteButton.setOnClickListener(new ClickListener(this, adapter, 2));
+        return root;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions,
+                                           int[] grantResults) {
+        // Codes 12 and 13 are the ones StoragePermissionCallback and ContactsPermissionCallback
+        // pass when requesting.
+        switch (requestCode) {
+            // On grant, export resumes only if pendingCallback and its weakly held fragment still
+            // exist. Otherwise nothing is exported.
+            case 12: {
+                if (PermissionUtils.isGranted(grantResults)) {
+                    if (PermissionRequests.pendingCallback != null) {
+                        CampaignSummaryFragment fragment = PermissionRequests.pendingCallback.fragmentRef.get();
+                        if (fragment != null) {
+                            fragment.exportCampaigns(PermissionRequests.pendingCallback.adapter);
+                        }
+                    }
+                } else {
+                    // The plain denial toast is used while a rationale can still be shown;
+                    // otherwise the suppressed-permission message is shown.
+                    if (PermissionUtils
+                            .shouldShowRationale(this, PermissionRequests.storagePermissions)) {
+                        showPermissionDenied();
+                    } else {
+                        Toast.makeText(j0(), R.string.suppressed_permission,
+                                Toast.LENGTH_SHORT).show();
+                    }
+                }
+                // Cleared on grant and on denial, so a later code-12 result cannot reuse an old
+                // adapter.
+                PermissionRequests.pendingCallback = null;
+                break;
+            }
+            case 13: {
+                if (PermissionUtils.isGranted(grantResults)) {
+                    openFilePicker();
+                } else {
+                    if (PermissionUtils
+                            .shouldShowRationale(this, PermissionRequests.contactPermissions)) {
+                        showPermissionDenied();
+                    } else {
+                        Toast.makeText(j0(), R.string.suppressed_permission,
+                                Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * The dialog buttons forward to callback: ConfirmClickListener requests the permissions,
+     * CancelClickListener reports the refusal.
+     */
+    public void showPermissionRationale(final PermissionCallback callback) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(j0());
+        AlertController.AlertParams params = builder.a;
+        params.d = "Permission needed";
+        params.f = "This app need the permission "
+                + "to access Storage & Contact book for proper working of the app. Please allow the same";
+        builder.c("Ok", new ConfirmClickListener(callback));
+        builder.b(new CancelClickListener(callback));
+        builder.d();
+    }
+
+
+    /**
+     * Import entry point. Unpurchased installs go to BillingActivity and never reach the picker.
+     */
+    public void openFilePicker() {
+
+        if (!AppHelper.isPurchased(i0())) {
+
+            AnalyticsTracker.logEvent(i0(), "import_button");
+            Intent i = new Intent(i0(), BillingActivity.class);
+            i.putExtra("heading", "Import facility is available only for premium activated app");
+            q0(i);
+        } else {
+            // Either storage check passing is enough to continue.
+            boolean storageAvailable = AppHelper.isStorageMounted() || AppHelper.isStorageReadOnly();
+            if (storageAvailable) {
+                String folder_main = "WBS";
+                String path = Environment.getExternalStorageDirectory().toString();
+                File file = new File(path, folder_main);
+                // mkdirs also returns false when the folder already exists, so a false result
+                // alone does not mean failure.
+                if (!file.mkdirs()) {
+                    file.mkdirs();
+                }
+
+                Intent chooseFile;
+                Intent intent;
+                // CATEGORY_OPENABLE limits the picker to documents that can be opened as streams,
+                // and the MIME type limits it to .xlsx workbooks.
+                chooseFile = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                chooseFile.addCategory(Intent.CATEGORY_OPENABLE);
+                chooseFile.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+
+                intent = Intent.createChooser(chooseFile, "Open CSV");
+                // This request code must match the check in onActivityResult.
+                startActivityForResult(intent, 7845688);
+            } else {
+                Toast.makeText(i0(), "Storage not available", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful result for the picker's request code reaches importPresenter.
+        if (requestCode == 7845688) {
+            if (resultCode == Activity.RESULT_OK) {
+                Uri returnUri = data.getData();
+                importPresenter.handleFileSelected(returnUri, Build.VERSION.SDK_INT);
+            }
+        }
+    }
+
+    @Override
+    public void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        n0();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // The home action is shown only if the menu already contains it.
+        MenuItem menuItem = menu.findItem(R.id.action_home);
+        if (menuItem != null) {
+            menuItem.setVisible(true);
+        }
+    }
+
+    @Override
+    public boolean S(MenuItem item) {
+        // The home action is consumed here; any other item returns false so it is handled
+        // elsewhere.
+        if (item.getItemId() == R.id.action_home) {
+            ((BaseActivity) i0()).navigateTo(R.id.nav_home);
+            return true;
+        }
+        return false;
+    }
+
+    public void showPermissionDenied() {
+        Toast.makeText(j0(), "Permission denied", Toast.LENGTH_SHORT)
+                .show();
+    }
+
+    /**
+     * Reads one sheet: column 0 is the name, column 1 the mobile number. kind 1 means every row
+     * was read, 2 an empty mobile, 3 an empty name, 4 a non-numeric number, and row holds the
+     * zero-based row where reading stopped. Rows before a stop are already saved. Runs off the UI
+     * thread, so UI work is posted with runOnUiThread.
+     */
+    public static ImportResult parseSheet(CampaignSummaryFragment fragment,
+                                          Sheet sheet,
+                                          String campaignId) {
+        ImportResult result = new ImportResult();
+        Iterator<Row> rowIterator = sheet.rowIterator();
+        while (rowIterator.hasNext()) {
+            try {
+                fragment.i0().runOnUiThread(new SheetRowRunnable(fragment, sheet, 1));
+                Row row = rowIterator.next();
+
+                // POI row numbers start at 0, so the first spreadsheet line is imported as data
+                // too.
+                if (row.getRowNum() >= 0) {
+                    // Cells are forced to STRING so numeric phone cells can be read with
+                    // getStringCellValue.
+                    row.getCell(0, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellType(CellType.STRING);
+                    row.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellType(CellType.STRING);
+                    String name = row.getCell(0, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
+                    String mobStr = row.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
+                    if (name.isEmpty()) {
+                        result.kind = 3;
+                        result.row = row.getRowNum();
+                        return result;
+                    } else if (mobStr.isEmpty()) {
+                        result.kind = 2;
+                        result.row = row.getRowNum();
+                        return result;
+                    }
+
+                    // Example: "+91 98765-43210" becomes "+919876543210", and withoutPlusZero is
+                    // "919876543210". Only the added leading '+' survives the strip, so
+                    // lastIndexOf('+') is always 0.
+                    String mob_no = "+" + mobStr.replaceAll("[^0-9]", "");
+                    String withoutPlusZero = mob_no.substring(mob_no.lastIndexOf('+')
+                            + 1);
+
+                    if (!AppHelper.isNumeric(withoutPlusZero)) {
+                        result.kind = 4;
+                        result.row = row.getRowNum();
+                        return result;
+                    } else {
+                        fragment.i0().runOnUiThread(new androidx.emoji2.text.g_2(fragment, row, 9, sheet));
+
+                        fragment.viewModel.addContact(new Contact(campaignId, name, mob_no));
+                        // Called for every valid row with the same campaignId and sheet name.
+                        fragment.viewModel.addTemplate(new ContactTemplate(campaignId, sheet.getSheetName()));
+
+                        String group_id = AppHelper.
+                                getOrCreateGroupId(fragment.i0(), sheet.getSheetName());
+                        Logger.d("groupId-->" + group_id);
+                        // When getOrCreateGroupId returns "-1", the contact is stored in the app
+                        // but not added to a group.
+                        if (!group_id.equals("-1")) {
+                            AppHelper.addContactToGroup(fragment.i0(), group_id, name, mob_no,
+                                    fragment.contactType);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                Logger.d(e.getMessage());
+                AnalyticsTracker.logEvent(fragment.i0(), "import_click_exception");
+            }
+        }
+        result.kind = 1;
+        return result;
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onResult(String pathOrQuery, boolean forward) {
+        try {
+            // The bar is made determinate before the worker starts, so SheetRowRunnable updates
+            // during parsing show progress.
+            progressBar.setVisibility(View.VISIBLE);
+            progressBar.setIndeterminate(false);
+
+            // Parsing runs on ImportThread so the UI thread is not blocked by POI.
+            new ImportThread(this, pathOrQuery).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new androidx.activity.b_2(this, 18));
+        }
+    }
+
+    // Export Button
+    public void exportCampaigns(final CampaignAdapter adapter) {
+        contactDao = ContactsRoomDatabase.getDatabase(i0())
+                .contactDao();
+        progressBar.setVisibility(View.VISIBLE);
+        boolean storageAvailable = AppHelper.isStorageMounted() || AppHelper.isStorageReadOnly();
+        if (!storageAvailable) {
+            Toast.makeText(i0(), "Storage not available", Toast.LENGTH_SHORT).show();
+        } else {
+            new Thread() {
+                @Override
+                public void run() {
+                    // Create a new XLSX workbook
+                    Workbook workbook = new XSSFWorkbook();
+                    int exportableCount = 0;
+                    String selectedSubtitle = null;
+
+                    // Position 0 is never exported; checking starts at index 1.
+                    for (int i = 1; i < adapter.e(); i++) {
+                        if (((ContactTemplate) adapter.q(i)).selected) {
+                            exportableCount++;
+                            selectedSubtitle = ((ContactTemplate) adapter.q(i)).subtitle;
+                            // Contacts are looked up by template title, while the sheet is named
+                            // from subtitle.
+                            contacts =
+                                    contactDao.listContactsByCampaign(((ContactTemplate) adapter.q(i)).title);
+
+                            // Excel sheet names are limited to 31 characters
+                            exportSheet = workbook.createSheet(StringUtils.abbreviate(((ContactTemplate) adapter.q(i)).subtitle, 31));
+                            // Row j holds contact j with no header row, matching import, which
+                            // reads from row 0.
+                            for (int j = 0; j < contacts.size(); j++) {
+                                Row row = exportSheet.createRow(j);
+                                row.createCell(0).setCellValue(contacts.get(j).name);
+                                row.createCell(1).setCellValue(contacts.get(j).mobile);
+                            }
+                        }
+                    }
+                    exportSheet = null;
+                    contacts = null;
+                    if (exportableCount != 0) {
+                        int finalExportableCount = exportableCount;
+                        i0().runOnUiThread(new ExportProgressRunnable(this, finalExportableCount, 2));
+                        // Example: a single campaign "Spring Sale!" gives "Spring Sale_.xlsx".
+                        // Longer subtitles are cut to 28 characters plus "...", which then becomes
+                        // "___". Two or more selected campaigns always use "all_campaigns.xlsx",
+                        // and FileOutputStream overwrites any existing file with that name.
+                        CampaignSummaryFragment.this.exportFileName = exportableCount == 1 ?
+                                StringUtils.abbreviate(selectedSubtitle, 31).replaceAll("[^A-Za-z0-9 ]", "_")
+                                        + ".xlsx" :
+                                "all_campaigns.xlsx";
+                        File xlFile = AppHelper.getWbsFolder();
+                        File file = new File(xlFile, CampaignSummaryFragment.this.exportFileName);
+
+                        try {
+                            // A false result (file already exists) or an exception here is not
+                            // fatal, because FileOutputStream creates the file anyway.
+                            file.createNewFile();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        // Write the Excel file
+                        try {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            workbook.write(fos);
+                            fos.close();
+                            AppHelper.showDownloadNotification(i0(), file);
+                            i0().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressBar.setVisibility(View.GONE);
+                                }
+                            });
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        i0().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(j0(), "No campaigns selected to export", Toast.LENGTH_SHORT).show();
+                                progressBar.setVisibility(View.GONE);
+                            }
+                        });
+                    }
+                }
+            }.start();
+        }
+    }
+}

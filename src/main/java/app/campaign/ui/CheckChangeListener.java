@@ -1,0 +1,77 @@
+package app.campaign.ui;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.campaign.StatusAdapter;
+import app.campaign.model.StatusItem;
+import callbacks.ItemListener;
+import selection.SelectionCallback;
+
+import logging.Logger;
+
+/**
+ * position is fixed when the row is bound. Mode 0 handles the status switch, mode 1 the row
+ * checkbox, and any other mode a StatusAdapter row.
+ */
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final RecyclerView.e_2 owner;
+    public final int position;
+    public final int mode;
+
+    public CheckChangeListener(RecyclerView.e_2 owner, int position, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (mode) {
+            case 0:
+                CampaignAdapter adapter = ((CampaignAdapter) owner);
+                int itemNo = position;
+                try {
+                    // A stale position throws here; the failure is only logged, and the listener
+                    // is then not notified.
+                    adapter.getItem(itemNo).enabled = isChecked;
+                    adapter.listener.onStatusChanged(adapter.getItem(itemNo));
+                } catch (Exception ex) {
+                    Logger.d("Exception on switch ticking-->" + ex.getMessage());
+                }
+                break;
+            case 1:
+                adapter = ((CampaignAdapter) owner);
+                itemNo = position;
+                try {
+                    adapter.getItem(itemNo).selected = isChecked;
+                } catch (Exception ex) {
+                    Logger.d("Exception on checkbox ticking-->" + ex.getMessage());
+                }
+                // This runs even when setting the flag above failed, so the count follows tick
+                // events, not the items' selected flags.
+                adapter.selectedCount = isChecked ? adapter.selectedCount + 1 : adapter.selectedCount - 1;
+                Logger.d("data chequed, nos->" + adapter.selectedCount);
+                if (adapter.selectedCount > 0 || adapter.selectedCount == 0) {
+                    adapter.listener.onSelectionChanged();
+                }
+                break;
+            default:
+                StatusAdapter adapter2 = (StatusAdapter) owner;
+                int itemNo2 = position;
+                try {
+                    // Indexes fullList directly, so position must be a valid index in that list.
+                    adapter2.differ.fullList.get(itemNo2).active = isChecked;
+                    ItemListener<StatusItem> statusListener = adapter2.listener;
+                    // The cast throws if the listener is not a SelectionCallback; the catch logs
+                    // it, and the active flag set above stays changed.
+                    if (statusListener != null) {
+                        ((SelectionCallback) statusListener).onItemChecked(adapter2.differ.fullList.get(itemNo2), isChecked, itemNo2);
+                    }
+                } catch (Exception ex) {
+                    Logger.d("Exception on switch ticking-->" + ex.getMessage());
+                }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.campaign.ui;
+
+import android.widget.CompoundButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.campaign.model.ContactTemplate;
+
+import logging.Logger;
+
+public final class HeaderCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final CampaignAdapter adapter;
+
+    public HeaderCheckListener(CampaignAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Logger.d("Header chequed");
+        // The new list holds the same mutated objects, so the diff callback's b returns true for
+        // every pair. selectedCount is left unchanged.
+        List<ContactTemplate> mStackList = new ArrayList<ContactTemplate>();
+        for (ContactTemplate item : adapter.differ.fullList) {
+            item.selected = isChecked;
+            mStackList.add(item);
+        }
+        adapter.differ.submitList(mStackList);
+        adapter.h();
+    }
+}

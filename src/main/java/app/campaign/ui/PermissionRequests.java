@@ -1,0 +1,87 @@
+package app.campaign.ui;
+
+import android.Manifest;
+
+import java.lang.ref.WeakReference;
+
+import app.permissions.PermissionCallback;
+import app.permissions.PermissionGrantCallback;
+
+/**
+ * Permission arrays and callbacks for CampaignSummaryFragment. Request code 12 resumes export and
+ * 13 opens the import picker, both handled in onRequestPermissionsResult.
+ */
+public final class PermissionRequests {
+    public static final String[] storagePermissions = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_CONTACTS,
+            Manifest.permission.READ_CONTACTS};
+    /**
+     * Same four permissions as storagePermissions; the two arrays differ only in which request
+     * code uses them.
+     */
+    public static final String[] contactPermissions = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_CONTACTS,
+            Manifest.permission.READ_CONTACTS
+    };
+    // Instance holder for ongoing permission request
+    public static StoragePermissionCallback pendingCallback;
+
+    /**
+     * The fragment is held through a WeakReference so the static pendingCallback cannot keep a
+     * destroyed fragment alive. Each method returns without action once the fragment is gone.
+     */
+    public static final class StoragePermissionCallback implements PermissionGrantCallback {
+        public final WeakReference<CampaignSummaryFragment> fragmentRef;
+        public final CampaignAdapter adapter;
+
+        public StoragePermissionCallback(CampaignSummaryFragment fragment, CampaignAdapter adapter) {
+            fragmentRef = new WeakReference<>(fragment);
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void requestPermissions() {
+            CampaignSummaryFragment fragment = fragmentRef.get();
+            if (fragment == null) return;
+            fragment.h0(12,
+                    storagePermissions);
+        }
+
+        @Override
+        public void cancel() {
+            CampaignSummaryFragment fragment = fragmentRef.get();
+            if (fragment == null) return;
+            fragment.showPermissionDenied();
+        }
+    }
+
+    /**
+     * Same weak-reference pattern for import. A grant for code 13 leads to openFilePicker.
+     */
+    public static final class ContactsPermissionCallback implements PermissionCallback {
+        public final WeakReference<CampaignSummaryFragment> fragmentRef;
+
+        public ContactsPermissionCallback(CampaignSummaryFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public void requestContactsPermissions() {
+            CampaignSummaryFragment fragment = fragmentRef.get();
+            if (fragment == null) return;
+            fragment.h0(13,
+                    contactPermissions);
+        }
+
+        @Override
+        public void cancel() {
+            CampaignSummaryFragment fragment = fragmentRef.get();
+            if (fragment == null) return;
+            fragment.showPermissionDenied();
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.grabber;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrenix.whatsbulk.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ui.callback.ItemCallback;
+import util.StringHelper;
+
+/**
+ * The full list lives in contacts, while rows are bound from differ. Filtering therefore changes
+ * what is shown without changing contacts.
+ */
+public final class ContactTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+    
+    /**
+     * Both methods treat two contacts as equal when their phone matches. Name and selection are
+     * never compared.
+     */
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
+        public final boolean a(Object obj, Object obj2) {
+            return ((Contact) obj).phone.equals(((Contact) obj2).phone);
+        }
+
+        public final boolean b(Object obj, Object obj2) {
+            return ((Contact) obj).phone.equals(((Contact) obj2).phone);
+        }
+    };
+    public ItemCallback<Contact> selectionCallback;
+    public final AsyncListDiffer<Contact> differ = new AsyncListDiffer<>(this, DIFF_CALLBACK);
+    public ArrayList contacts = new ArrayList<>();
+
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ContactViewHolder(StringHelper.inflate(viewGroup, R.layout.recyclerview_table_item, viewGroup, false));
+    }
+
+    public final int getItemCount() {
+        return this.differ.f.size();
+    }
+
+    /**
+     * Every position is its own view type, so a holder is never reused at a different position.
+     */
+    public final int getItemViewType(int i) {
+        return i;
+    }
+
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ContactViewHolder viewHolder = (ContactViewHolder) holder;
+        viewHolder.mobileText.setText(((Contact) this.differ.f.get(i)).phone);
+        viewHolder.nameText.setText(((Contact) this.differ.f.get(i)).name);
+        // The index column is 1-based.
+        viewHolder.indexText.setText(String.valueOf(i + 1));
+        viewHolder.selectedBox.setText("");
+        viewHolder.selectedBox.setChecked(((Contact) this.differ.f.get(i)).selected.booleanValue());
+        // The listener captures position i, so it must be rebound whenever rows shift.
+        viewHolder.selectedBox.setOnCheckedChangeListener(new ContactCheckedListener(this, i));
+        // Alternate shading: odd positions get light grey, even positions a translucent black.
+        viewHolder.itemView.setBackgroundColor(Color.parseColor(i % 2 == 1 ? "#F6F6F6" : "#0F000000"));
+    }
+
+    public final Filter getFilter() {
+        return new Filter() {
+            public final Filter.FilterResults performFiltering(CharSequence charSequence) {
+                ArrayList arrayList = new ArrayList();
+                // An empty query shows every contact. Otherwise the trimmed query is matched
+                // case-insensitively against name and as a plain substring against phone.
+                if (charSequence.toString().isEmpty()) {
+                    arrayList.addAll(ContactTableAdapter.this.contacts);
+                } else {
+                    String trim = charSequence.toString().toLowerCase().trim();
+                    Iterator it = ContactTableAdapter.this.contacts.iterator();
+                    while (it.hasNext()) {
+                        Contact contact = (Contact) it.next();
+                        if (contact.name.toLowerCase().contains(trim) || contact.phone.contains(trim)) {
+                            arrayList.add(contact);
+                        }
+                    }
+                }
+                Filter.FilterResults filterResults = new Filter.FilterResults();
+                filterResults.values = arrayList;
+                return filterResults;
+            }
+
+            public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+                differ.b((List) filterResults.values);
+                // Refreshes the whole table after the filtered list is submitted.
+                ContactTableAdapter.this.notifyDataSetChanged();
+            }
+        };
+    }
+
+    
+    public static final class ContactViewHolder extends RecyclerView.ViewHolder {
+        public TextView mobileText;
+        public TextView nameText;
+        public TextView indexText;
+        public CheckBox selectedBox;
+
+        public ContactViewHolder(View view) {
+            super(view);
+            this.mobileText = (TextView) view.findViewById(R.id.mobile);
+            this.nameText = (TextView) view.findViewById(R.id.name);
+            this.indexText = (TextView) view.findViewById(R.id.si);
+            this.selectedBox = (CheckBox) view.findViewById(com.razorpay.R.id.checkbox);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.grabber;
+
+import android.view.View;
+
+import com.torrenix.whatsbulk.helpers.MessageDialog;
+import com.torrenix.whatsbulk.ui.group.GrabberActivity;
+import com.torrenix.whatsbulk.ui.group.GrabberActivity.DeleteSelectedListener;
+
+import compat.PermissionRequester;
+import permissions.PermissionUtils;
+
+public final class GrabberClickListener implements View.OnClickListener {
+    // 0 saves the list as a group, any other value deletes the selected records
+    public final int action;
+    public final ContactTableAdapter adapter;
+    public final GrabberActivity activity;
+
+    public GrabberClickListener(GrabberActivity grabberActivity, ContactTableAdapter contactTableAdapter, int i) {
+        action = i;
+        activity = grabberActivity;
+        adapter = contactTableAdapter;
+    }
+
+    /**
+     * Saving needs all four storage and contacts permissions. Without them, the request is kept in
+     * pendingStorageCallback and either a rationale is shown or the system prompt is raised with
+     * request code 16.
+     */
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                GrabberActivity activity = this.activity;
+                ContactTableAdapter adapter = this.adapter;
+                int defaultMode = GrabberActivity.DEFAULT_MODE;
+                String[] perms = GrabberPermissions.storagePermissions;
+                if (PermissionUtils.hasPermissions(activity, perms)) {
+                    activity.showSaveCampaignDialog(adapter);
+                } else {
+                    GrabberPermissions.pendingStorageCallback = new GrabberPermissions.StoragePermissionRequest(activity, adapter);
+                    if (PermissionUtils.shouldShowRationale(activity, perms)) {
+                        activity.showPermissionRationale(GrabberPermissions.pendingStorageCallback);
+                    } else {
+                        PermissionRequester.requestPermissions(activity, perms, 16);
+                    }
+                }
+                return;
+            }
+            // Deletion waits for confirmation; DeleteSelectedListener runs only on the positive
+            // choice.
+            default: {
+                GrabberActivity activity = this.activity;
+                ContactTableAdapter adapter = this.adapter;
+                int defaultMode = GrabberActivity.DEFAULT_MODE;
+                MessageDialog.createTwoButton(activity, "Do you want to Delete the selected Records",
+                        "Please press OK to continue, otherwise please press Cancel").positiveListener = new DeleteSelectedListener(activity,
+                        adapter);
+                return;
+            }
+        }
+    }
+}

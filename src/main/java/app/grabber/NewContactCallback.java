@@ -1,0 +1,36 @@
+package app.grabber;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrenix.whatsbulk.ui.group.GrabberActivity;
+
+import dialogs.AddContactListener;
+
+public final class NewContactCallback implements AddContactListener {
+    public final GrabberActivity activity;
+    public final ContactTableAdapter adapter;
+    public final RecyclerView recyclerView;
+
+    public NewContactCallback(GrabberActivity grabberActivity, ContactTableAdapter contactTableAdapter, RecyclerView recyclerView2) {
+        this.activity = grabberActivity;
+        this.adapter = contactTableAdapter;
+        this.recyclerView = recyclerView2;
+    }
+
+    /**
+     * Appends to the activity's contacts, refreshes the table, passes the new last index to
+     * recyclerView and clicks addButton again. The dialog is dismissed only if it is still
+     * showing.
+     */
+    public void onContactEntered(Dialog dialog, String str, String str2) {
+        this.activity.contacts.add(new Contact(str, str2));
+        this.adapter.notifyDataSetChanged();
+        this.recyclerView.d0(this.activity.contacts.size() - 1);
+        this.activity.addButton.performClick();
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

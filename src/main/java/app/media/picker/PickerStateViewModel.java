@@ -1,0 +1,16 @@
+package app.media.picker;
+
+import androidx.lifecycle.ViewModel;
+
+import config.AppEnvironment;
+
+/**
+ * Carries only the environment; no picker state is held here.
+ */
+public final class PickerStateViewModel extends ViewModel {
+    public final AppEnvironment environment;
+
+    public PickerStateViewModel(AppEnvironment appEnvironment) {
+        this.environment = appEnvironment;
+    }
+}

@@ -1,0 +1,134 @@
+package app.sender;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.SignatureAdapter;
+import app.scheduled.ScheduledPermissions;
+import gallery.PickerOption;
+import handlers.SignatureSelectHandler;
+import permissions.PermissionUtils;
+import viewmodel.CampaignViewModel;
+
+import com.mediapicker.gallery.presentation.activity.GalleryActivity;
+import com.torrenix.whatsbulk.databinding.DialogViewSignatureBinding;
+import com.torrenix.whatsbulk.databinding.FragmentScheduledSenderBinding;
+import com.torrenix.whatsbulk.helpers.AppHelper;
+import com.torrenix.whatsbulk.helpers.DialogDismissListener;
+import com.torrenix.whatsbulk.helpers.MessageDialog;
+import com.torrenix.whatsbulk.helpers.SignatureListObserver;
+import com.torrenix.whatsbulk.helpers.SlideAnimations;
+
+import java.util.Arrays;
+
+/**
+ * Click handler for the scheduled sender screen. The constructor's code picks the action: 0 name
+ * template, 1 signature picker, 2 clear message, 3 hide keyboard, 4 gallery, any other value the
+ * permission check.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final ScheduledSenderFragment owner;
+
+    public ActionClickListener(ScheduledSenderFragment scheduledSenderFragment, int i) {
+        this.action = i;
+        this.owner = scheduledSenderFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                ScheduledSenderFragment fragment = this.owner;
+                MessageDialog dialog = MessageDialog.create(fragment.i0(),
+                        "Name Template Selector", "Choose First or Last Name for name template");
+                dialog.setButtons("LAST NAME", "FIRST NAME");
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                // Inserting the placeholder and dismissing the dialog are both done in
+                // NameTemplateCallback.
+                dialog.listener = new NameTemplateCallback(fragment);
+                return;
+            }
+            case 1: {
+                Fragment fragment = this.owner;
+                FragmentActivity activity = fragment.w();
+                Dialog dialog = new Dialog(activity);
+                DialogViewSignatureBinding binding = DialogViewSignatureBinding.inflate(LayoutInflater.from(activity));
+                dialog.setContentView(binding.rootView);
+                // The view model is taken from the activity, so the signature picked here lands in
+                // the same instance the screen uses.
+                CampaignViewModel viewModel = new ViewModelProvider(activity).get(CampaignViewModel.class);
+                binding.closeButton.setOnClickListener(new DialogDismissListener(dialog, 3));
+                LinearLayoutManager manager = new LinearLayoutManager(1);
+                SignatureAdapter adapter = new SignatureAdapter();
+                RecyclerView recyclerView = binding.recyclerView;
+                recyclerView.setLayoutManager(manager);
+                recyclerView.setAdapter(adapter);
+                // This observer is bound to the activity's lifecycle, not the dialog's.
+                viewModel.repository.signatureDao.getAllSignatures().d(activity, new SignatureListObserver(adapter, recyclerView, dialog, activity));
+                adapter.clickListener = new SignatureSelectHandler(viewModel, adapter, 8, dialog);
+                AppHelper.showDialog(activity, dialog, Boolean.FALSE);
+                return;
+            }
+            case 2: {
+                ScheduledSenderFragment fragment = this.owner;
+                FragmentScheduledSenderBinding binding = fragment.senderBinding;
+                // Clears the media tag as well as its content, so no earlier attachment is left
+                // behind on the view.
+                binding.mediaView.setTag(null);
+                fragment.senderBinding.mediaView.clearMedia();
+                SlideAnimations.hide(fragment.senderBinding.mediaView);
+                fragment.senderBinding.messageText.setText(null);
+                return;
+            }
+            case 3: {
+                ScheduledSenderFragment fragment = this.owner;
+                // Hides the keyboard before opening the gallery so it is not left over the picker.
+                fragment.hideKeyboard();
+                return;
+            }
+            case 4: {
+                ScheduledSenderFragment fragment = this.owner;
+                fragment.hideKeyboard();
+                try {
+                    fragment.startActivity(GalleryActivity.a_2.a(fragment.galleryConfig, fragment.galleryOptions, PickerOption.Default.INSTANCE, fragment.j0()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(fragment.j0(), "Some thing wrong, please try again", 0).show();
+                }
+                return;
+            }
+            default: {
+                ScheduledSenderFragment fragment = this.owner;
+                FragmentActivity activity = fragment.i0();
+                String[] permissions = ScheduledPermissions.REQUIRED_PERMISSIONS;
+                // Only the first two required permissions are checked here. The request in the
+                // last branch passes the whole array.
+                if (PermissionUtils.hasPermissions(activity, Arrays.copyOf(permissions, 2))) {
+                    fragment.onPermissionsGranted();
+                } else if (PermissionUtils.shouldShowRationale(fragment, Arrays.copyOf(permissions, 2))) {
+                    // Shown when the system asks for a rationale. Ok requests again with code 18
+                    // and Cancel shows a toast.
+                    DialogPermissionCallback callback = new DialogPermissionCallback(fragment);
+                    new AlertDialog.Builder(fragment.y()).setTitle("Permission needed")
+                            .setMessage("This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same")
+                            .setPositiveButton("Ok", new PermissionRetryClickListener(callback))
+                            .setNegativeButton("Cancel", new PermissionCancelClickListener(callback)).show();
+                } else {
+                    fragment.h0(18, permissions);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.sender;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.TemplateAdapter;
+import app.campaign.ContactAdapter;
+import app.campaign.model.Contact;
+import app.campaign.model.ContactTemplate;
+import app.campaign.task.CampaignRepository;
+import app.campaign.task.FlagTask;
+import listeners.CampaignObserver;
+import logging.AppLog;
+import text.StringHelper;
+import viewmodel.CampaignViewModel;
+
+import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
+import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The code selects the owner type: 0 ScheduledSenderFragment, 1 TemplateAdapter.Holder, any other
+ * value CampaignManagerActivity. Owner and code must match or the cast fails.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int action;
+    public final Object owner;
+
+    public CheckedChangeListener(Object obj, int i) {
+        this.action = i;
+        this.owner = obj;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (this.action) {
+            case 0: {
+                ScheduledSenderFragment fragment = (ScheduledSenderFragment) this.owner;
+                CampaignViewModel viewModel = fragment.contactsViewModel;
+                Boolean checked = z;
+                ContactTemplate campaign = fragment.currentCampaign;
+                // With no current campaign the flag is written with a null id.
+                String campaignId = campaign != null ? campaign.id : null;
+                CampaignRepository repository = viewModel.repository;
+                // The database write runs on the database executor, never on the main thread.
+                ContactsRoomDatabase.databaseWriteExecutor.execute(new FlagTask(repository, checked, campaignId));
+                if (z) {
+                    // Open the notification access settings unless this app is already an enabled listener
+                    ContentResolver contentResolver = fragment.i0().getContentResolver();
+                    // This setting holds the enabled listener components as one string, so a
+                    // substring match on the package name is enough here.
+                    String string = Settings.Secure.getString(contentResolver, "enabled_notification_listeners");
+                    String packageName = fragment.i0().getPackageName();
+                    if (!(string != null && StringHelper.containsText(string, packageName))) {
+                        fragment.startActivity(Build.VERSION.SDK_INT >= 22
+                                ? new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")
+                                : new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                    }
+                }
+                return;
+            }
+            case 1: {
+                TemplateAdapter.Holder holder = (TemplateAdapter.Holder) this.owner;
+                // The selected position is updated before the campaign is read, so the lookup
+                // below uses the row just checked.
+                holder.adapter.selectedPosition = holder.c();
+                TemplateAdapter templateAdapter = holder.adapter;
+                CampaignObserver observer = templateAdapter.observer;
+                if (observer != null) {
+                    ContactTemplate campaign = templateAdapter.d_3.f.get(templateAdapter.selectedPosition);
+                    ListCampaignFragment fragment = (ListCampaignFragment) observer.owner;
+                    RecyclerView.Adapter adapter = (TemplateAdapter) observer.target;
+                    AppLog.d("clicked");
+                    if (!fragment.binding.recyclerView.M()) {
+                        // Publishing through the activity-scoped view model lets the receiving
+                        // fragment read the chosen campaign.
+                        fragment.viewModel.selectedCampaign.h(campaign);
+                        adapter.h();
+                        Bundle bundle = new Bundle();
+                        // The bundle only signals that a result exists. The campaign itself
+                        // travels through the view model.
+                        bundle.putString("bundleKey", "result");
+                        // Deliver the result right away if its listener is started, otherwise keep it pending
+                        FragmentManager manager = fragment.B();
+                        FragmentManager.LifecycleAwareResultListener listener = manager.k.get("requestKey");
+                        if (listener != null) {
+                            Lifecycle.State state = Lifecycle.State.STARTED;
+                            if (listener.a.b().isAtLeast(state)) {
+                                listener.a(bundle, "requestKey");
+                                return;
+                            }
+                        }
+                        manager.j.put("requestKey", bundle);
+                    }
+                }
+                return;
+            }
+            default: {
+                CampaignManagerActivity activity = (CampaignManagerActivity) this.owner;
+                // Select-all rebuilds the list with every contact set to the switch state.
+                activity.contactList = new ArrayList<>();
+                for (Contact contact : activity.contactAdapter.d_3.f) {
+                    contact.checked = z;
+                    activity.contactList.add(contact);
+                }
+                ContactAdapter adapter = activity.contactAdapter;
+                ArrayList list = activity.contactList;
+                adapter.d_3.b(list);
+                // fullList gets its own copy, so later changes to the displayed list do not change
+                // it.
+                adapter.fullList = new ArrayList<>(list);
+                activity.contactAdapter.h();
+                return;
+            }
+        }
+    }
+}

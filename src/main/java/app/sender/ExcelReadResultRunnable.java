@@ -1,0 +1,55 @@
+package app.sender;
+
+import android.view.View;
+import android.widget.Toast;
+
+import logging.AppLog;
+
+/**
+ * Posts the result of a spreadsheet read back to the fragment. It must run on the main thread
+ * because it shows toasts and changes view visibility.
+ */
+public final class ExcelReadResultRunnable implements Runnable {
+    public final int action;
+    public final ExcelUploadFragment.ReadTask owner;
+
+    public ExcelReadResultRunnable(ExcelUploadFragment.ReadTask readTask, int i) {
+        this.action = i;
+        this.owner = readTask;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Codes 0 to 2 are handled explicitly and any other value gets the generic read error.
+        // Every branch hides the progress bar, so the bar never stays visible after a read ends.
+        switch (this.action) {
+            case 0: {
+                ExcelUploadFragment.ReadTask task = this.owner;
+                AppLog.d("progressBar-->gone");
+                task.fragment.binding.progressBar.setVisibility(View.GONE);
+                return;
+            }
+            // Codes 1 and 2 show the same wrong-format message.
+            case 1: {
+                ExcelUploadFragment.ReadTask task = this.owner;
+                Toast.makeText(task.fragment.i0(), "Invalid file!!! - Not the xlsx file. Please check the format", 0)
+                        .show();
+                task.fragment.binding.progressBar.setVisibility(View.GONE);
+                return;
+            }
+            case 2: {
+                ExcelUploadFragment.ReadTask task = this.owner;
+                Toast.makeText(task.fragment.i0(), "Invalid file!!! - Not the xlsx file. Please check the format", 0)
+                        .show();
+                task.fragment.binding.progressBar.setVisibility(View.GONE);
+                return;
+            }
+            default: {
+                ExcelUploadFragment.ReadTask task = this.owner;
+                Toast.makeText(task.fragment.i0(), "Error occurred in reading the excel/invalid format", 0).show();
+                task.fragment.binding.progressBar.setVisibility(View.GONE);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.sender;
+
+import android.view.View;
+import android.widget.Toast;
+
+public final class ExportResultRunnable implements Runnable {
+    public final ExcelDownloadFragment fragment;
+    public final int action;
+
+    public ExportResultRunnable(ExcelDownloadFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void run() {
+        // Action 0 shows the exported count. Any other value hides the progress bar.
+        switch (action) {
+            case 0:
+                // Reads contacts, which the export thread assigned before posting this runnable.
+                Toast.makeText(fragment.requireContext(), "Total " + fragment.contacts.size() + " contacts exported", Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                fragment.binding.progressBar.setVisibility(View.GONE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.sender;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.torrenix.whatsbulk.databinding.FragmentSenderHistoryBinding;
+import com.torrenix.whatsbulk.helpers.SlideAnimations;
+
+/**
+ * Fades the custom, direct and scheduled send buttons out, the reverse of FabShrinkCallback,
+ * rereading the fragment's binding before each one.
+ */
+public final class FabExtendCallback extends ExtendedFloatingActionButton.g_2 {
+    public final SenderHistoryFragment fragment;
+
+    @Override
+    public final void a(ExtendedFloatingActionButton extendedFab) {
+        md.h_2.f(extendedFab, "extendedFab");
+        FragmentSenderHistoryBinding binding = fragment.historyBinding;
+        if (binding == null) {
+            md.h_2.l("historyBinding");
+        }
+
+        SlideAnimations.fadeSlideOut(binding.sendCustom);
+        binding = fragment.historyBinding;
+        if (binding == null) {
+            md.h_2.l("historyBinding");
+        }
+
+        SlideAnimations.fadeSlideOut(binding.sendDirect);
+        binding = fragment.historyBinding;
+        if (binding == null) {
+            md.h_2.l("historyBinding");
+        }
+
+        SlideAnimations.fadeSlideOut(binding.sendScheduled);
+    }
+
+    public FabExtendCallback(SenderHistoryFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,47 @@
+package app.sender;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.torrenix.whatsbulk.databinding.FragmentSenderHistoryBinding;
+
+import java.util.List;
+
+/**
+ * Code 0 caches the campaign list for the history buttons. Any other code feeds the visible list.
+ */
+public final class HistoryObserver implements Observer {
+    public final int action;
+    public final SenderHistoryFragment owner;
+
+    public HistoryObserver(SenderHistoryFragment senderHistoryFragment, int i) {
+        this.action = i;
+        this.owner = senderHistoryFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.action) {
+            case 0: {
+                SenderHistoryFragment fragment = this.owner;
+                List campaigns = (List) obj;
+                fragment.mCampaigns = campaigns;
+                return;
+            }
+            default: {
+                SenderHistoryFragment fragment = this.owner;
+                List list = (List) obj;
+                ListAdapter adapter = fragment.adapter;
+                adapter.submitList(list);
+                FragmentSenderHistoryBinding binding = fragment.historyBinding;
+                // Passes the last index, which is -1 when the list is empty.
+                binding.recyclerView.d0(list.size() - 1);
+                // The progress bar is hidden only once the first list arrives.
+                fragment.historyBinding.progressBar.setVisibility(View.GONE);
+                return;
+            }
+        }
+    }
+}

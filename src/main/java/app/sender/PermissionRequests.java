@@ -1,0 +1,43 @@
+package app.sender;
+
+import android.widget.Toast;
+
+import permissions.PermissionCallback;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Permission set for the spreadsheet upload screen, requested under code 15.
+ */
+public final class PermissionRequests {
+    public static final String[] REQUIRED_PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS"};
+
+    /**
+     * Holds the fragment weakly so an open dialog does not keep it alive. If the fragment is gone,
+     * both callbacks do nothing.
+     */
+    public static final class FragmentPermissionCallback implements PermissionCallback {
+        public final WeakReference<ExcelUploadFragment> fragment;
+
+        public FragmentPermissionCallback(ExcelUploadFragment excelUploadFragment) {
+            this.fragment = new WeakReference<>(excelUploadFragment);
+        }
+
+        @Override
+        public final void onGranted() {
+            ExcelUploadFragment excelUploadFragment = this.fragment.get();
+            if (excelUploadFragment != null) {
+                excelUploadFragment.h0(15, PermissionRequests.REQUIRED_PERMISSIONS);
+            }
+        }
+
+        @Override
+        public final void cancel() {
+            ExcelUploadFragment excelUploadFragment = this.fragment.get();
+            if (excelUploadFragment != null) {
+                // Toast duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(excelUploadFragment.j0(), "Permission denied", 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.dialogs;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.torrenix.whatsbulk.BaseActivity;
+
+import ld.l_2;
+
+public final class FeedbackEmailSender implements l_2 {
+    public final BaseActivity activity;
+
+    public FeedbackEmailSender(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object g(Object msg) {
+        Context self = activity;
+        String  msg1 = (String)msg;
+
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:?subject=" + "Feedback-Whats Bulk Sender&to=" + "feedback@support.example&body=" + msg1));
+
+        try {
+            self.startActivity(emailIntent);
+
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(self, "Error in launching the default email client", Toast.LENGTH_SHORT).show();
+        }
+        return null;
+    }
+}

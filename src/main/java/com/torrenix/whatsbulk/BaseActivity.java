@@ -1,0 +1,625 @@
+package com.torrenix.whatsbulk;
+
+import android.accounts.AccountManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.n;
+import androidx.fragment.app.y_2;
+import androidx.lifecycle.i0_2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.navigation.NavigationView;
+import com.hbb20.CountryCodePicker;
+import com.torrenix.whatsbulk.databinding.DialogGroupExtractorBinding;
+import com.torrenix.whatsbulk.helpers.AppHelper;
+import com.torrenix.whatsbulk.helpers.DialogDismissListener;
+import com.torrenix.whatsbulk.helpers.MessageDialog;
+import com.torrenix.whatsbulk.helpers.WhatsAppLaunchListener;
+import com.torrenix.whatsbulk.services.WhatsappAccessibilityService;
+import com.torrenix.whatsbulk.ui.notify.MyNotifiService;
+import com.torrenix.whatsbulk.ui.settings.SettingsActivity;
+import com.torrenix.whatsbulk.ui.stepper.StepperActivity;
+
+import app.campaign.ui.CampaignSummaryFragment;
+import contact.ContactFragment;
+import app.ui.dialogs.ClickHandler;
+import app.ui.dialogs.FeedbackEmailSender;
+import app.ui.dialogs.PermissionRequests;
+import app.ui.dialogs.PermissionResultHandler;
+import app.sender.SenderHistoryFragment;
+import home.ExitConfirmListener;
+import home.HomeFragment;
+import home.SettingsViewModel;
+import reports.ReportFragment;
+import sender.SenderFragment;
+import sender.SenderViewModel;
+import app.webpages.PrivacyPolicyFragment;
+import app.webpages.TermsConditionsFragment;
+
+import e.j_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import wb.l_2;
+import wb.m_2;
+
+public class BaseActivity extends j_2 implements NavigationView.a_2 {
+    public static final int DEFAULT_VALUE = 0;
+
+    public NavigationView navigationView;
+    public DrawerLayout drawerLayout;
+    public e.c_2 drawerToggle;
+    public CountryCodePicker countryCodePicker;
+    public TextView activatedEmail;
+    public l_2 billingClient;
+    public boolean overlayPermissionGranted = false;
+
+    public App app;
+    public SharedPreferences prefs;
+    public SettingsViewModel homeViewModel;
+    public n currentFragment = null;
+
+    public final void checkOverlayPermission() {
+        overlayPermissionGranted = false;
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            if ("xiaomi".equals(Build.MANUFACTURER.toLowerCase(Locale.ROOT))) {
+                MessageDialog dialog = MessageDialog.createTwoButton(this, "Your UI require additional permissions", "Please allow  settings related to 'Display pop-up windows' and 'Show on lock screen' for this app to work for auto sending/group grabbing");
+                dialog.secondaryListener = new PermissionResultHandler(this, 3);
+            } else {
+                MessageDialog dialog = MessageDialog.createTwoButton(this, "Your UI require additional permissions", "Please allow 'Appear on top' for whats bulk sender service for auto send");
+                dialog.secondaryListener = new PermissionResultHandler(this, 4);
+            }
+
+        } else {
+            overlayPermissionGranted = true;
+        }
+    }
+
+    public final void showFragment(n fragment) {
+        if (fragment != null) {
+            y_2 manager = A();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            transaction.f = 4097;
+            transaction.g(R.id_2.frame_nav, fragment, null, 2);
+            transaction.c(null);
+            transaction.e(false);
+        }
+    }
+
+    public final void showGroupExtractorDialog() {
+
+        AppHelper.Marker marker = new AppHelper.Marker() {
+        };
+
+        Dialog dialog = new Dialog(this);
+        DialogGroupExtractorBinding binding = DialogGroupExtractorBinding.inflate(LayoutInflater.from(this));
+        dialog.setContentView(binding.getRoot());
+
+        binding.btnManual.setOnClickListener(new WhatsAppLaunchListener(marker, dialog, 0));
+
+        binding.btnAuto.setOnClickListener(new WhatsAppLaunchListener(marker, dialog, 1));
+
+        binding.btnClose.setOnClickListener(new DialogDismissListener(dialog, 1));
+
+        AppHelper.showDialog(this, dialog, false);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 789411) {
+                String email = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
+                prefs.edit().putString("KEY_ACCOUNT", email).apply();
+                activatedEmail.setText(email);
+
+                app.db.a("token").e(email)
+                        .a()
+                        .c(new PermissionResultHandler(this, 2));
+            } else {
+                if (data != null)
+                    for (n f :
+                            A().c.u()) {
+                        f.I(requestCode, resultCode, data);
+                    }
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (getIntent().getExtras() != null) {
+            getIntent().getExtras().clear();
+        }
+        if (drawerLayout.n()) {
+            drawerLayout.c();
+        } else {
+            for (n fragment : A().c.u()) {
+                if (fragment instanceof HomeFragment) {
+                    HomeFragment homeFragment = (HomeFragment) fragment;
+                    Context context = homeFragment.i0();
+
+                    MessageDialog dialog = MessageDialog.createTwoButton(context, "Exit confirmation", "Do you want to close Whats Bulk Sender ?");
+                    dialog.setButtonLabels("NO", "YES");
+                    dialog.twoButtonListener = new ExitConfirmListener(homeFragment);
+                } else {
+                    super.onBackPressed();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        drawerToggle.a.c();
+        drawerToggle.f();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        // fetch the toolbar from layout and set as default action bar
+        MaterialToolbar toolbar = findViewById(R.id_2.toolbar);
+        SenderViewModel senderViewModel = new i0_2(this).a(SenderViewModel.class);
+        F(toolbar);
+
+        A();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        drawerLayout = findViewById(R.id_2.drawer_layout);
+        app = (App) getApplicationContext();
+        prefs = d1.a_2.a(this);
+        navigationView = findViewById(R.id_2.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        View headerView = navigationView.g.b.getChildAt(0);
+
+        TextView versionView = headerView.findViewById(R.id_2.app_version);
+        activatedEmail = headerView.findViewById(R.id_2.activated_email);
+        versionView.setText("2.3.7");
+        activatedEmail.setText(prefs.getString("KEY_ACCOUNT", "no email is set"));
+        activatedEmail.setOnClickListener(new ClickHandler(this, 0));
+
+        if (savedInstanceState != null) {
+            try {
+                currentFragment = A().G(savedInstanceState, "currentFragment");
+            } catch (Exception e) {
+                e.printStackTrace();
+                currentFragment = new HomeFragment();
+            }
+        } else {
+            currentFragment = new HomeFragment();
+        }
+
+        // set up animated hamburger toggle button
+        drawerToggle = new e.c_2(this, drawerLayout, toolbar) {
+            @Override
+            public final void c() {
+                e(0.0F);
+                if (e_4) {
+                    a.e(f);
+                }
+                invalidateOptionsMenu();
+            }
+
+            /**
+             * Called when a drawer has settled in a completely open state.
+             */
+            @Override
+            public final void d() {
+                e(1.0F);
+                if (e_4) {
+                    a.e(g);
+                }
+                invalidateOptionsMenu();
+
+                // refresh the linked email shown in the drawer header
+                activatedEmail.setText(prefs.getString("KEY_ACCOUNT", "no email is set"));
+            }
+        };
+
+        // This is necessary to show animated hamburger toggle button
+        if (!drawerToggle.e_4) {
+            f.d arrowDrawable = drawerToggle.c;
+            int contentDescription = drawerToggle.b.n() ? drawerToggle.g : drawerToggle.f;
+            if (!drawerToggle.h && !drawerToggle.a.b()) {
+                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                drawerToggle.h = true;
+            }
+            drawerToggle.a.d(arrowDrawable, contentDescription);
+            drawerToggle.e_4 = true;
+        }
+        // register the toggle as listener of the drawer
+        if (drawerToggle != null) {
+            if (drawerLayout.z0 == null) {
+                drawerLayout.z0 = new ArrayList<>();
+            }
+            drawerLayout.z0.add(drawerToggle);
+        }
+        drawerLayout.setDrawerListener(drawerToggle);
+        drawerToggle.d_3 = true;
+        drawerToggle.f();
+        homeViewModel = new i0_2(this).a(SettingsViewModel.class);
+        homeViewModel.d.d(this, integer -> {
+            ((TextView) navigationView.d(0).findViewById(R.id_2.guide_status)).setText(String.valueOf(integer));
+        });
+
+        prefs.edit().putBoolean("group_grabber", false).apply();
+
+        // Receiver for intents shared from other apps
+        Intent intent = getIntent();
+        String action = intent.getAction();
+        String type = intent.getType();
+        if (Intent.ACTION_SEND.equals(action) && type != null) {
+            if ("text/plain".equals(type)) {
+                String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
+                if (sharedText != null) {
+                    senderViewModel.statusText.j(sharedText);
+                    homeViewModel.f(1);
+                }
+            } else if (type.startsWith("image/")) {
+                Uri imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+                if (imageUri != null) {
+                    senderViewModel.pickedUri.j(imageUri);
+                    homeViewModel.f(1);
+                }
+            }
+        }
+
+        // Summary of a finished send campaign
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null && bundle.containsKey("SUCCESS") && bundle.containsKey("FAILURE")) {
+
+            Bundle reportBundle = new Bundle();
+            reportBundle.putString("SUCCESS", intent.getStringExtra("SUCCESS"));
+            reportBundle.putString("FAILURE", intent.getStringExtra("FAILURE"));
+            reportBundle.putString("TOTAL", intent.getStringExtra("TOTAL"));
+            reportBundle.putString("TEXT", intent.getStringExtra("TEXT"));
+            ReportFragment reportFragment = new ReportFragment();
+            reportFragment.m0(reportBundle);
+            showFragment(reportFragment);
+        } else if (bundle != null && bundle.containsKey("PAGE")) {
+            homeViewModel.f(bundle.getInt("PAGE"));
+        } else {
+            boolean normMsgAppFound = prefs.getBoolean("WHATSAPP_NORMAL_INSTALLED", false);
+            boolean businessMsgAppFound = prefs.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false);
+            try {
+                getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
+                normMsgAppFound = true;
+                prefs.edit().putBoolean("WHATSAPP_NORMAL_INSTALLED", true).apply();
+            } catch (PackageManager.NameNotFoundException e) {
+                prefs.edit().putBoolean("WHATSAPP_NORMAL_INSTALLED", false).apply();
+            }
+
+            try {
+                getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_META_DATA);
+                businessMsgAppFound = true;
+                prefs.edit().putBoolean("WHATSAPP_BUSINESS_INSTALLED", true).apply();
+            } catch (PackageManager.NameNotFoundException e) {
+                prefs.edit().putBoolean("WHATSAPP_BUSINESS_INSTALLED", false).apply();
+            }
+
+            if (!businessMsgAppFound && !normMsgAppFound) {
+                MessageDialog dialog = MessageDialog.createOneButton(this, "Whats app not available", "You don't have any of WhatsApps installed!!!\nPlease install normal whatsapp or whatsapp business");
+                dialog.primaryListener = new PermissionResultHandler(this, 0);
+            }
+
+            if (prefs.getInt("review_wbs", 0) > 10) {
+
+                k3.a_2.a_3 builder = new k3.a_2.a_3(this);
+                Drawable drawable = z.b_2.c_2.b(this, R.drawable.wb_notify_text);
+                Objects.requireNonNull(drawable);
+                builder.e = drawable;
+                builder.j = 3;
+                builder.i = 10;
+                // title text and its color
+                builder.b = builder.a.getString(R.string.rating_title);
+                builder.d = z.b_2.b(builder.a, R.color.primaryTextColor);
+                builder.h = new FeedbackEmailSender(this);
+
+                k3.a_2 dialog = new k3.a_2(builder.a, builder);
+                dialog.show();
+            }
+
+            // Landing page is the current fragment, home by default
+            showFragment(currentFragment);
+        }
+        try {
+            AppHelper.setPurchased(BaseActivity.this, false);
+            l_2 billingClient = new l_2(this);
+            billingClient.e = Collections.singletonList("basic");
+            billingClient.i = true;
+            billingClient.e();
+
+            this.billingClient = billingClient;
+
+            billingClient.d = new m_2() {
+                @Override
+                public final void b() {
+                }
+
+                @Override
+                public final void e() {
+                }
+
+                @Override
+                public final void f(d8.a_2 response) {
+                }
+
+                @Override
+                public final void c(yb.a_2 item) {
+                    try {
+                        String registeredEmail = prefs.getString("KEY_ACCOUNT", "");
+                        if (registeredEmail != null && registeredEmail.contains("@")) {
+                            Map<String, String> data = new HashMap<>();
+                            data.put("purchase_id", item.e);
+                            data.put("email", registeredEmail);
+                            data.put("timestamp", String.valueOf(item.f));
+
+                            ((App) getApplicationContext()).db.a("playstore").f(item.e).a(data);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    Toast.makeText(BaseActivity.this, "Purchase is successful, You are now activated the premium", Toast.LENGTH_SHORT).show();
+                    homeViewModel.e.j(Boolean.TRUE);
+                    AppHelper.setPurchased(BaseActivity.this, true);
+                }
+
+                @Override
+                public final void a(xb.b_2 type, List<yb.a_2> purchases) {
+                    if (type == xb.b_2.INAPP) {
+                        for (yb.a_2 item : purchases) {
+                            String product = item.d;
+                            if (product.equalsIgnoreCase("basic")) {
+                                Log.d("ALEX", "Purchased product fetched: " + product);
+                                String price = item.b.d;
+                                d1.a_2.a(BaseActivity.this).edit().putString("purchase_price", price).commit();
+                                AppHelper.setPurchased(BaseActivity.this, true);
+                                homeViewModel.e.j(Boolean.TRUE);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public final void d(List<yb.b_2> items) {
+                    if (items.size() > 0) {
+                        String basic_price = items.get(0).d;
+                        d1.a_2.a(BaseActivity.this).edit().putString("purchase_price", basic_price).commit();
+                        if (prefs.getBoolean("show_info", true)) {
+                            Intent tosi = new Intent(BaseActivity.this, StepperActivity.class);
+                            BaseActivity.this.startActivity(tosi);
+                            BaseActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        }
+                    }
+
+                }
+            };
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (!AppHelper.isPurchased(this)) {
+            String existingEmail = prefs.getString("KEY_ACCOUNT", "");
+            if (existingEmail != null && existingEmail.contains("@")) {
+                app.db.a("token")
+                        .e(prefs.getString("KEY_ACCOUNT", "nobody@mail.example"))
+                        .a()
+                        .c(new PermissionResultHandler(this, 1));
+            } else {
+                chooseAccount();
+            }
+        }
+        try {
+            startService(new Intent(this, MyNotifiService.class));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // the hamburger consumes clicks on the home button while the indicator is enabled
+        boolean hamburgerClicked = false;
+        if (item != null && item.getItemId() == android.R.id.home && drawerToggle.e_4) {
+            drawerToggle.g();
+            hamburgerClicked = true;
+        }
+
+        if (hamburgerClicked) {
+            return true;
+        } else if (item.getItemId() == R.id_2.action_settings) {
+            navigateToMenuItem(R.id_2.action_settings);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] perms,
+                                                 int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, perms, grantResults);
+        switch (requestCode) {
+            case 0:
+                if (oe.c_2.d(grantResults)) {
+                    showFragment(new SenderHistoryFragment());
+                } else if (oe.c_2.b(this, PermissionRequests.contactsAndStoragePermissions)) {
+                    Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 1:
+                if (oe.c_2.d(grantResults)) {
+                    showGroupExtractorDialog();
+                } else if (oe.c_2.b(this, PermissionRequests.contactsAndStoragePermissionsRetry)) {
+                    Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+
+    public final void showStoragePermissionDialog(final oe.b_2 callback) {
+        new AlertDialog.Builder(this)
+                .setTitle("Permission needed")
+                .setMessage("This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same")
+                .setPositiveButton("Ok", new ConfirmPermissionListener(callback))
+                .setNegativeButton("Cancel", new CancelPermissionListener(callback))
+                .show();
+    }
+
+    public final void navigateToMenuItem(int itemId) {
+        if (itemId == R.id_2.action_settings) {
+            currentFragment = null;
+            startActivity(new Intent(this, SettingsActivity.class));
+        } else {
+            switch (itemId) {
+
+                // HOME
+                case R.id_2.nav_home:
+                    currentFragment = new HomeFragment();
+                    break;
+
+                case R.id_2.privacy_policy:
+                    PrivacyPolicyFragment privacyFrag = new PrivacyPolicyFragment();
+                    currentFragment = privacyFrag;
+                    break;
+
+                case R.id_2.terms:
+                    TermsConditionsFragment termsFrag = new TermsConditionsFragment();
+                    currentFragment = termsFrag;
+                    break;
+
+                case R.id_2.nav_contact:
+                    currentFragment = new ContactFragment();
+                    break;
+
+                case R.id_2.nav_send:
+                    // -1: service disabled, -2: service malfunctioning
+                    if (WhatsappAccessibilityService.e(BaseActivity.this, WhatsappAccessibilityService.class) == -1) {
+                        Toast.makeText(this, "Whats Bulk Sender accessibility Service is not running, please turn on the service", Toast.LENGTH_SHORT).show();
+                        AppHelper.showInfoDialog(this, "Enable Accessibility service", "Accessibility Service for Whats Bulk Sender to the enabled for auto sending of messages");
+                    } else if (WhatsappAccessibilityService.e(BaseActivity.this, WhatsappAccessibilityService.class) == -2) {
+                        Toast.makeText(this, "WBS accessibility service is malfunctioning, please TURN OFF and TURN ON", Toast.LENGTH_SHORT).show();
+                        AppHelper.showInfoDialog(this, "Accessibility service Malfunction", "For clearing service malfunction, please TURN OFF and TURN ON Accessibility service for WBS");
+                    } else {
+                        currentFragment = new SenderFragment();
+                    }
+                    break;
+
+                case R.id_2.nav_summary:
+                    currentFragment = new CampaignSummaryFragment();
+                    break;
+
+                default:
+                    break;
+            }
+        }
+        if (currentFragment != null) {
+            showFragment(currentFragment);
+        }
+
+        navigationView.setCheckedItem(itemId);
+        drawerLayout.c();
+    }
+
+    public final void chooseAccount() {
+        Intent google_account;
+        if (Build.VERSION.SDK_INT >= 23)
+            google_account = c0.b_2.g(new String[]{"com.google"});
+        else google_account = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, false, "Email id to which WBS to be linked", null, null, null);
+        startActivityForResult(google_account, 789411);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_options, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (billingClient != null) {
+            billingClient = null;
+        }
+        if (getIntent().getExtras() != null) {
+            getIntent().getExtras().clear();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        drawerToggle.f();
+    }
+
+    @Override
+    public final void onResume() {
+        prefs.edit().putBoolean("group_grabber", false).commit();
+        super.onResume();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        //add fragment to bundle
+        try {
+            A().U(outState, "currentFragment", currentFragment);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        prefs.edit().putBoolean("group_grabber", false).commit();
+    }
+
+    @Override
+    public final void onStop() {
+        if (billingClient != null) {
+            billingClient = null;
+        }
+        if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("SUCCESS")) {
+            getIntent().removeExtra("SUCCESS");
+            getIntent().getExtras().clear();
+        }
+        super.onStop();
+    }
+
+}

@@ -1,0 +1,149 @@
+package com.torrenix.whatsbulk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+import com.torrenix.whatsbulk.R;
+
+import util.GalleryHolder;
+
+/**
+ * Keeps no view references, not even the root. bind() only checks that the campaign detail layout
+ * contains every listed view.
+ */
+public final class ActivityCampaignDetailBinding {
+  @NonNull
+  public static ActivityCampaignDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    // A null parent leaves the root unattached; the caller must add it to the window.
+    View root = inflater.inflate(R.layout.activity_campaign_detail, null, false);
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCampaignDetailBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // The checks stop at the first absent view, so the order below decides which id the exception
+    // names.
+    missingId: {
+      id = R.id.app_bar;
+      FrameLayout appBar = GalleryHolder.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_add_manually;
+      LinearLayout btnAddManually = GalleryHolder.findChildViewById(rootView, id);
+      if (btnAddManually == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_excel_imp_1;
+      LinearLayout btnExcelImp1 = GalleryHolder.findChildViewById(rootView, id);
+      if (btnExcelImp1 == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_excel_imp_2;
+      LinearLayout btnExcelImp2 = GalleryHolder.findChildViewById(rootView, id);
+      if (btnExcelImp2 == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_import_contact;
+      LinearLayout btnImportContact = GalleryHolder.findChildViewById(rootView, id);
+      if (btnImportContact == null) {
+        break missingId;
+      }
+
+      id = R.id.button_delete;
+      MaterialButton buttonDelete = GalleryHolder.findChildViewById(rootView, id);
+      if (buttonDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.button_validate;
+      MaterialButton buttonValidate = GalleryHolder.findChildViewById(rootView, id);
+      if (buttonValidate == null) {
+        break missingId;
+      }
+
+      id = R.id.fab_add;
+      FloatingActionButton fabAdd = GalleryHolder.findChildViewById(rootView, id);
+      if (fabAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.heading;
+      TextView heading = GalleryHolder.findChildViewById(rootView, id);
+      if (heading == null) {
+        break missingId;
+      }
+
+      id = R.id.lyt_progress;
+      LinearLayout lytProgress = GalleryHolder.findChildViewById(rootView, id);
+      if (lytProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.p_det;
+      ProgressBar pDet = GalleryHolder.findChildViewById(rootView, id);
+      if (pDet == null) {
+        break missingId;
+      }
+
+      id = R.id.p_text;
+      TextView pText = GalleryHolder.findChildViewById(rootView, id);
+      if (pText == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = GalleryHolder.findChildViewById(rootView, id);
+      if (recyclerview == null) {
+        break missingId;
+      }
+
+      id = R.id.search_view;
+      MaterialSearchView searchView = GalleryHolder.findChildViewById(rootView, id);
+      if (searchView == null) {
+        break missingId;
+      }
+
+      id = R.id.t_header;
+      View tHeader = GalleryHolder.findChildViewById(rootView, id);
+      if (tHeader == null) {
+        break missingId;
+      }
+      // The returned binding is discarded. This runs the included header's own bind() on tHeader,
+      // and any exception it throws propagates out of this method.
+      ContactRowHeaderAltBinding.bind(tHeader);
+
+      id = R.id.toolbar;
+      Toolbar toolbar = GalleryHolder.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The cast is kept for its check: a root other than ConstraintLayout throws
+      // ClassCastException before any binding is created.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new ActivityCampaignDetailBinding();
+    }
+    // This is reached only through a break, so id still holds the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,66 @@
+package com.torrenix.whatsbulk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torrenix.whatsbulk.R;
+
+import util.GalleryHolder;
+
+/**
+ * Holds no views. bind checks that contact_row has checkbox, mobile, name and si, and a
+ * ConstraintLayout root.
+ */
+public final class ContactRowBinding {
+  public ContactRowBinding() {
+  }
+
+  @NonNull
+  public static ContactRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.contact_row, null, false));
+  }
+
+  @NonNull
+  public static ContactRowBinding bind(@NonNull View rootView) {
+    // On the first missing view, break out with its id.
+    int id;
+    // id is set before each lookup, so a break reports the first view missing in this order.
+    missingId: {
+      id = R.id.checkbox;
+      CheckBox checkbox = (CheckBox) GalleryHolder.findChildViewById(rootView, id);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = R.id.mobile;
+      TextView mobile = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      if (mobile == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.si;
+      TextView si = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      if (si == null) {
+        break missingId;
+      }
+
+      // The root view must be a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new ContactRowBinding();
+    }
+    // Runs only after a break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

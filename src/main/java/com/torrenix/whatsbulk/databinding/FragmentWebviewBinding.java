@@ -1,0 +1,46 @@
+package com.torrenix.whatsbulk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torrenix.whatsbulk.R;
+
+import w6.GalleryHolder;
+
+public final class FragmentWebviewBinding {
+  public static FragmentWebviewBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_webview, null, false));
+  }
+
+  /**
+   * Requires progressBar, webview and a ConstraintLayout root. The returned binding holds no
+   * views, so it serves only as a layout check.
+   */
+  public static FragmentWebviewBinding bind(View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) GalleryHolder.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.webview;
+      WebView webview = (WebView) GalleryHolder.findChildViewById(rootView, id);
+      if (webview == null) {
+        break missingId;
+      }
+
+      ConstraintLayout rootView_ = (ConstraintLayout) rootView;
+      return new FragmentWebviewBinding();
+    }
+    // id still holds the lookup that failed, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,118 @@
+package com.torrenix.whatsbulk.helpers;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.campaign.model.Option;
+import util.StringHelper;
+
+import com.torrenix.whatsbulk.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists options whose body expands and collapses. The open state is stored in each Option's
+ * enabled field, so it survives view recycling.
+ */
+public final class ExpandableItemAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+    public List<Option> items;
+
+    public final class ExpandableViewHolder extends RecyclerView.b0_2 {
+
+        public TextView titleView, bodyView;
+        public ImageButton expandButton;
+        public View parentLayout, expandLayout;
+
+        public ExpandableViewHolder(View v) {
+            super(v);
+            titleView = (TextView) v.findViewById(R.id.name);
+            bodyView = (TextView) v.findViewById(R.id.expanded_body);
+            expandButton = (ImageButton) v.findViewById(R.id.bt_expand);
+            expandLayout = (View) v.findViewById(R.id.lyt_expand);
+            parentLayout = (View) v.findViewById(R.id.lyt_parent);
+        }
+    }
+
+    @Override
+    public final RecyclerView.b0_2 k(RecyclerView recyclerView, int viewType) {
+        return new ExpandableViewHolder(
+                StringHelper.inflate(recyclerView, R.layout.item_expand, recyclerView, false));
+    }
+
+    public ExpandableItemAdapter(ArrayList<Option> orignalItemsList) {
+        new ArrayList();
+        // items is the caller's list itself, not a copy. Changes the caller makes to it show up on
+        // the next bind.
+        this.items = orignalItemsList;
+    }
+
+    @Override
+    public final int e() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void j(RecyclerView.b0_2 holder, final int position) {
+        if (holder instanceof ExpandableViewHolder) {
+            final ExpandableViewHolder expandableViewHolder = (ExpandableViewHolder)holder;
+            final Option option = this.items.get(position);
+            expandableViewHolder.titleView.setText(option.key);
+            expandableViewHolder.bodyView.setText(option.text);
+            expandableViewHolder.parentLayout.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            ExpandableItemAdapter.this.getClass();
+                        }
+                    });
+            expandableViewHolder.expandButton.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            ExpandableItemAdapter expandableItemAdapter = ExpandableItemAdapter.this;
+                            // The new state is the inverse of the stored one. It is written back
+                            // to the item after the animation starts.
+                            boolean expanded = !option.enabled;
+                            View expandLayout = expandableViewHolder.expandLayout;
+                            expandableItemAdapter.getClass();
+                            ViewAnimationHelper.rotateArrow(view, expanded, true);
+                            if (expanded) {
+                                // The body is measured to find its full height. Its height is then
+                                // set to 0 and it is made visible, so the animation grows it from
+                                // nothing.
+                                expandLayout.measure(-1, -2);
+                                int measuredHeight = expandLayout.getMeasuredHeight();
+                                expandLayout.getLayoutParams().height = 0;
+                                expandLayout.setVisibility(0);
+                                ExpandAnimation expandAnimation = new ExpandAnimation(expandLayout, measuredHeight);
+                                // Duration is the height in dp used as milliseconds, about one
+                                // millisecond per dp. Example: 300 px at density 2.0 gives 150 ms.
+                                expandAnimation.setDuration((long)((int)((float)measuredHeight / expandLayout.getContext().getResources().getDisplayMetrics().density)));
+                                expandLayout.startAnimation(expandAnimation);
+                                expandLayout.startAnimation(expandAnimation);
+                            } else {
+                                // Collapsing starts from the last measured height of the body.
+                                int measuredHeight = expandLayout.getMeasuredHeight();
+                                CollapseAnimation collapseAnimation = new CollapseAnimation(expandLayout, measuredHeight);
+                                collapseAnimation.setDuration((long)((int)((float)measuredHeight / expandLayout.getContext().getResources().getDisplayMetrics().density)));
+                                expandLayout.startAnimation(collapseAnimation);
+                            }
+                            ExpandableItemAdapter.this.items.get(position).enabled = expanded;
+                        }
+                    });
+            // The stored state is reapplied at bind, because a recycled holder may still show
+            // another item's state. 0 is VISIBLE and 8 is GONE.
+            if (option.enabled) {
+                expandableViewHolder.expandLayout.setVisibility(0);
+            } else {
+                expandableViewHolder.expandLayout.setVisibility(8);
+            }
+            boolean enabled = option.enabled;
+            ViewAnimationHelper.rotateArrow(expandableViewHolder.expandButton, enabled, false);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.torrenix.whatsbulk.helpers;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrenix.whatsbulk.R;
+import com.torrenix.whatsbulk.ui.summary.detailed.CampaignDetailActivity;
+import adapters.HeaderListAdapter;
+import app.campaign.ui.CampaignAdapter;
+import app.campaign.ui.CampaignSummaryFragment;
+import listeners.CampaignObserver;
+import model.Campaign;
+import utils.Logger;
+
+public final class ItemClickSupport {
+
+    public final View.OnClickListener itemClickListener;
+    public ItemClickAdapter adapter;
+    public final RecyclerView recyclerView;
+
+    // Define an adapter interface to be implemented to hook a listener to the component
+    public interface ItemClickAdapter {
+    }
+
+    /**
+     * Items become clickable only after adapter is set. Rows attached while it is still null keep
+     * no click listener until they are attached again.
+     */
+    public ItemClickSupport(RecyclerView recyclerView) {
+
+        // create a click listener to be set on item view
+        itemClickListener = new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // adapter must be a CampaignObserver whose fragment is a CampaignSummaryFragment
+                // and whose adapter is a CampaignAdapter. Any other type throws ClassCastException
+                // on the first click.
+                if (adapter != null) {
+                    RecyclerView.b0_2 holder = recyclerView.J(v);
+                    int position = holder.d();
+                    CampaignObserver observer = (CampaignObserver) adapter;
+                    androidx.fragment.app.n fragment = (CampaignSummaryFragment) observer.fragment;
+                    HeaderListAdapter campaignAdapter = (CampaignAdapter) observer.adapter;
+                    Logger.d("onItemClicked-->" + position);
+                    // Position 0 never opens a detail screen. Only rows at 1 and above look up a
+                    // Campaign.
+                    if (position > 0) {
+                        // open the detail screen of the clicked campaign
+                        Intent intent = new Intent(fragment.y(), CampaignDetailActivity.class);
+                        // Both extras read the same item. The detail screen expects the keys
+                        // CAMPAIGNID and CAMPAIGN_NAME.
+                        intent.putExtra("CAMPAIGNID", ((Campaign) campaignAdapter.getItem(position)).campaignId);
+                        intent.putExtra("CAMPAIGN_NAME", ((Campaign) campaignAdapter.getItem(position)).campaignName);
+                        fragment.q0(intent);
+                        fragment.i0().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    }
+                }
+            }
+        };
+
+        // item long-click listener, created but never attached
+        new View.OnLongClickListener() {
+            @Override
+            public final boolean onLongClick(View v) {
+                return false;
+            }
+        };
+
+        // create and attach a OnChildAttachStateChangeListener which set a click listener
+        RecyclerView.o_2 attachListener
+                = new RecyclerView.o_2() {
+            @Override
+            public final void c(View view) {
+                // Checked on each attach, so setting adapter later affects only rows attached
+                // after that.
+                if (adapter != null) {
+                    // sets up a OnClickListener to be attached to each item view when they are
+                    // bound to the RecyclerView
+                    view.setOnClickListener(itemClickListener);
+                }
+            }
+            @Override
+            public final void b(View view) {
+            }
+        };
+
+        this.recyclerView = recyclerView;
+        // Stores this object on the RecyclerView under R.id.item_click_support, so it stays
+        // reachable from the view.
+        this.recyclerView.setTag(R.id.item_click_support, this);
+
+        // set this OnChildAttachStateChangeListener on this RecyclerView.
+        this.recyclerView.h(attachListener);
+
+    }
+}

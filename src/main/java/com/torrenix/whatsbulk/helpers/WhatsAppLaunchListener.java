@@ -1,0 +1,97 @@
+package com.torrenix.whatsbulk.helpers;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.torrenix.whatsbulk.BaseActivity;
+
+/**
+ * Opens the selected WhatsApp app. Action 0 stores group_manual as true and any other action
+ * stores false. Apart from that, the two branches are identical.
+ */
+public final class WhatsAppLaunchListener implements View.OnClickListener {
+    public final int action;
+    public final BaseActivity.GroupGrabberCallback activity;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                BaseActivity.GroupGrabberCallback callback = activity;
+                Dialog dialogToClose = dialog;
+                callback.getClass();
+                try {
+                    // The app is launched only when the saved type matches a package and that
+                    // package's installed flag is true. Any other type, or a false flag, shows the
+                    // settings hint instead.
+                    String whatsAppType = callback.baseActivity.preferences.getString("whatsapp_type", "com.whatsapp");
+                    callback.baseActivity.preferences.edit().putBoolean("group_manual", true).apply();
+                    if (whatsAppType.equals("com.whatsapp") && callback.baseActivity.preferences.getBoolean("WHATSAPP_NORMAL_INSTALLED", false)) {
+                        Intent intent = callback.baseActivity.getPackageManager()
+                                .getLaunchIntentForPackage("com.whatsapp");
+                        // commit writes synchronously, so group_grabber is stored before the other
+                        // app is started. group_manual above uses apply, which writes
+                        // asynchronously.
+                        callback.baseActivity.preferences.edit().putBoolean("group_grabber", true).commit();
+                        // getLaunchIntentForPackage returns null when the package has no launch
+                        // activity. startActivity then throws, and the catch shows the generic
+                        // toast.
+                        callback.baseActivity.startActivity(intent);
+                    } else if (whatsAppType.equals("com.whatsapp.w4b") && callback.baseActivity.preferences.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false)) {
+                        Intent intent2 = callback.baseActivity.getPackageManager()
+                                .getLaunchIntentForPackage("com.whatsapp.w4b");
+                        callback.baseActivity.preferences.edit().putBoolean("group_grabber", true).commit();
+                        callback.baseActivity.startActivity(intent2);
+                    } else {
+                        Toast.makeText(callback.baseActivity, "Please select the proper WhatsApp type in settings.\n(Goto ->Settings->Choose the type)", 1).show();
+                    }
+                } catch (Exception e) {
+                    Toast.makeText(callback.baseActivity, "Unknown error!!!", 0).show();
+                }
+                // The dialog is closed whether the launch succeeded, was refused or failed.
+                if (dialogToClose.isShowing()) {
+                    dialogToClose.dismiss();
+                }
+                break;
+            }
+            default: {
+                BaseActivity.GroupGrabberCallback callback = activity;
+                Dialog dialogToClose = dialog;
+                callback.getClass();
+                try {
+                    String whatsAppType = callback.baseActivity.preferences.getString("whatsapp_type", "com.whatsapp");
+                    callback.baseActivity.preferences.edit().putBoolean("group_manual", false).apply();
+                    if (whatsAppType.equals("com.whatsapp") && callback.baseActivity.preferences.getBoolean("WHATSAPP_NORMAL_INSTALLED", false)) {
+                        Intent intent = callback.baseActivity.getPackageManager()
+                                .getLaunchIntentForPackage("com.whatsapp");
+                        callback.baseActivity.preferences.edit().putBoolean("group_grabber", true).commit();
+                        callback.baseActivity.startActivity(intent);
+                    } else if (whatsAppType.equals("com.whatsapp.w4b") && callback.baseActivity.preferences.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false)) {
+                        Intent intent2 = callback.baseActivity.getPackageManager()
+                                .getLaunchIntentForPackage("com.whatsapp.w4b");
+                        callback.baseActivity.preferences.edit().putBoolean("group_grabber", true).commit();
+                        callback.baseActivity.startActivity(intent2);
+                    } else {
+                        Toast.makeText(callback.baseActivity, "Please select the proper WhatsApp type in settings.\n(Goto ->Settings->Choose the type)", 1).show();
+                    }
+                } catch (Exception e2) {
+                    Toast.makeText(callback.baseActivity, "Unknown error!!!", 0).show();
+                }
+                if (dialogToClose.isShowing()) {
+                    dialogToClose.dismiss();
+                }
+                break;
+            }
+        }
+    }
+
+    public WhatsAppLaunchListener(BaseActivity.GroupGrabberCallback callback, Dialog dialog, int action) {
+        super();
+        this.action = action;
+        activity = callback;
+        this.dialog = dialog;
+    }
+}

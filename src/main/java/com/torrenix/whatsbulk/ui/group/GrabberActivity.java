@@ -1,0 +1,256 @@
+package com.torrenix.whatsbulk.ui.group;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.torrenix.whatsbulk.R;
+import com.torrenix.whatsbulk.helpers.ActionClickListener;
+import com.torrenix.whatsbulk.helpers.AppHelper;
+import com.torrenix.whatsbulk.helpers.SlideAnimations;
+
+import callbacks.SelectionCallback;
+
+import app.grabber.Contact;
+import app.grabber.ContactLoaderTask;
+import app.grabber.ContactTableAdapter;
+import app.grabber.DialogShowListener;
+import app.grabber.GrabberClickListener;
+import app.grabber.GrabberPermissions;
+import app.grabber.NewContactCallback;
+
+import dialogs.NegativeClickListener;
+
+import e.j_2;
+
+import app.ui.dialogs.ClickHandler;
+
+import logging.Logger;
+
+import permissionhelper.PermissionCallback;
+import permissionhelper.PermissionGrantCallback;
+import permissionhelper.PermissionUtils;
+
+import viewmodel.CampaignViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists grabbed contacts in a table, lets the user select, delete or add them, and saves them as a
+ * campaign group.
+ */
+public class GrabberActivity extends j_2 {
+    public static final int DEFAULT_MODE = 0;
+    public ProgressBar progressBar;
+    public ProgressDialog progressDialog;
+
+    public ArrayList<Contact> contacts;
+
+    public FloatingActionButton addButton;
+    public View addManuallyButton;
+    public CampaignViewModel viewModel;
+
+    public MaterialButton deleteButton, saveButton;
+    /**
+     * Default text prefilled in the save dialog's name field.
+     */
+    public String groupName = "Group Name";
+    public String contactType;
+
+    public GrabberActivity activity;
+    public boolean selectAllChecked = false;
+    /**
+     * SaveContactsThread resets this to 0 when it starts and increments it once per saved contact.
+     */
+    public int savedCount = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_grabber);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        F(toolbar);
+        E().q("Group Grabber");
+        E().m(true);
+        deleteButton = findViewById(R.id.button_delete);
+        saveButton = findViewById(R.id.button_save);
+        progressBar = findViewById(R.id.progressBar);
+        TextView tableHeader = findViewById(R.id.table_header);
+        viewModel = new ViewModelProvider(this).get(CampaignViewModel.class);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
+        activity = this;
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ContactTableAdapter adapter = new ContactTableAdapter();
+        recyclerView.setAdapter(adapter);
+        Intent intent = getIntent();
+        Bundle extra = intent.getExtras();
+        // The select-all box and DeleteSelectedListener edit this list in place, so it must remain
+        // the same instance.
+        contacts = new ArrayList<Contact>();
+        adapter.differ.b(contacts);
+        // fullList is a separate copy, so later changes to contacts do not reach it.
+        adapter.fullList = new ArrayList<>(contacts);
+        adapter.selectionCallback = new SelectionCallback(activity, 22);
+        FloatingActionButton micView = findViewById(R.id.fab_mic);
+        addButton = findViewById(R.id.fab_add);
+        addManuallyButton = findViewById(R.id.btn_add_manually);
+        SlideAnimations.hideInstantly(addManuallyButton);
+
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        // This is an empty string when no contact type was ever stored. SaveContactsThread passes
+        // it on for each contact.
+        contactType = defaultSharedPreferences.getString("contact_type", "");
+
+        micView.setOnClickListener(new ActionClickListener(this, adapter, 1, recyclerView));
+        addButton.setOnClickListener(new ClickHandler(this, 2));
+        saveButton.setOnClickListener(new GrabberClickListener(this, adapter, 0));
+        deleteButton.setOnClickListener(new GrabberClickListener(this, adapter, 1));
+        CheckBox selectAllCheckbox = findViewById(R.id.checkbox);
+        // Unchecking the box clears every selection, including ones the user made one by one.
+        selectAllCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                for (Contact contact : GrabberActivity.this.contacts) {
+                    contact.selected = checked;
+                }
+                adapter.h();
+            }
+        });
+        // Contacts are loaded only when both NAME and CONTACTS extras are present. Otherwise the
+        // list stays empty for manual or voice entry. The loader runs on a new thread with the
+        // progress bar shown.
+        if (extra != null && extra.containsKey("NAME") && extra.containsKey("CONTACTS")) {
+            progressBar.setVisibility(View.VISIBLE);
+            Logger.d(extra.getString("NAME"));
+            // CONTACTS must be stored as a HashMap, or this cast throws ClassCastException.
+            HashMap hashMap = (HashMap) extra.get("CONTACTS");
+            contacts.clear();
+            new Thread(new ContactLoaderTask(this, extra, tableHeader, hashMap, adapter)).start();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Code 16 is the storage request and 17 the contacts request, matching the permission
+        // arrays checked below. Any other code is ignored.
+        if (requestCode != 16) {
+            if (requestCode == 17) {
+                if (PermissionUtils.allGranted(grantResults)) {
+                    // The pending request is held statically until the result arrives. If the
+                    // activity behind activityRef is gone, no dialog is shown.
+                    GrabberPermissions.ContactsPermissionRequest pendingRequest = GrabberPermissions.pendingContactsCallback;
+                    if (pendingRequest != null) {
+                        GrabberActivity grabberActivity = pendingRequest.activityRef.get();
+                        if (grabberActivity != null) {
+                            ContactTableAdapter contactTableAdapter = pendingRequest.adapter;
+                            RecyclerView recyclerView = pendingRequest.recyclerView;
+                            NewContactCallback newContactCallback = new NewContactCallback(grabberActivity, contactTableAdapter, recyclerView);
+                            AppHelper.showSaveContactDialog(grabberActivity, newContactCallback);
+                        }
+                    }
+                } else if (!PermissionUtils.shouldShowRationale(this, GrabberPermissions.contactPermissions)) {
+                    Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
+                }
+                // The pending request is cleared whatever the outcome, so a later result cannot
+                // replay it.
+                GrabberPermissions.pendingContactsCallback = null;
+            }
+        } else {
+            if (PermissionUtils.allGranted(grantResults)) {
+                GrabberPermissions.StoragePermissionRequest pendingRequest = GrabberPermissions.pendingStorageCallback;
+                if (pendingRequest != null) {
+                    GrabberActivity grabberActivity = pendingRequest.activityRef.get();
+                    if (grabberActivity != null) {
+                        grabberActivity.showSaveCampaignDialog(
+                                pendingRequest.adapter);
+                    }
+                }
+            } else if (!PermissionUtils.shouldShowRationale(this, GrabberPermissions.storagePermissions)) {
+                Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
+            }
+            GrabberPermissions.pendingStorageCallback = null;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // With CONTACTS removed, this intent no longer triggers the loading branch in onCreate.
+        if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("CONTACTS")) {
+            getIntent().removeExtra("CONTACTS");
+        }
+        super.onBackPressed();
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
+    }
+
+    /**
+     * The callback must be a PermissionGrantCallback, because it is cast. Ok calls proceed() and
+     * the negative button calls cancel().
+     */
+    public final void showPermissionRationale(PermissionCallback callback) {
+        PermissionGrantCallback permissionGrantCallback = (PermissionGrantCallback) callback;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.a.d = "Permission needed";
+        builder.a.f = "This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same";
+        builder.c("Ok", new ConfirmClickListener(permissionGrantCallback));
+        builder.b(new CancelClickListener(permissionGrantCallback));
+        builder.d();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // 16908332 is android.R.id.home, the toolbar's up arrow, which acts like Back.
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    public final void showSaveCampaignDialog(ContactTableAdapter contactTableAdapter) {
+        View inflate = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_save_campaign, null);
+        EditText editText = inflate.findViewById(R.id.name);
+        editText.setText(groupName);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.a.q = inflate;
+        builder.a.m = false;
+        builder.a.d = "SAVE CONTACTS AS NEW CAMPAIGN";
+        // The SAVE button gets no listener here. DialogShowListener receives the dialog, the name
+        // field and the adapter once the dialog is shown.
+        builder.c("SAVE", null);
+
+        NegativeClickListener cancelListener = new NegativeClickListener(1);
+        AlertController.AlertParams params = builder.a;
+        params.k = "CANCEL";
+        params.l = cancelListener;
+        AlertDialog create = builder.a();
+        create.setOnShowListener(new DialogShowListener(editText, create, contactTableAdapter, this));
+        create.show();
+    }
+}

@@ -1,0 +1,196 @@
+package com.torrenix.whatsbulk.ui.stepper;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import base.BaseActivity2;
+
+import com.bumptech.glide.l_2;
+import com.torrenix.whatsbulk.R;
+import com.torrenix.whatsbulk.helpers.AppHelper;
+
+import prefs.ThemeHelper;
+
+import stepper.callback.StepperClickListener;
+import stepper.callback.TutorialClickListener;
+
+public class StepperActivity extends BaseActivity2 {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public ViewPager viewPager;
+    public Button nextButton;
+    public Button tutorialButton;
+
+    public final String[] titles = {
+            "Thanks for installing WB",
+            "Contact Import options",
+            "Multi file attachment",
+            "Message Delay",
+            "WhatsApp Support"
+    };
+
+    public String[] descriptions = new String[0];
+
+
+    public final String[] imageUrls = {
+            "https://images.example/stepper/pricing-table.png",
+            "https://images.example/stepper/device.png",
+            "https://images.example/stepper/new_message.png",
+            "https://images.example/stepper/screenshot.png",
+            "https://images.example/stepper/support.png"
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_trouble_shoot);
+
+        viewPager = (ViewPager)  findViewById(R.id.view_pager);
+        nextButton = (Button)  findViewById(R.id.btn_next);
+        tutorialButton = (Button)  findViewById(R.id.btn_tutorial);
+
+        Window w = getWindow();
+        w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        w.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View v = this.findViewById(android.R.id.content);
+            v.setSystemUiVisibility(v.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+
+        String priceMessage = "You are a premium member. We will be bringing more updates to you in the coming releases";
+
+        descriptions = new String[]{
+                AppHelper.isPurchased(this) ? priceMessage
+                        : "you can upgrade to premium version as one time in-app purchase - " + ThemeHelper.getPreferences(this).getString("purchase_price", "INR 550"),
+                "You have multiple contact import options.",
+                "You can attach video, image and files such as pdf, doc, excel etc",
+                "You can set the default WhatsApp type to send the messages and the time delay between messages in settings",
+                "Our Support desk will always there to help you"
+        };
+
+        // Set the default page index
+        int pageIndex = DEFAULT_INDEX;
+
+        //init the default state
+        showDots(pageIndex);
+
+        //Set the adapter
+        StepperPagerAdapter pagerAdapter = new StepperPagerAdapter();
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.b(pageChangeListener);
+
+        nextButton.setOnClickListener(new StepperClickListener(this, 0));
+
+        findViewById(R.id.bt_close).setOnClickListener(new StepperClickListener(this, 1));
+
+        tutorialButton.setOnClickListener(new TutorialClickListener(this));
+    }
+
+    public ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+        @Override
+        public void b(int position, float positionOffset) {
+            //nothing to do
+        }
+
+        @Override
+        public void c(int position) {
+            //Change bottom dots as current page position changes
+           showDots(position);
+            // If the current page is last page
+            // then change button text to 'GOT IT'
+            if (position == titles.length - 1) {
+                nextButton.setText(getString(R.string.GOT_IT));
+                nextButton.setTextColor(Color.WHITE);
+                tutorialButton.setVisibility(View.VISIBLE);
+            } else {
+                nextButton.setText(getString(R.string.NEXT));
+                nextButton.setTextColor(getResources().getColor(R.color.white));
+                tutorialButton.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void a(int state) {
+            //nothing to do
+        }
+    };
+
+    public final void showDots(int position) {
+        LinearLayout dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
+        ImageView[] imgDots  = new ImageView[titles.length];
+        dotsLayout.removeAllViews();
+        for (int i = 0; i < imgDots.length; i++) {
+            imgDots[i] = new ImageView(this);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
+            params.setMargins(10, 10, 10, 10);
+            imgDots[i].setLayoutParams(params);
+
+            imgDots[i].setImageResource(R.drawable.circular_bg);
+            imgDots[i].setColorFilter(getResources().getColor(R.color.grey_200), PorterDuff.Mode.SRC_IN);
+            dotsLayout.addView(imgDots[i]);
+        }
+        imgDots[position].setImageResource(R.drawable.circular_bg);
+        imgDots[position].setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+    }
+
+
+    public final class StepperPagerAdapter extends q1.a_2 {
+
+        @Override
+        public int c() {
+            return titles.length;
+        }
+
+        @Override
+        public boolean g(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object f(ViewGroup container, int position) {
+            View view = ((LayoutInflater)
+                    getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                    .inflate(R.layout.item_stepper_wizard, container, false);
+
+            TextView title = (TextView) view.findViewById(R.id.title);
+            title.setText(titles[position]);
+            TextView description = (TextView) view.findViewById(R.id.description);
+            description.setText(descriptions[position]);
+
+            //set image
+            ImageView image = (ImageView) view.findViewById(R.id.image);
+            try {
+                ((l_2) ((l_2) com.bumptech.glide.b_2.c(StepperActivity.this).c(StepperActivity.this)
+                        .m(imageUrls[position]).j())
+                        .e()).C(image);
+            }catch(Exception e){
+                e.printStackTrace();
+            }
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.torrenix.whatsbulk.ui.summary.detailed;
+
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+import app.campaign.StatusAdapter;
+
+/**
+ * Filters the contact list on every change and on submit.
+ */
+public final class SearchQueryListener implements MaterialSearchView.OnQueryTextListener {
+    public final StatusAdapter adapter;
+
+    public SearchQueryListener(StatusAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onQueryTextChange(String newText) {
+        // Lower-cased before filtering; a new StatusFilter is made for each query.
+        String lowerCase = newText.toLowerCase();
+        adapter.new StatusFilter().filter(lowerCase);
+    }
+
+    @Override
+    public void onQueryTextSubmit(String query) {
+        String lowerCase = query.toLowerCase();
+        adapter.new StatusFilter().filter(lowerCase);
+    }
+}

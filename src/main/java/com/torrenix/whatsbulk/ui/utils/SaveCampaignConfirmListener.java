@@ -1,0 +1,67 @@
+package com.torrenix.whatsbulk.ui.utils;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.torrenix.whatsbulk.helpers.AppHelper;
+
+import java.util.UUID;
+
+import ui.callback.CampaignSendThread;
+
+import logging.Logger;
+
+import app.campaign.model.ContactTemplate;
+
+import strings.StringHelper;
+
+/**
+ * Validates the campaign name, creates the campaign, and starts saving its contacts on a
+ * background thread.
+ */
+public final class SaveCampaignConfirmListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    public final SaveCampaignClickListener listener;
+    public final EditText text;
+
+    public SaveCampaignConfirmListener(EditText text, AlertDialog dialog, SaveCampaignClickListener listener) {
+        this.listener = listener;
+        this.text = text;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CampaignManagerActivity activity = listener.activity;
+        // Names shorter than 4 characters are refused and the dialog stays open. "Ads" fails,
+        // "Sale" passes.
+        if (this.text.getText().toString().length() < 4) {
+            this.text.setError("Campaign Name should be 4 or more characters");
+        } else {
+            activity.totalRecords = activity.contactAdapter.getContactCount();
+            activity.progressLayout.setVisibility(View.VISIBLE);
+            // The progress maximum is the contact count, and the text starts at "0/" of that
+            // count.
+            activity.progressBar.setMax(activity.totalRecords);
+            activity.progressBar.setIndeterminate(false);
+            activity.progressText.setText(StringHelper.newBuilder("Please wait...saving the records 0/").append(activity.totalRecords).toString());
+            String campaignId = UUID.randomUUID().toString();
+            // The campaign row is inserted before the group lookup, so it exists even when the
+            // lookup returns "-1".
+            activity.campaignViewModel.insertCampaign(new ContactTemplate(campaignId, text.getText().toString()));
+            String contactGroup = AppHelper.getOrCreateGroupId(activity.getBaseContext(), text.getText().toString());
+            Logger.debug("groupId-->" + contactGroup);
+            // A group id of "-1" is the failure value. The dialog stays open and no save thread
+            // starts.
+            if (!contactGroup.equals("-1")) {
+                activity.dismissDialog(dialog);
+                new CampaignSendThread(activity, text, campaignId, contactGroup).start();
+            } else {
+                Toast.makeText(activity.currentActivity, "Error, Please contact the developer", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

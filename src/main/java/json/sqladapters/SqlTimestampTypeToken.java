@@ -1,0 +1,9 @@
+package json.sqladapters;
+
+import java.sql.Timestamp;
+
+/**
+ * Empty subclass; its only content is the type argument java.sql.Timestamp.
+ */
+public final class SqlTimestampTypeToken extends j9.d<Timestamp> {
+}

@@ -1,0 +1,90 @@
+package parcel.model;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import data.Campaign;
+
+public final class CampaignParcel implements Parcelable {
+
+    public static final Parcelable.Creator<CampaignParcel> CREATOR = new Creator<CampaignParcel>() {
+        @Override
+        public final CampaignParcel createFromParcel(final Parcel p) {
+            return new CampaignParcel(p);
+        }
+
+        @Override
+        public final CampaignParcel[] newArray(final int size) {
+            return new CampaignParcel[size];
+        }
+    };
+    public final String name;
+    public String campaignId;
+    public boolean processed;
+    public Uri imageUri;
+    public Uri fileUri;
+    public ArrayList columnNames;
+    public ArrayList contacts;
+
+    public CampaignParcel(final Campaign campaign) {
+        columnNames = new ArrayList<>();
+        contacts = new ArrayList<>();
+        campaignId = String.valueOf(campaign.id);
+        name = campaign.name;
+        processed = false;
+        imageUri = null;
+        fileUri = null;
+        columnNames.clear();
+        contacts.clear();
+        contacts.addAll(campaign.contacts);
+    }
+
+    public CampaignParcel(final Parcel p) {
+        columnNames = new ArrayList<>();
+        contacts = new ArrayList<>();
+        campaignId = p.readString();
+        name = p.readString();
+        processed = p.readByte() != 0;
+        imageUri = p.readParcelable(Uri.class.getClassLoader());
+        fileUri = p.readParcelable(Uri.class.getClassLoader());
+        columnNames = p.createStringArrayList();
+        contacts = p.createStringArrayList();
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CampaignParcel)) {
+            return false;
+        }
+        final CampaignParcel that = (CampaignParcel) o;
+        return contacts.equals(that.contacts);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(contacts);
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel dest, final int flags) {
+        dest.writeString(campaignId);
+        dest.writeString(name);
+        dest.writeByte((byte) (processed ? 1 : 0));
+        dest.writeParcelable(imageUri, flags);
+        dest.writeParcelable(fileUri, flags);
+        dest.writeStringList(columnNames);
+        dest.writeStringList(contacts);
+    }
+}

@@ -1,0 +1,22 @@
+package reports;
+
+import android.content.DialogInterface;
+
+import permissions.PermissionCallback;
+
+/**
+ * Dialog button that forwards to requestPermissions(), which asks for every entry in
+ * ReportPermissions.permissions.
+ */
+public final class PermissionDialogListener implements DialogInterface.OnClickListener {
+    public final PermissionCallback callback;
+
+    public PermissionDialogListener(final ReportPermissions.PermissionRequester permissionRequester) {
+        this.callback = permissionRequester;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        this.callback.requestPermissions();
+    }
+}

@@ -1,0 +1,66 @@
+package reports;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.t_2;
+
+import com.torrenix.whatsbulk.ui.reports.send.ReportDetailedActivity;
+
+import java.util.List;
+
+/**
+ * kind 0 and 1 behave the same. Any other kind closes the screen on an empty list without a toast.
+ */
+public final class ReportListObserver implements t_2 {
+    public final int kind;
+    public final ReportDetailedActivity activity;
+
+    @Override
+    public final void onChanged(Object object) {
+        List fullList;
+        switch (kind){
+            case 0:
+                ReportDetailedActivity activity = (ReportDetailedActivity) this.activity;
+                // The value is cast to List, so a null update throws on size().
+                fullList = (List) object;
+                int i = ReportDetailedActivity.DEFAULT_CODE;
+
+                // An empty list ends the activity, so the screen is never left blank; a non-empty
+                // list goes to the activity's adapter through r.
+                if (fullList.size() == 0) {
+                    Toast.makeText(activity, "No reports available ", Toast.LENGTH_SHORT).show();
+                    activity.finish();
+                } else {
+                    activity.adapter.r(fullList);
+                }
+                return;
+            case 1:
+                activity = (ReportDetailedActivity) this.activity;
+                fullList = (List) object;
+                i = ReportDetailedActivity.DEFAULT_CODE;
+
+                if (fullList.size() == 0) {
+                    Toast.makeText(activity, "No reports available ", Toast.LENGTH_SHORT).show();
+                    activity.finish();
+                } else {
+                    activity.adapter.r(fullList);
+                }
+                return;
+            default:
+                activity = (ReportDetailedActivity) this.activity;
+                fullList = (List) object;
+                i = ReportDetailedActivity.DEFAULT_CODE;
+
+                if (fullList.size() == 0) {
+                    activity.finish();
+                } else {
+                    activity.adapter.r(fullList);
+                }
+        }
+    }
+
+    public ReportListObserver(ReportDetailedActivity activity,int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+}

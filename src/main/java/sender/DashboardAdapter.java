@@ -1,0 +1,108 @@
+package sender;
+
+import android.text.format.DateUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.campaign.model.Campaign;
+
+import com.torrenix.whatsbulk.R;
+import com.torrenix.whatsbulk.helpers.GroupVideoView;
+
+import common.StringHelper;
+
+/**
+ * List adapter for campaign rows. The diff callback passed in decides which rows are rebound when
+ * a new list is submitted.
+ */
+public final class DashboardAdapter extends ListAdapter {
+    public DashboardAdapter(DashboardDiffCallback dashboardDiffCallback) {
+        super(dashboardDiffCallback);
+
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+        long diff =0;
+        DashboardViewHolder dashboardViewHolder = (DashboardViewHolder) viewHolder;
+        try {
+            if (((Campaign) getItem((int) n)).startDate != null) {
+
+                // startDate holds epoch milliseconds as text. A non-numeric value throws here and
+                // skips every field below.
+                diff = Long.parseLong(((Campaign) getItem((int) n)).startDate);
+                // A minimum resolution of 1000 ms means spans are shown in seconds at the finest,
+                // never in milliseconds.
+                dashboardViewHolder.dateView.setText((CharSequence) DateUtils.getRelativeTimeSpanString((long) diff, (long) System.currentTimeMillis(), (long) 1000L));
+
+            }
+            dashboardViewHolder.nameView.setText((CharSequence) ((Campaign) this.getItem((int) n)).name);
+
+            // Visibility is set in both branches because recycled holders would otherwise keep the
+            // previous row's state.
+            if (((Campaign) getItem((int) n)).attachments != null) {
+                dashboardViewHolder.mediaView.setVisibility(View.VISIBLE) ;
+                dashboardViewHolder.mediaView.loadMedias(((Campaign) getItem((int) n)).attachments);
+
+
+            }else{
+                dashboardViewHolder.mediaView.setVisibility(View.GONE) ;
+            }
+
+
+            if(((Campaign) getItem((int) n)).endDate != null) {
+                dashboardViewHolder.bodyView.setVisibility(View.VISIBLE) ;
+                dashboardViewHolder.bodyView.setText(((Campaign) getItem((int) n)).endDate);
+            }else{
+                dashboardViewHolder.bodyView.setVisibility(View.GONE) ;
+            }
+        }catch (Exception ignored){
+            ignored.printStackTrace();
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+        View view = StringHelper.inflate(viewGroup, R.layout.recyclerview_dashboard, viewGroup, false);
+        return new DashboardViewHolder(view);
+    }
+
+    public static final class DashboardDiffCallback extends DiffUtil.ItemCallback {
+        @Override
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            Campaign oldCampaign = (Campaign) oldItem;
+            Campaign newCampaign = (Campaign) newItem;
+            return oldCampaign.startDate.equals(newCampaign.startDate);
+        }
+
+        @Override
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return (Campaign) oldItem == (Campaign) newItem;
+        }
+    }
+
+    /**
+     * Caches the row's views so findViewById runs once per holder, not on every bind.
+     */
+    public static final class DashboardViewHolder extends RecyclerView.ViewHolder {
+        public TextView dateView;
+        public TextView nameView;
+        public TextView bodyView;
+        public GroupVideoView mediaView;
+
+
+        public DashboardViewHolder(View view) {
+            super(view);
+            this.nameView = (TextView) view.findViewById(R.id.name);
+            this.dateView = (TextView) view.findViewById(R.id.date);
+            this.bodyView = (TextView) view.findViewById(R.id.body);
+            this.mediaView = (GroupVideoView) view.findViewById(com.razorpay.R.id.image);
+
+        }
+    }
+}

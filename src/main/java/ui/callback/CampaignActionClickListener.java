@@ -1,0 +1,151 @@
+package ui.callback;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.torrenix.whatsbulk.helpers.AppHelper;
+import com.torrenix.whatsbulk.helpers.MessageDialog;
+import com.torrenix.whatsbulk.helpers.SlideAnimations;
+import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
+
+import analytics.AnalyticsTracker;
+import compat.PermissionRequester;
+import permissions.PermissionUtils;
+
+/**
+ * This {@link View.OnClickListener} is used to perform actions
+ * that is determined by {@link #action} code
+ */
+public final class CampaignActionClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final CampaignManagerActivity activity;
+
+    /**
+     * Constructor with corresponding activity
+     *
+     * @param activity activity controlling campaigns
+     * @param action   target action code
+     */
+    public CampaignActionClickListener(CampaignManagerActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    /**
+     * Click listener for actions determined by {@link #action}
+     *
+     * @param view clicked view
+     */
+    @Override
+    public final void onClick(final View view) {
+        final String[] permissions;
+        switch (action) {
+            // Deletion dialog
+            case 0:
+                final CampaignManagerActivity campaignManagerActivity = activity;
+                if (campaignManagerActivity.contactAdapter.getItemCount() > 0) {
+                    // Show dialog if there's anything to delete and handle when the user confirms
+                    MessageDialog.createTwoButton(
+                            campaignManagerActivity,
+                            "Do you want to Delete the Records",
+                            "Please press OK to continue, otherwise please press Cancel"
+                    ).twoButtonListener = new CampaignManagerActivity.DeleteRecordsListener(campaignManagerActivity);
+                } else {
+                    // Show toast otherwise
+                    Toast.makeText(
+                            campaignManagerActivity.currentActivity,
+                            "No data to delete",
+                            Toast.LENGTH_SHORT
+                    ).show();
+                }
+                break;
+            // Pick contacts
+            case 1:
+                final CampaignManagerActivity contactsActivity = activity;
+                permissions = ContactPermissions.readStoragePermissions;
+                if (PermissionUtils.hasPermissions(contactsActivity, permissions)) {
+                    contactsActivity.pickContacts();
+                } else if (PermissionUtils.shouldShowRationale(contactsActivity, permissions)) {
+                    contactsActivity.showPermissionRationale(new ContactPermissions.ReadStoragePermissionRequest(contactsActivity));
+                } else {
+                    PermissionRequester.request(contactsActivity, permissions, 7);
+                }
+                break;
+            // Open phone book picker
+            case 2:
+                final CampaignManagerActivity phonebookActivity = activity;
+                permissions = ContactPermissions.writeContactsPermissions;
+                if (PermissionUtils.hasPermissions(phonebookActivity, permissions)) {
+                    phonebookActivity.openPhonebookPicker();
+                } else {
+                    if (PermissionUtils.shouldShowRationale(phonebookActivity, permissions)) {
+                        phonebookActivity.showPermissionRationale(new ContactPermissions.WriteContactsPermissionRequest(phonebookActivity));
+                    } else {
+                        PermissionRequester.request(phonebookActivity, permissions, 9);
+                    }
+                }
+                break;
+            // Toggle the add options
+            case 3:
+                final CampaignManagerActivity campaignActivity = activity;
+                final boolean condition = !campaignActivity.isBusy;
+                SlideAnimations.rotateIcon(view, condition);
+                campaignActivity.isBusy = condition;
+                final ExtendedFloatingActionButton fab = campaignActivity.addFab;
+                if (condition) {
+                    // Shrink the FabAdd when the user taps to show other options
+                    fab.e(fab.z0, new FabShrinkListener(campaignActivity));
+                } else {
+                    // Extend the FabAdd and hide options
+                    fab.e(fab.A0, new FabExtendListener(campaignActivity));
+                }
+                break;
+            // Open excel import
+            case 4:
+                final CampaignManagerActivity excelActivity = activity;
+                permissions = ContactPermissions.readContactsPermissions;
+                if (PermissionUtils.hasPermissions(excelActivity, permissions)) {
+                    if (!AppHelper.isPurchased(excelActivity)) {
+                        AnalyticsTracker.logEvent(excelActivity, "purchase_add_excel_click");
+                        excelActivity.showPurchaseScreen("Excel Import Facility is available only in premium version");
+                    } else {
+                        AppHelper.showExcelImportDialog(excelActivity, new ExcelImportDialogCallback(excelActivity));
+                    }
+                } else {
+                    if (PermissionUtils.shouldShowRationale(excelActivity, permissions)) {
+                        excelActivity.showPermissionRationale(new ContactPermissions.ReadContactsPermissionRequest(excelActivity));
+                    } else {
+                        PermissionRequester.request(excelActivity, permissions, 10);
+                    }
+                }
+                break;
+            // Pick csv file action
+            case 5:
+                final CampaignManagerActivity csvActivity = activity;
+                permissions = ContactPermissions.writeStoragePermissions;
+                if (PermissionUtils.hasPermissions(csvActivity, permissions)) {
+                    csvActivity.pickCsvFile();
+                } else if (PermissionUtils.shouldShowRationale(csvActivity, permissions)) {
+                    csvActivity.showPermissionRationale(new ContactPermissions.WriteStoragePermissionRequest(csvActivity));
+                } else {
+                    PermissionRequester.request(csvActivity, permissions, 8);
+                }
+                break;
+            // Open excel picker
+            default:
+                final CampaignManagerActivity excelPickerActivity = activity;
+                permissions = ContactPermissions.allPermissions;
+                if (PermissionUtils.hasPermissions(excelPickerActivity, permissions)) {
+                    excelPickerActivity.pickExcelFile();
+                } else {
+                    if (PermissionUtils.shouldShowRationale(excelPickerActivity, permissions)) {
+                        excelPickerActivity.showPermissionRationale(new ContactPermissions.AllPermissionsRequest(excelPickerActivity));
+                    } else {
+                        PermissionRequester.request(excelPickerActivity, permissions, 11);
+                    }
+                }
+        }
+    }
+}

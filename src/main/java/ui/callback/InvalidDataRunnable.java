@@ -1,0 +1,54 @@
+package ui.callback;
+
+import android.view.View;
+
+import com.torrenix.whatsbulk.helpers.MessageDialog;
+import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
+
+import j0.ImportResult;
+
+public final class InvalidDataRunnable implements Runnable {
+    public final int mode;
+    public final CampaignManagerActivity.ImportThread owner;
+    public final ImportResult row;
+
+    /**
+     * Mode 0 reports an empty name or number, and any other mode reports an invalid number. Both
+     * hide the progress layout and name the offending line.
+     */
+    public void run() {
+        switch (mode) {
+            case 0:
+                // A failure while building the dialog is only logged. The progress layout may then
+                // be hidden with no message shown.
+                try {
+                    owner.activity.progressLayout.setVisibility(View.GONE);
+                    int lineNumber = row.lineNumber;
+                    MessageDialog.createOneButton(owner.activity,
+                        "Invalid Excel Data",
+                        "Mobile no or Name is empty on the line " + lineNumber);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                try {
+                    owner.activity.progressLayout.setVisibility(View.GONE);
+                    int lineNumber = row.lineNumber;
+                    MessageDialog.createOneButton(owner.activity,
+                        "Invalid Excel Data",
+                        "Mobile no invalid on the line " + lineNumber);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+        }
+    }
+
+    public InvalidDataRunnable(CampaignManagerActivity.ImportThread importThread,
+        ImportResult importResult, int mode) {
+        this.mode = mode;
+        owner = importThread;
+        row = importResult;
+    }
+}

@@ -1,0 +1,81 @@
+package ui.callback;
+
+import android.widget.Toast;
+
+import com.torrenix.whatsbulk.ui.utils.BillingActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import http.ApiCall;
+import http.ApiResponse;
+import http.ResponseCallback;
+import json.JsonMap;
+
+/**
+ * This {@link ResponseCallback} implementation is used to handle callbacks
+ */
+public final class OrderCreateCallback implements ResponseCallback<JsonMap> {
+
+    public final BillingActivity activity;
+
+    /**
+     * Permanent constructor
+     *
+     * @param activity Activity to be handled as self
+     */
+    public OrderCreateCallback(BillingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Handle order creation failure
+     *
+     * @param call call to be cancelled
+     * @param t    error to be thrown
+     */
+    @Override
+    public final void onFailure(ApiCall<JsonMap> call, Throwable t) {
+        //hide the progress and show error message using toast
+        activity.runOnUiThread(new HideProgressRunnable(this, 0));
+        Toast.makeText(activity.getApplicationContext(), "An error has occured", Toast.LENGTH_LONG).show();
+        call.cancel();
+    }
+
+    /**
+     * Handle a successful response from server
+     *
+     * @param call     constructed call
+     * @param response retrieved response from server
+     */
+    @Override
+    public final void onResponse(ApiCall<JsonMap> call, ApiResponse<JsonMap> response) {
+        if (response.rawResponse.code >= 200 && response.rawResponse.code < 300) {
+            String responseData;
+            if (response.body != null) {
+                //code 200
+                JsonMap responseBody = response.body;
+                final JSONObject object;
+                try {
+                    object = new JSONObject(responseBody.toString());
+                    // Get order variables
+                    activity.orderId = object.getJSONObject("data").getString("id");
+                    // Call for razor pay integration
+                    activity.startCheckout();
+                } catch (final JSONException e) {
+                    e.printStackTrace();
+                    responseData = "error response from server";
+                    Toast.makeText(activity, responseData, Toast.LENGTH_LONG).show();
+                }
+            } else {
+                responseData = "Null response from server";
+                Toast.makeText(activity, responseData, Toast.LENGTH_LONG).show();
+            }
+        } else {
+            //code else than 200
+            Toast.makeText(activity, "Response from server is not successful", Toast.LENGTH_LONG).show();
+        }
+        //hide the progress
+        activity.runOnUiThread(new HideProgressRunnable(this, 1));
+    }
+}

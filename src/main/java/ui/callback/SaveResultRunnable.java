@@ -1,0 +1,66 @@
+package ui.callback;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.torrenix.whatsbulk.helpers.MessageDialog;
+
+/**
+ * Calling this runnable will show save result dialog to
+ * assure user of the campaign creation
+ */
+public final class SaveResultRunnable implements Runnable {
+
+    public final int mode;
+    public final CampaignSendThread owner;
+    public final EditText input;
+
+    /**
+     * Mandatory constructor
+     *
+     * @param sendThread controller thread
+     * @param input      target input field
+     */
+    public SaveResultRunnable(
+            final CampaignSendThread sendThread,
+            final EditText input,
+            final int mode
+    ) {
+        this.mode = mode;
+        owner = sendThread;
+        this.input = input;
+    }
+
+    /**
+     * Run to show the dialog on UI thread
+     */
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                final CampaignSendThread partialThread = owner;
+                final EditText partialInput = input;
+                partialThread.activity.progressLayout.setVisibility(View.GONE);
+                MessageDialog messageDialog;
+                messageDialog = MessageDialog.createTwoButton(
+                        partialThread.activity,
+                        "Partially Saved !!!",
+                        "You can now start sending message to campaign->" + partialInput.getText() + " or manage campaign"
+                );
+                messageDialog.setButtonLabels("Start Sending message", "Manage Campaign");
+                messageDialog.twoButtonListener = new CampaignSendThread.SendSuccessListener(partialThread);
+                break;
+            default:
+                final CampaignSendThread savedThread = owner;
+                final EditText savedInput = input;
+                savedThread.activity.progressLayout.setVisibility(View.GONE);
+                messageDialog = MessageDialog.createTwoButton(
+                        savedThread.activity,
+                        "Successfully Saved",
+                        "You can now start sending message to campaign->" + savedInput.getText() + " or manage campaign"
+                );
+                messageDialog.setButtonLabels("Start Sending message", "Manage Campaign");
+                messageDialog.twoButtonListener = new CampaignSendThread.SendFailureListener(savedThread);
+        }
+    }
+}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.StringHelper;
+import util.StringHelper;
 
 import app.campaign.model.Attachment;
 

@@ -1,6 +1,6 @@
 package adapters;
 
-import common.StringHelper;
+import util.StringHelper;
 
 import android.graphics.Color;
 import android.text.Editable;

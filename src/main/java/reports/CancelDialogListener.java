@@ -2,7 +2,7 @@ package reports;
 
 import android.content.DialogInterface;
 
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 
 /**
  * Dialog button that forwards to cancel(), which shows "Permission denied" unless the activity is

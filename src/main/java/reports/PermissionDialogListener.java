@@ -2,7 +2,7 @@ package reports;
 
 import android.content.DialogInterface;
 
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 
 /**
  * Dialog button that forwards to requestPermissions(), which asks for every entry in
@@ -17,6 +17,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        this.callback.requestPermissions();
+        this.callback.proceed();
     }
 }

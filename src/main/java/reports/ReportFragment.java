@@ -20,7 +20,7 @@ import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 
-import logging.Logger;
+import app.logging.Logger;
 import app.campaign.model.Campaign;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.NameTask;

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.torrenix.whatsbulk.ui.reports.send.ReportDetailedActivity;
 
-import compat.PermissionHelper;
-import permissions.PermissionCallback;
+import androidx.core.app.ActivityCompat;
+import app.permissions.PermissionCallback;
 
 import java.lang.ref.WeakReference;
 
@@ -29,13 +29,13 @@ public final class ReportPermissions {
         public final WeakReference<ReportDetailedActivity> activityRef;
 
         @Override
-        public final void requestPermissions() {
+        public final void proceed() {
             ReportDetailedActivity activity = this.activityRef.get();
             if (activity == null) {
                 return;
             }
             // Results for this request arrive with requestCode 19.
-            PermissionHelper.requestPermissions(activity, ReportPermissions.permissions, 19);
+            ActivityCompat.requestPermissions(activity, ReportPermissions.permissions, 19);
         }
 
         @Override

@@ -14,7 +14,7 @@ import app.campaign.model.Campaign;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.GroupVideoView;
 
-import common.StringHelper;
+import util.StringHelper;
 
 /**
  * List adapter for campaign rows. The diff callback passed in decides which rows are rebound when

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.sender.DialogPermissionCallback;
 
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 
 /**
  * Maps the dialog's negative button to cancel; the button index is ignored.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.sender.DialogPermissionCallback;
 
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 
 /**
  * Maps the dialog's positive button to onGranted; the button index is ignored.
@@ -19,6 +19,6 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        this.callback.onGranted();
+        this.callback.proceed();
     }
 }

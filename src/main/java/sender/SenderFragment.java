@@ -56,7 +56,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 import text.StringUtils;
 
@@ -73,7 +73,7 @@ import selection.MediaSource;
 import selection.SelectionConfig;
 import selection.SelectionRule;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import storage.StoragePermissions;
 
@@ -358,7 +358,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
 
         if (e != null) {
 
-            Logger.log("erorr" + e.getMessage());
+            Logger.d("erorr" + e.getMessage());
 
 
             e.printStackTrace();
@@ -442,11 +442,11 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
 
         if (requestCode == 20) {
 
-            if (PermissionUtils.allGranted(Arrays.copyOf(grantResults, grantResults.length))) {
+            if (PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
 
                 openDocumentPicker();
 
-            } else if (!PermissionUtils.isDenied(this, Arrays.copyOf(StoragePermissions.PERMISSIONS, 2))) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, Arrays.copyOf(StoragePermissions.PERMISSIONS, 2))) {
 
                 Toast.makeText(getContext(), R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
             }else{

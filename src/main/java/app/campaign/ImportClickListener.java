@@ -6,8 +6,8 @@ import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.ui.summary.detailed.CampaignDetailActivity;
 
 import analytics.AnalyticsTracker;
-import permissions.PermissionUtils;
-import request.PermissionRequester;
+import permissions.dispatcher.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 /**
  * action 0 uses permission set D, request code 5 and ExcelSampleDialogCallback. Any other value
@@ -29,7 +29,7 @@ public final class ImportClickListener implements View.OnClickListener {
                  {
                      // Permission is checked before purchase, so a user without storage access is
                      // asked for permission before seeing the billing screen.
-                     if(PermissionUtils.hasPermissions(activity,PermissionHelper.permissionsStorageD)){
+                     if(PermissionUtils.hasSelfPermissions(activity,PermissionHelper.permissionsStorageD)){
                          // permissions already granted
                          if(!AppHelper.isPurchased(activity)){
                              // The event name differs from the other branch, so the two import
@@ -42,21 +42,21 @@ public final class ImportClickListener implements View.OnClickListener {
                          }
                      }
                      else { // permission required
-                         if (PermissionUtils.shouldShowRationale(activity,PermissionHelper.permissionsStorageD)) {
+                         if (PermissionUtils.shouldShowRequestPermissionRationale(activity,PermissionHelper.permissionsStorageD)) {
                              // if user had already denied this permission
                              activity.showPermissionRationale(new PermissionHelper.ContactPermissionRationale(activity));
                          }
                          else {
                              // Code 5 is the same code ContactPermissionRationale retries with, so
                              // both request paths report under one code.
-                             PermissionRequester.requestPermissions(activity,PermissionHelper.permissionsStorageD, 5);
+                             ActivityCompat.requestPermissions(activity,PermissionHelper.permissionsStorageD, 5);
                          }
                      }
                     break;
                 }
             default:
                  {
-                     if(PermissionUtils.hasPermissions(activity,PermissionHelper.permissionsStorageE)){
+                     if(PermissionUtils.hasSelfPermissions(activity,PermissionHelper.permissionsStorageE)){
                          // permissions already granted
                          if(!AppHelper.isPurchased(activity)){
                              AnalyticsTracker.logEvent(activity,"purchase_add_excel2_click");
@@ -67,13 +67,13 @@ public final class ImportClickListener implements View.OnClickListener {
                          }
                      }
                      else { // permission required
-                         if (PermissionUtils.shouldShowRationale(activity,PermissionHelper.permissionsStorageE)) {
+                         if (PermissionUtils.shouldShowRequestPermissionRationale(activity,PermissionHelper.permissionsStorageE)) {
                              // if user had already denied this permission
                              activity.showPermissionRationale(new PermissionHelper.ContactPermissionRationale2(activity));
                          }
                          else {
                              // Code 6 is the same code ContactPermissionRationale2 retries with.
-                             PermissionRequester.requestPermissions(activity,PermissionHelper.permissionsStorageE, 6);
+                             ActivityCompat.requestPermissions(activity,PermissionHelper.permissionsStorageE, 6);
                          }
                      }
                     break;

@@ -9,9 +9,9 @@ import com.torrenix.whatsbulk.ui.summary.detailed.CampaignDetailActivity;
 
 import java.lang.ref.WeakReference;
 
-import permissions.PermissionCallback;
-import permissions.PermissionGrantCallback;
-import request.PermissionRequester;
+import app.permissions.PermissionCallback;
+import app.permissions.PermissionGrantCallback;
+import androidx.core.app.ActivityCompat;
 
 /**
  * The five arrays hold the same permissions. Each is paired with its own request code: A with 2, C
@@ -69,11 +69,11 @@ public final class PermissionHelper{
         }
 
         @Override
-        public final void onGranted(){
+        public final void proceed(){
             CampaignDetailActivity activity = activityRef.get();
             if(activity == null) return;
             // Accepting the prompt re-requests set A under code 2.
-            PermissionRequester.requestPermissions(activity, permissionsStorageA, 2);
+            ActivityCompat.requestPermissions(activity, permissionsStorageA, 2);
         }
 
         @Override
@@ -95,11 +95,11 @@ public final class PermissionHelper{
         }
 
         @Override
-        public final void onGranted(){
+        public final void proceed(){
             CampaignDetailActivity activity = activityRef.get();
             if(activity == null) return;
             // Accepting re-requests set C under code 4.
-            PermissionRequester.requestPermissions(activity,permissionsStorageC, 4);
+            ActivityCompat.requestPermissions(activity,permissionsStorageC, 4);
         }
 
         @Override
@@ -121,10 +121,10 @@ public final class PermissionHelper{
         }
 
         @Override
-        public final void onGranted(){
+        public final void proceed(){
             CampaignDetailActivity activity = activityRef.get();
             if(activity == null) return;
-            PermissionRequester.requestPermissions(activity,permissionsStorageD, 5);
+            ActivityCompat.requestPermissions(activity,permissionsStorageD, 5);
         }
 
         @Override
@@ -147,10 +147,10 @@ public final class PermissionHelper{
         }
 
         @Override
-        public final void onGranted(){
+        public final void proceed(){
             CampaignDetailActivity activity = activityRef.get();
             if(activity == null) return;
-            PermissionRequester.requestPermissions(activity,permissionsStorageE, 6);
+            ActivityCompat.requestPermissions(activity,permissionsStorageE, 6);
         }
 
         @Override

@@ -20,7 +20,7 @@ public final class SheetPrepareTask implements Runnable{
     public final void run(){
         SlideAnimations.fadeSlideIn(activity.progressLayout);
         // getLastRowNum is zero-based. For rows 0 to 10 the text reads 0/10 and the bar max is 11.
-        activity.progressText.setText(StringHelper.builderOf("Please wait...importing the records 0/").append(sheet.getLastRowNum()).toString());
+        activity.progressText.setText(StringHelper.newBuilder("Please wait...importing the records 0/").append(sheet.getLastRowNum()).toString());
         activity.detailProgressBar.setMax(sheet.getLastRowNum() + 1);
     }
 }

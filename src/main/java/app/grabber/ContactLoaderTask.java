@@ -8,7 +8,7 @@ import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.ui.group.GrabberActivity;
 
-import logging.Logger;
+import app.logging.Logger;
 import tasks.ContactDbTask;
 import util.StringHelper;
 

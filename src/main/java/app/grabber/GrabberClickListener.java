@@ -6,8 +6,8 @@ import com.torrenix.whatsbulk.helpers.MessageDialog;
 import com.torrenix.whatsbulk.ui.group.GrabberActivity;
 import com.torrenix.whatsbulk.ui.group.GrabberActivity.DeleteSelectedListener;
 
-import compat.PermissionRequester;
-import permissions.PermissionUtils;
+import androidx.core.app.ActivityCompat;
+import permissions.dispatcher.PermissionUtils;
 
 public final class GrabberClickListener implements View.OnClickListener {
     // 0 saves the list as a group, any other value deletes the selected records
@@ -33,14 +33,14 @@ public final class GrabberClickListener implements View.OnClickListener {
                 ContactTableAdapter adapter = this.adapter;
                 int defaultMode = GrabberActivity.DEFAULT_MODE;
                 String[] perms = GrabberPermissions.storagePermissions;
-                if (PermissionUtils.hasPermissions(activity, perms)) {
+                if (PermissionUtils.hasSelfPermissions(activity, perms)) {
                     activity.showSaveCampaignDialog(adapter);
                 } else {
                     GrabberPermissions.pendingStorageCallback = new GrabberPermissions.StoragePermissionRequest(activity, adapter);
-                    if (PermissionUtils.shouldShowRationale(activity, perms)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(activity, perms)) {
                         activity.showPermissionRationale(GrabberPermissions.pendingStorageCallback);
                     } else {
-                        PermissionRequester.requestPermissions(activity, perms, 16);
+                        ActivityCompat.requestPermissions(activity, perms, 16);
                     }
                 }
                 return;

@@ -8,8 +8,8 @@ import com.torrenix.whatsbulk.ui.group.GrabberActivity;
 
 import java.lang.ref.WeakReference;
 
-import compat.PermissionRequester;
-import permissions.PermissionGrantCallback;
+import androidx.core.app.ActivityCompat;
+import app.permissions.PermissionGrantCallback;
 
 /**
  * Pending permission requests for the grabber screen. Request code 16 serves the save path and 17
@@ -48,7 +48,7 @@ public final class GrabberPermissions {
             GrabberActivity activity = activityRef.get();
             if (activity == null) return;
             // Asks again with code 16, the same code GrabberClickListener uses for the save path.
-            PermissionRequester.requestPermissions(activity, storagePermissions, 16);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 16);
         }
 
         @Override
@@ -74,7 +74,7 @@ public final class GrabberPermissions {
         public void proceed() {
             GrabberActivity activity = activityRef.get();
             if (activity == null) return;
-            PermissionRequester.requestPermissions(activity, contactPermissions, 17);
+            ActivityCompat.requestPermissions(activity, contactPermissions, 17);
         }
 
         @Override

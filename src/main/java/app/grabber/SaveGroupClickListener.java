@@ -17,7 +17,7 @@ import com.torrenix.whatsbulk.ui.utils.BillingActivity;
 
 import analytics.AnalyticsTracker;
 import app.campaign.model.ContactTemplate;
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.UUID;
 
@@ -68,7 +68,7 @@ public final class SaveGroupClickListener implements View.OnClickListener {
             intent2.setType("vnd.android.cursor.dir/raw_contact");
             intent2.putExtra("name", editText.getText());
             String groupId = AppHelper.getOrCreateGroupId(grabberActivity.getBaseContext(), editText.getText().toString());
-            Logger.debug("groupId-->" + groupId);
+            Logger.d("groupId-->" + groupId);
             // "-1" means no group id was obtained. The dialog stays open and only a toast is
             // shown.
             if (!groupId.equals("-1")) {

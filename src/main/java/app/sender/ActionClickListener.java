@@ -16,7 +16,7 @@ import adapters.SignatureAdapter;
 import app.scheduled.ScheduledPermissions;
 import gallery.PickerOption;
 import handlers.SignatureSelectHandler;
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 import viewmodel.CampaignViewModel;
 
 import com.mediapicker.gallery.presentation.activity.GalleryActivity;
@@ -114,9 +114,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 String[] permissions = ScheduledPermissions.REQUIRED_PERMISSIONS;
                 // Only the first two required permissions are checked here. The request in the
                 // last branch passes the whole array.
-                if (PermissionUtils.hasPermissions(activity, Arrays.copyOf(permissions, 2))) {
+                if (PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, 2))) {
                     fragment.onPermissionsGranted();
-                } else if (PermissionUtils.shouldShowRationale(fragment, Arrays.copyOf(permissions, 2))) {
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, Arrays.copyOf(permissions, 2))) {
                     // Shown when the system asks for a rationale. Ok requests again with code 18
                     // and Cancel shows a toast.
                     DialogPermissionCallback callback = new DialogPermissionCallback(fragment);

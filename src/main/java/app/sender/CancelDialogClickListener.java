@@ -2,7 +2,7 @@ package app.sender;
 
 import android.content.DialogInterface;
 
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 
 /**
  * Dialog button that forwards a cancel to the fragment's permission callback.

@@ -18,8 +18,8 @@ import app.campaign.model.ContactTemplate;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.FlagTask;
 import listeners.CampaignObserver;
-import logging.AppLog;
-import text.StringHelper;
+import app.logging.Logger;
+import util.StringHelper;
 import viewmodel.CampaignViewModel;
 
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
@@ -79,7 +79,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     ContactTemplate campaign = templateAdapter.d_3.f.get(templateAdapter.selectedPosition);
                     ListCampaignFragment fragment = (ListCampaignFragment) observer.owner;
                     RecyclerView.Adapter adapter = (TemplateAdapter) observer.target;
-                    AppLog.d("clicked");
+                    Logger.d("clicked");
                     if (!fragment.binding.recyclerView.M()) {
                         // Publishing through the activity-scoped view model lets the receiving
                         // fragment read the chosen campaign.

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.instant.InstantPermissions;
 import app.scheduled.ScheduledPermissions;
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 import sender.SenderFragment;
 
 import java.lang.ref.WeakReference;
@@ -34,7 +34,7 @@ public final class DialogPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onGranted() {
+    public final void proceed() {
         switch (this.action) {
             case 0: {
                 Fragment fragment = (ScheduledSenderFragment) this.owner.get();

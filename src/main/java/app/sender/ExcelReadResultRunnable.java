@@ -3,7 +3,7 @@ package app.sender;
 import android.view.View;
 import android.widget.Toast;
 
-import logging.AppLog;
+import app.logging.Logger;
 
 /**
  * Posts the result of a spreadsheet read back to the fragment. It must run on the main thread
@@ -25,7 +25,7 @@ public final class ExcelReadResultRunnable implements Runnable {
         switch (this.action) {
             case 0: {
                 ExcelUploadFragment.ReadTask task = this.owner;
-                AppLog.d("progressBar-->gone");
+                Logger.d("progressBar-->gone");
                 task.fragment.binding.progressBar.setVisibility(View.GONE);
                 return;
             }

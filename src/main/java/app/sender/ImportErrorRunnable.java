@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 
-import importing.ImportResult;
+import app.campaign.result.ImportResult;
 
 public final class ImportErrorRunnable implements Runnable {
     public final ExcelUploadFragment fragment;

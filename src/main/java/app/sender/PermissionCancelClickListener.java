@@ -2,7 +2,7 @@ package app.sender;
 
 import android.content.DialogInterface;
 
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 
 /**
  * Cancel button of the rationale dialog. It only shows the denial toast through the callback.

@@ -2,7 +2,7 @@ package app.sender;
 
 import android.content.DialogInterface;
 
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 
 /**
  * Dialog button that forwards a retry to the callback, which requests the permissions again.
@@ -16,6 +16,6 @@ public final class PermissionGrantClickListener implements DialogInterface.OnCli
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.callback.onGranted();
+        this.callback.proceed();
     }
 }

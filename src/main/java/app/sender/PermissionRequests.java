@@ -2,7 +2,7 @@ package app.sender;
 
 import android.widget.Toast;
 
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +24,7 @@ public final class PermissionRequests {
         }
 
         @Override
-        public final void onGranted() {
+        public final void proceed() {
             ExcelUploadFragment excelUploadFragment = this.fragment.get();
             if (excelUploadFragment != null) {
                 excelUploadFragment.h0(15, PermissionRequests.REQUIRED_PERMISSIONS);

@@ -2,7 +2,7 @@ package app.sender;
 
 import android.content.DialogInterface;
 
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 
 /**
  * Ok button of the rationale dialog. It requests the permissions again through the callback.
@@ -16,6 +16,6 @@ public final class PermissionRetryClickListener implements DialogInterface.OnCli
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.callback.onGranted();
+        this.callback.proceed();
     }
 }

@@ -34,7 +34,7 @@ import app.logging.Logger
 import app.media.ActionCallback
 import app.media.ImportFileHelper
 import app.media.picker.VideoFile
-import app.permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import app.requests.PermissionRequests
 import app.util.GalleryHolder
 import app.viewmodel.CampaignViewModel
@@ -447,7 +447,7 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     openFilePicker()
                 } else {
-                    val permissionR = PermissionUtils.shouldShowRationale(
+                    val permissionR = PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
                         *PermissionRequests.STORAGE
                     )

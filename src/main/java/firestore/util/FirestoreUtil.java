@@ -5,7 +5,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import java.security.SecureRandom;
 
 import app.contacts.LambdaAdapter;
-import common.Logger;
+import app.logging.Logger;
 import proto.ByteString;
 import rpc.RpcError;
 import rpc.RpcErrorException;

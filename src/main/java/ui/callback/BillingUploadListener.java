@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.ui.utils.BillingActivity;
 
-import common.Logger;
+import app.logging.Logger;
 import tasks.FailureListener;
 import tasks.SuccessListener;
 
@@ -34,7 +34,7 @@ public final class BillingUploadListener implements
      */
     @Override
     public final void onSuccess(final Object o) {
-        Logger.debug("DocumentSnapshot successfully written!");
+        Logger.d("DocumentSnapshot successfully written!");
         AppHelper.setPurchased(activity, true);
         activity.finish();
     }

@@ -10,8 +10,8 @@ import com.torrenix.whatsbulk.helpers.SlideAnimations;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 
 import analytics.AnalyticsTracker;
-import compat.PermissionRequester;
-import permissions.PermissionUtils;
+import androidx.core.app.ActivityCompat;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * This {@link View.OnClickListener} is used to perform actions
@@ -65,25 +65,25 @@ public final class CampaignActionClickListener implements View.OnClickListener {
             case 1:
                 final CampaignManagerActivity contactsActivity = activity;
                 permissions = ContactPermissions.readStoragePermissions;
-                if (PermissionUtils.hasPermissions(contactsActivity, permissions)) {
+                if (PermissionUtils.hasSelfPermissions(contactsActivity, permissions)) {
                     contactsActivity.pickContacts();
-                } else if (PermissionUtils.shouldShowRationale(contactsActivity, permissions)) {
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(contactsActivity, permissions)) {
                     contactsActivity.showPermissionRationale(new ContactPermissions.ReadStoragePermissionRequest(contactsActivity));
                 } else {
-                    PermissionRequester.request(contactsActivity, permissions, 7);
+                    ActivityCompat.requestPermissions(contactsActivity, permissions, 7);
                 }
                 break;
             // Open phone book picker
             case 2:
                 final CampaignManagerActivity phonebookActivity = activity;
                 permissions = ContactPermissions.writeContactsPermissions;
-                if (PermissionUtils.hasPermissions(phonebookActivity, permissions)) {
+                if (PermissionUtils.hasSelfPermissions(phonebookActivity, permissions)) {
                     phonebookActivity.openPhonebookPicker();
                 } else {
-                    if (PermissionUtils.shouldShowRationale(phonebookActivity, permissions)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(phonebookActivity, permissions)) {
                         phonebookActivity.showPermissionRationale(new ContactPermissions.WriteContactsPermissionRequest(phonebookActivity));
                     } else {
-                        PermissionRequester.request(phonebookActivity, permissions, 9);
+                        ActivityCompat.requestPermissions(phonebookActivity, permissions, 9);
                     }
                 }
                 break;
@@ -106,7 +106,7 @@ public final class CampaignActionClickListener implements View.OnClickListener {
             case 4:
                 final CampaignManagerActivity excelActivity = activity;
                 permissions = ContactPermissions.readContactsPermissions;
-                if (PermissionUtils.hasPermissions(excelActivity, permissions)) {
+                if (PermissionUtils.hasSelfPermissions(excelActivity, permissions)) {
                     if (!AppHelper.isPurchased(excelActivity)) {
                         AnalyticsTracker.logEvent(excelActivity, "purchase_add_excel_click");
                         excelActivity.showPurchaseScreen("Excel Import Facility is available only in premium version");
@@ -114,10 +114,10 @@ public final class CampaignActionClickListener implements View.OnClickListener {
                         AppHelper.showExcelImportDialog(excelActivity, new ExcelImportDialogCallback(excelActivity));
                     }
                 } else {
-                    if (PermissionUtils.shouldShowRationale(excelActivity, permissions)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(excelActivity, permissions)) {
                         excelActivity.showPermissionRationale(new ContactPermissions.ReadContactsPermissionRequest(excelActivity));
                     } else {
-                        PermissionRequester.request(excelActivity, permissions, 10);
+                        ActivityCompat.requestPermissions(excelActivity, permissions, 10);
                     }
                 }
                 break;
@@ -125,25 +125,25 @@ public final class CampaignActionClickListener implements View.OnClickListener {
             case 5:
                 final CampaignManagerActivity csvActivity = activity;
                 permissions = ContactPermissions.writeStoragePermissions;
-                if (PermissionUtils.hasPermissions(csvActivity, permissions)) {
+                if (PermissionUtils.hasSelfPermissions(csvActivity, permissions)) {
                     csvActivity.pickCsvFile();
-                } else if (PermissionUtils.shouldShowRationale(csvActivity, permissions)) {
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(csvActivity, permissions)) {
                     csvActivity.showPermissionRationale(new ContactPermissions.WriteStoragePermissionRequest(csvActivity));
                 } else {
-                    PermissionRequester.request(csvActivity, permissions, 8);
+                    ActivityCompat.requestPermissions(csvActivity, permissions, 8);
                 }
                 break;
             // Open excel picker
             default:
                 final CampaignManagerActivity excelPickerActivity = activity;
                 permissions = ContactPermissions.allPermissions;
-                if (PermissionUtils.hasPermissions(excelPickerActivity, permissions)) {
+                if (PermissionUtils.hasSelfPermissions(excelPickerActivity, permissions)) {
                     excelPickerActivity.pickExcelFile();
                 } else {
-                    if (PermissionUtils.shouldShowRationale(excelPickerActivity, permissions)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(excelPickerActivity, permissions)) {
                         excelPickerActivity.showPermissionRationale(new ContactPermissions.AllPermissionsRequest(excelPickerActivity));
                     } else {
-                        PermissionRequester.request(excelPickerActivity, permissions, 11);
+                        ActivityCompat.requestPermissions(excelPickerActivity, permissions, 11);
                     }
                 }
         }

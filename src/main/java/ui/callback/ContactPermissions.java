@@ -2,8 +2,8 @@ package ui.callback;
 
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 
-import oe.PermissionCallback;
-import y.PermissionRequester;
+import app.permissions.PermissionCallback;
+import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -33,13 +33,13 @@ public final class ContactPermissions {
         }
 
         @Override
-        public void onAccepted() {
+        public void proceed() {
             var activity = activityRef.get();
             // If the activity has already been collected, the callback does nothing.
             if (activity == null) return;
             // The request code lets the activity tell this request's result apart from the other
             // four.
-            PermissionRequester.requestPermissions(activity, readStoragePermissions, 7);
+            ActivityCompat.requestPermissions(activity, readStoragePermissions, 7);
         }
 
         @Override
@@ -63,10 +63,10 @@ public final class ContactPermissions {
         }
 
         @Override
-        public void onAccepted() {
+        public void proceed() {
             var activity = activityRef.get();
             if (activity == null) return;
-            PermissionRequester.requestPermissions(activity, writeStoragePermissions, 8);
+            ActivityCompat.requestPermissions(activity, writeStoragePermissions, 8);
         }
 
         @Override
@@ -89,10 +89,10 @@ public final class ContactPermissions {
         }
 
         @Override
-        public void onAccepted() {
+        public void proceed() {
             var activity = activityRef.get();
             if (activity == null) return;
-            PermissionRequester.requestPermissions(activity, writeContactsPermissions, 9);
+            ActivityCompat.requestPermissions(activity, writeContactsPermissions, 9);
         }
 
         @Override
@@ -115,10 +115,10 @@ public final class ContactPermissions {
         }
 
         @Override
-        public void onAccepted() {
+        public void proceed() {
             var activity = activityRef.get();
             if (activity == null) return;
-            PermissionRequester.requestPermissions(activity, readContactsPermissions, 10);
+            ActivityCompat.requestPermissions(activity, readContactsPermissions, 10);
         }
 
         @Override
@@ -141,10 +141,10 @@ public final class ContactPermissions {
         }
 
         @Override
-        public void onAccepted() {
+        public void proceed() {
             var activity = activityRef.get();
             if (activity == null) return;
-            PermissionRequester.requestPermissions(activity, allPermissions, 11);
+            ActivityCompat.requestPermissions(activity, allPermissions, 11);
         }
 
         @Override

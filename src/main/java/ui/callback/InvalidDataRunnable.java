@@ -5,7 +5,7 @@ import android.view.View;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 
-import j0.ImportResult;
+import app.campaign.result.ImportResult;
 
 public final class InvalidDataRunnable implements Runnable {
     public final int mode;
@@ -23,7 +23,7 @@ public final class InvalidDataRunnable implements Runnable {
                 // be hidden with no message shown.
                 try {
                     owner.activity.progressLayout.setVisibility(View.GONE);
-                    int lineNumber = row.lineNumber;
+                    int lineNumber = row.rowNumber;
                     MessageDialog.createOneButton(owner.activity,
                         "Invalid Excel Data",
                         "Mobile no or Name is empty on the line " + lineNumber);
@@ -34,7 +34,7 @@ public final class InvalidDataRunnable implements Runnable {
             default:
                 try {
                     owner.activity.progressLayout.setVisibility(View.GONE);
-                    int lineNumber = row.lineNumber;
+                    int lineNumber = row.rowNumber;
                     MessageDialog.createOneButton(owner.activity,
                         "Invalid Excel Data",
                         "Mobile no invalid on the line " + lineNumber);

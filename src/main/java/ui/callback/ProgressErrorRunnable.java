@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
-import yd.Logger;
+import app.logging.Logger;
 
 public final class ProgressErrorRunnable implements Runnable {
     public final int mode;
@@ -17,7 +17,7 @@ public final class ProgressErrorRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                Logger.log("progressBar-->gone");
+                Logger.d("progressBar-->gone");
                 owner.activity.progressLayout.setVisibility(View.GONE);
                 return;
             case 1:

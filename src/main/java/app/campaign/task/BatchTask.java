@@ -2,7 +2,7 @@ package app.campaign.task;
 
 import app.campaign.model.ScheduledMessage;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public final class BatchTask implements Runnable {
     public final CampaignRepository owner;

@@ -2,7 +2,7 @@ package app.campaign.task;
 
 import app.campaign.model.Message;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public final class ContactListTask implements Runnable {
     public final CampaignRepository owner;

@@ -50,7 +50,7 @@ import app.logging.Logger;
 import app.media.ActionCallback;
 import app.media.ImportFileHelper;
 import app.permissions.PermissionCallback;
-import app.permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 import app.ui.dialogs.ClickHandler;
 
 import java.io.File;
@@ -185,7 +185,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
             // On grant, export resumes only if pendingCallback and its weakly held fragment still
             // exist. Otherwise nothing is exported.
             case 12: {
-                if (PermissionUtils.isGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (PermissionRequests.pendingCallback != null) {
                         CampaignSummaryFragment fragment = PermissionRequests.pendingCallback.fragmentRef.get();
                         if (fragment != null) {
@@ -209,7 +209,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                 break;
             }
             case 13: {
-                if (PermissionUtils.isGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     openFilePicker();
                 } else {
                     if (PermissionUtils
@@ -351,12 +351,12 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                     String name = row.getCell(0, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
                     String mobStr = row.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
                     if (name.isEmpty()) {
-                        result.kind = 3;
-                        result.row = row.getRowNum();
+                        result.status = 3;
+                        result.rowNumber = row.getRowNum();
                         return result;
                     } else if (mobStr.isEmpty()) {
-                        result.kind = 2;
-                        result.row = row.getRowNum();
+                        result.status = 2;
+                        result.rowNumber = row.getRowNum();
                         return result;
                     }
 
@@ -368,8 +368,8 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                             + 1);
 
                     if (!AppHelper.isNumeric(withoutPlusZero)) {
-                        result.kind = 4;
-                        result.row = row.getRowNum();
+                        result.status = 4;
+                        result.rowNumber = row.getRowNum();
                         return result;
                     } else {
                         fragment.i0().runOnUiThread(new androidx.emoji2.text.g_2(fragment, row, 9, sheet));
@@ -394,7 +394,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                 AnalyticsTracker.logEvent(fragment.i0(), "import_click_exception");
             }
         }
-        result.kind = 1;
+        result.status = 1;
         return result;
     }
 

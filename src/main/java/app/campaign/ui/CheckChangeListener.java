@@ -9,7 +9,7 @@ import app.campaign.model.StatusItem;
 import callbacks.ItemListener;
 import selection.SelectionCallback;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * position is fixed when the row is bound. Mode 0 handles the status switch, mode 1 the row

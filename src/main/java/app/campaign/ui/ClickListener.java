@@ -11,7 +11,7 @@ import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 
 import adapters.HeaderListAdapter;
 import analytics.AnalyticsTracker;
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 public final class ClickListener implements View.OnClickListener {
     public final CampaignSummaryFragment owner;

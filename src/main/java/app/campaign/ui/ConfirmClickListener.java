@@ -6,7 +6,7 @@ import app.permissions.PermissionCallback;
 
 /**
  * Positive button of the permission dialog. It starts the request through
- * callback.requestContactsPermissions().
+ * callback.proceed().
  */
 public class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final PermissionCallback callback;
@@ -17,6 +17,6 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        callback.requestContactsPermissions();
+        callback.proceed();
     }
 }

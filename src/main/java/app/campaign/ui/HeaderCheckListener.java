@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.campaign.model.ContactTemplate;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public final class HeaderCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final CampaignAdapter adapter;

@@ -59,7 +59,7 @@ public final class ImportThread extends Thread {
                                 ImportResult importResult = fragment.parseSheet(fragment, sheet, campaignId);
                                 // The outcome is posted per sheet, and a failed sheet does not
                                 // stop the sheets after it.
-                                switch (importResult.kind) {
+                                switch (importResult.status) {
                                     case 1:
                                         fragment.i0().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 0));
                                         break;

@@ -31,7 +31,7 @@ public class InvalidDataRunnable implements Runnable {
                 // already be hidden.
                 try {
                     importThread.fragment.progressBar.setVisibility(View.GONE);
-                    int rowNum = result.row;
+                    int rowNum = result.rowNumber;
                     MessageDialog.createOneButton(importThread.fragment.i0(), "Invalid Excel Data",
                             "Mobile no or Name is empty on the line "+ rowNum);
                 } catch (Exception e) {
@@ -43,7 +43,7 @@ public class InvalidDataRunnable implements Runnable {
             default:
                 try {
                     importThread.fragment.progressBar.setVisibility(View.GONE);
-                    int rowNum = result.row;
+                    int rowNum = result.rowNumber;
                     MessageDialog.createOneButton(importThread.fragment.i0(), "Invalid Excel Data",
                             "Mobile no invalid on the line "+ rowNum);
                 } catch (Exception e) {

@@ -44,7 +44,7 @@ public final class PermissionRequests {
         }
 
         @Override
-        public void requestPermissions() {
+        public void proceed() {
             CampaignSummaryFragment fragment = fragmentRef.get();
             if (fragment == null) return;
             fragment.h0(12,
@@ -70,7 +70,7 @@ public final class PermissionRequests {
         }
 
         @Override
-        public void requestContactsPermissions() {
+        public void proceed() {
             CampaignSummaryFragment fragment = fragmentRef.get();
             if (fragment == null) return;
             fragment.h0(13,

@@ -119,9 +119,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ReportDetailedActivity self = (ReportDetailedActivity) target;
 
                 String[] permissions = ReportPermissions.permissions;
-                if (oe.c_2.a(self, permissions)) {
+                if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(self, permissions)) {
                     self.exportFailed();
-                } else if (oe.c_2.b(self, permissions)) {
+                } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
                     ReportPermissions.PermissionRequest requester = new ReportPermissions.PermissionRequest(self);
                     androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(self);
                     AlertController.b_2 p = builder.a;
@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
                     builder.b(new CancelDialogListener(requester));
                     builder.d();
                 } else {
-                    y.a_2.c(self, permissions, 19);
+                    androidx.core.app.ActivityCompat.requestPermissions(self, permissions, 19);
                 }
                 return;
             }
@@ -146,9 +146,9 @@ public final class ClickHandler implements View.OnClickListener {
 
                 q_2 fa = self.i0();
     String[] permissions = StoragePermissions.STORAGE_PERMISSIONS;
-    if (oe.c_2.a(fa, permissions)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(fa, permissions)) {
         self.exportContacts();
-    } else if (oe.c_2.c(self, permissions)) {
+    } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
         StoragePermissions.PermissionCallback requester = new StoragePermissions.PermissionCallback(self);
     androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(self.j0());
 AlertController.b_2 p = builder.a;
@@ -167,9 +167,9 @@ builder.d();
 
                 q_2 fa = self.i0();
     String[] permissions = PermissionRequests.REQUIRED_PERMISSIONS;
-    if (oe.c_2.a(fa, permissions)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(fa, permissions)) {
         self.openFilePicker();
-    } else if (oe.c_2.c(self, permissions)) {
+    } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
         PermissionRequests.FragmentPermissionCallback requester = new PermissionRequests.FragmentPermissionCallback(self);
         androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(self.j0());
                     AlertController.b_2 p = builder.a;
@@ -205,9 +205,9 @@ builder.d();
 
                 q_2 fa = self.i0();
     String[] permissions = CampaignPermissions.contactPermissions;
-    if (oe.c_2.a(fa, permissions)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(fa, permissions)) {
         self.openFilePicker();
-    } else if (oe.c_2.c(self, permissions)) {
+    } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
         CampaignPermissions.ContactsPermissionCallback requester = new CampaignPermissions.ContactsPermissionCallback(self);
         self.showPermissionRationale(requester);
     } else {

@@ -12,7 +12,7 @@ import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 
-import logging.DebugLog;
+import app.logging.Logger;
 
 public final class OpenWhatsAppClickListener implements View.OnClickListener {
     public final BaseActivity activity;
@@ -51,7 +51,7 @@ public final class OpenWhatsAppClickListener implements View.OnClickListener {
                 dialog1.primaryListener = new ActivityDialogDismissListener(activity);
             }
         } catch (Exception e) {
-            DebugLog.d("error in openWhatsApp-->" + e.getMessage());
+            Logger.d("error in openWhatsApp-->" + e.getMessage());
             Toast.makeText(activity, "it may be you don't have whats app", Toast.LENGTH_LONG).show();
         }
         if (dialog.isShowing()){

@@ -29,7 +29,7 @@ public final class PermissionRequests {
      * Holds the activity weakly so a pending callback does not keep a finished activity alive;
      * once it is gone, both callbacks do nothing.
      */
-    public static final class ContactsPermissionCallback implements oe.b_2 {
+    public static final class ContactsPermissionCallback implements permissions.dispatcher.PermissionRequest {
         public final WeakReference<BaseActivity> activityRef;
 
         public ContactsPermissionCallback(BaseActivity activity) {
@@ -37,13 +37,13 @@ public final class PermissionRequests {
         }
 
         @Override
-        public final void a() {
+        public final void proceed() {
             BaseActivity activity = this.activityRef.get();
             if (activity == null) return;
 
             // Request code 1 tells this retry apart from the first request, which sends code 0
             // with the same permissions.
-            y.a_2.c(activity, contactsAndStoragePermissionsRetry, 1);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, contactsAndStoragePermissionsRetry, 1);
         }
 
         @Override
@@ -55,7 +55,7 @@ public final class PermissionRequests {
         }
     }
 
-    public static final class StoragePermissionCallback implements oe.b_2 {
+    public static final class StoragePermissionCallback implements permissions.dispatcher.PermissionRequest {
         public final WeakReference<BaseActivity> activityRef;
 
         public StoragePermissionCallback(BaseActivity activity) {
@@ -63,11 +63,11 @@ public final class PermissionRequests {
         }
 
         @Override
-        public final void a() {
+        public final void proceed() {
             BaseActivity activity = this.activityRef.get();
             if (activity == null) return;
 
-            y.a_2.c(activity, contactsAndStoragePermissions, 0);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, contactsAndStoragePermissions, 0);
         }
 
         @Override

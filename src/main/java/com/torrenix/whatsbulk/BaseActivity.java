@@ -472,18 +472,18 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
         super.onRequestPermissionsResult(requestCode, perms, grantResults);
         switch (requestCode) {
             case 0:
-                if (oe.c_2.d(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     showFragment(new SenderHistoryFragment());
-                } else if (oe.c_2.b(this, PermissionRequests.contactsAndStoragePermissions)) {
+                } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionRequests.contactsAndStoragePermissions)) {
                     Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
-                if (oe.c_2.d(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     showGroupExtractorDialog();
-                } else if (oe.c_2.b(this, PermissionRequests.contactsAndStoragePermissionsRetry)) {
+                } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionRequests.contactsAndStoragePermissionsRetry)) {
                     Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
@@ -492,7 +492,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
         }
     }
 
-    public final void showStoragePermissionDialog(final oe.b_2 callback) {
+    public final void showStoragePermissionDialog(final permissions.dispatcher.PermissionRequest callback) {
         new AlertDialog.Builder(this)
                 .setTitle("Permission needed")
                 .setMessage("This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same")

@@ -2,12 +2,12 @@ package com.torrenix.whatsbulk;
 
 import android.content.DialogInterface;
 
-import oe.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 public final class CancelPermissionListener implements DialogInterface.OnClickListener {
-    public final b_2 callback;
+    public final PermissionRequest callback;
 
-    public CancelPermissionListener(b_2 callback) {
+    public CancelPermissionListener(PermissionRequest callback) {
         this.callback = callback;
     }
 

@@ -2,17 +2,17 @@ package com.torrenix.whatsbulk;
 
 import android.content.DialogInterface;
 
-import oe.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 public final class ConfirmPermissionListener implements DialogInterface.OnClickListener {
-    public final b_2 callback;
+    public final PermissionRequest callback;
 
-    public ConfirmPermissionListener(b_2 callback) {
+    public ConfirmPermissionListener(PermissionRequest callback) {
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        callback.a();
+        callback.proceed();
     }
 }

@@ -12,7 +12,7 @@ import app.campaign.ui.CampaignAdapter;
 import app.campaign.ui.CampaignSummaryFragment;
 import listeners.CampaignObserver;
 import model.Campaign;
-import utils.Logger;
+import app.logging.Logger;
 
 public final class ItemClickSupport {
 

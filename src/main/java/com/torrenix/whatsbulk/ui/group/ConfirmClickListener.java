@@ -2,8 +2,8 @@ package com.torrenix.whatsbulk.ui.group;
 
 import android.content.DialogInterface;
 
-import permissionhelper.PermissionCallback;
-import permissionhelper.PermissionGrantCallback;
+import app.permissions.PermissionCallback;
+import app.permissions.PermissionGrantCallback;
 
 /**
  * When the user accepts the rationale dialog, continues the pending permission request through

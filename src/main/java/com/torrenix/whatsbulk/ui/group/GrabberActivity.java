@@ -45,11 +45,11 @@ import e.j_2;
 
 import app.ui.dialogs.ClickHandler;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import permissionhelper.PermissionCallback;
-import permissionhelper.PermissionGrantCallback;
-import permissionhelper.PermissionUtils;
+import app.permissions.PermissionCallback;
+import app.permissions.PermissionGrantCallback;
+import permissions.dispatcher.PermissionUtils;
 
 import viewmodel.CampaignViewModel;
 
@@ -157,7 +157,7 @@ public class GrabberActivity extends j_2 {
         // arrays checked below. Any other code is ignored.
         if (requestCode != 16) {
             if (requestCode == 17) {
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // The pending request is held statically until the result arrives. If the
                     // activity behind activityRef is gone, no dialog is shown.
                     GrabberPermissions.ContactsPermissionRequest pendingRequest = GrabberPermissions.pendingContactsCallback;
@@ -170,7 +170,7 @@ public class GrabberActivity extends j_2 {
                             AppHelper.showSaveContactDialog(grabberActivity, newContactCallback);
                         }
                     }
-                } else if (!PermissionUtils.shouldShowRationale(this, GrabberPermissions.contactPermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, GrabberPermissions.contactPermissions)) {
                     Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
@@ -180,7 +180,7 @@ public class GrabberActivity extends j_2 {
                 GrabberPermissions.pendingContactsCallback = null;
             }
         } else {
-            if (PermissionUtils.allGranted(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 GrabberPermissions.StoragePermissionRequest pendingRequest = GrabberPermissions.pendingStorageCallback;
                 if (pendingRequest != null) {
                     GrabberActivity grabberActivity = pendingRequest.activityRef.get();
@@ -189,7 +189,7 @@ public class GrabberActivity extends j_2 {
                                 pendingRequest.adapter);
                     }
                 }
-            } else if (!PermissionUtils.shouldShowRationale(this, GrabberPermissions.storagePermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, GrabberPermissions.storagePermissions)) {
                 Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();

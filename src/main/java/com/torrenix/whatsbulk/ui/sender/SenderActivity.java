@@ -27,7 +27,7 @@ import java.util.List;
 
 import listeners.CampaignActionListener;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import app.campaign.model.Attachment;
 import app.campaign.model.ContactTemplate;

@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import app.campaign.model.Contact;
 
@@ -86,10 +86,10 @@ import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 
-import permissions.PermissionCallback;
-import permissions.PermissionUtils;
+import app.permissions.PermissionCallback;
+import permissions.dispatcher.PermissionUtils;
 
-import results.ImportResult;
+import app.campaign.result.ImportResult;
 
 import app.sender.CheckedChangeListener;
 
@@ -371,7 +371,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                 }
                 result.rowNumber = rowNumber;
             } catch (Exception e) {
-                Logger.debug(e.getMessage());
+                Logger.d(e.getMessage());
                 AnalyticsTracker.logEvent(activity, "contacts_click");
                 continue;
             }
@@ -598,34 +598,34 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
         // toast.
         switch (requestCode) {
             case 7:
-                if (PermissionUtils.isGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     pickContacts();
-                } else if (!PermissionUtils.canRequestAgain(this, ContactPermissions.readStoragePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, ContactPermissions.readStoragePermissions)) {
                     Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
                 } else {
                     showPermissionDenied();
                 }
                 break;
             case 8:
-                if (PermissionUtils.isGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     pickCsvFile();
-                } else if (!PermissionUtils.canRequestAgain(this, ContactPermissions.writeStoragePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, ContactPermissions.writeStoragePermissions)) {
                     Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
                 } else {
                     showPermissionDenied();
                 }
                 break;
             case 9:
-                if (PermissionUtils.isGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     openPhonebookPicker();
-                } else if (!PermissionUtils.canRequestAgain(this, ContactPermissions.writeContactsPermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, ContactPermissions.writeContactsPermissions)) {
                     Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
                 } else {
                     showPermissionDenied();
                 }
                 break;
             case 10:
-                if (PermissionUtils.isGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // Code 10 checks the premium flag only after the permission is granted.
                     if (AppHelper.isPurchased(this)) {
                         AppHelper.showExcelImportDialog(this, new ExcelImportDialogCallback(this));
@@ -633,16 +633,16 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                         AnalyticsTracker.logEvent(this, "purchase_add_excel_click");
                         showPurchaseScreen("Excel Import Facility is available only in premium version");
                     }
-                } else if (!PermissionUtils.canRequestAgain(this, ContactPermissions.readContactsPermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, ContactPermissions.readContactsPermissions)) {
                     Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
                 } else {
                     showPermissionDenied();
                 }
                 break;
             case 11:
-                if (PermissionUtils.isGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     pickExcelFile();
-                } else if (!PermissionUtils.canRequestAgain(this, ContactPermissions.allPermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, ContactPermissions.allPermissions)) {
                     Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
                 } else {
                     showPermissionDenied();

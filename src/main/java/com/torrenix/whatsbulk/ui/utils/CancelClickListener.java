@@ -2,7 +2,7 @@ package com.torrenix.whatsbulk.ui.utils;
 
 import android.content.DialogInterface;
 
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 
 /**
  * Relays the Cancel choice in the permission rationale dialog to the waiting callback.

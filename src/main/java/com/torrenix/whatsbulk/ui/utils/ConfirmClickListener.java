@@ -2,7 +2,7 @@ package com.torrenix.whatsbulk.ui.utils;
 
 import android.content.DialogInterface;
 
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 
 /**
  * Relays the Ok choice in the permission rationale dialog to the waiting callback.
@@ -16,6 +16,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.callback.onAccepted();
+        this.callback.proceed();
     }
 }

@@ -13,7 +13,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
-import results.ImportResult;
+import app.campaign.result.ImportResult;
 
 import runnables.WrongFormatRunnable;
 

@@ -12,11 +12,11 @@ import java.util.UUID;
 
 import ui.callback.CampaignSendThread;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import app.campaign.model.ContactTemplate;
 
-import strings.StringHelper;
+import util.StringHelper;
 
 /**
  * Validates the campaign name, creates the campaign, and starts saving its contacts on a
@@ -53,7 +53,7 @@ public final class SaveCampaignConfirmListener implements View.OnClickListener {
             // lookup returns "-1".
             activity.campaignViewModel.insertCampaign(new ContactTemplate(campaignId, text.getText().toString()));
             String contactGroup = AppHelper.getOrCreateGroupId(activity.getBaseContext(), text.getText().toString());
-            Logger.debug("groupId-->" + contactGroup);
+            Logger.d("groupId-->" + contactGroup);
             // A group id of "-1" is the failure value. The dialog stays open and no save thread
             // starts.
             if (!contactGroup.equals("-1")) {

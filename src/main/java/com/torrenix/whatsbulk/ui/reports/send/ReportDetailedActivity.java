@@ -20,9 +20,9 @@ import com.torrenix.whatsbulk.helpers.ActionClickListener;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.GroupVideoView;
 
-import compat.BaseActivity2;
+import base.BaseActivity2;
 
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 import reports.ExportStatusRunnable;
 import reports.ReportListObserver;
@@ -145,8 +145,8 @@ public class ReportDetailedActivity extends BaseActivity2 {
 
             // Request code 19 must match the check in onRequestPermissionsResult, which resumes
             // the export once every permission is granted.
-            if (!PermissionUtils.hasPermissions(this, ReportPermissions.PERMISSIONS)) {
-                PermissionUtils.requestPermissions(this, ReportPermissions.PERMISSIONS, 19);
+            if (!PermissionUtils.hasSelfPermissions(this, ReportPermissions.PERMISSIONS)) {
+                ActivityCompat.requestPermissions(this, ReportPermissions.PERMISSIONS, 19);
             } else
                 exportFailed();
         });
@@ -159,9 +159,9 @@ public class ReportDetailedActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 19) {
-            if (PermissionUtils.allGranted(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 exportFailed();
-            } else if (!PermissionUtils.shouldShowRationale(this, ReportPermissions.PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, ReportPermissions.PERMISSIONS)) {
                 Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();

@@ -42,7 +42,7 @@ import com.torrenix.whatsbulk.ui.utils.BillingActivity;
 
 import base.BaseActivity2;
 
-import importer.ImportResult;
+import app.campaign.result.ImportResult;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,16 +72,16 @@ import parcel.model.CampaignParcel;
 
 import observers.ContactsObserver;
 
-import permissions.PermissionCallback;
-import permissions.PermissionUtils;
+import app.permissions.PermissionCallback;
+import permissions.dispatcher.PermissionUtils;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import colors.ColorHelper;
 
 import analytics.AnalyticsTracker;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import callbacks.SelectionCallback;
 
@@ -228,7 +228,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                     showPermissionRationale(PermissionHelper.contCallback);
                 } else {
                     // Request code 4 must match the case 4 branch in onRequestPermissionsResult.
-                    PermissionRequester.requestPermissions(activityContext, PermissionHelper.permissionsStorageC, 4);
+                    ActivityCompat.requestPermissions(activityContext, PermissionHelper.permissionsStorageC, 4);
                 }
             }
 
@@ -249,7 +249,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                     showPermissionRationale(PermissionHelper.rationaleCallback);
                 } else {
                     // Request code 2 must match the case 2 branch in onRequestPermissionsResult.
-                    PermissionRequester.requestPermissions(activityContext, PermissionHelper.permissionsStorageA, 2);
+                    ActivityCompat.requestPermissions(activityContext, PermissionHelper.permissionsStorageA, 2);
                 }
             }
 

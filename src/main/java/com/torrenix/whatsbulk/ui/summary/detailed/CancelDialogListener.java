@@ -2,7 +2,7 @@ package com.torrenix.whatsbulk.ui.summary.detailed;
 
 import android.content.DialogInterface;
 
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 
 /**
  * The Cancel button of the permission rationale dialog; it runs the callback's cancel().

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.campaign.model.Contact;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import com.torrenix.whatsbulk.helpers.AppHelper;
 

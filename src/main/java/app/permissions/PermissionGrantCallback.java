@@ -1,0 +1,7 @@
+package app.permissions;
+
+/**
+ * The same pending request, as the screens that hold an adapter with it name it.
+ */
+public interface PermissionGrantCallback extends PermissionCallback {
+}

@@ -36,13 +36,13 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         // A null list is treated as empty.
         return this.items != null ? this.items.size() : 0;
     }
 
     @Override
-    public final int g(final int position) {
+    public final int getItemViewType(final int position) {
         // Codes are 0 video, 1 image and 2 anything else. A null mimeType or a bad position throws
         // here and falls back to 2.
         try {
@@ -59,11 +59,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         try {
             // These codes must match the holders built in k(). A mismatched holder fails its cast,
             // and because the catch only logs, the row stays unbound.
-            int viewType = holder.f;
+            int viewType = holder.getItemViewType();
             if (viewType != 0) {
                 if (viewType != 1) {
                     if (viewType == 2) {
@@ -78,7 +78,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             } else {
                 VideoViewHolder rowHolder = (VideoViewHolder) holder;
-                String filePath = items.get(rowHolder.c()).fileName;
+                String filePath = items.get(rowHolder.getAdapterPosition()).fileName;
 
                 // Returns null when no frame can be read, which leaves the thumbnail empty.
                 Bitmap thumb = ThumbnailUtils.createVideoThumbnail(filePath,
@@ -90,10 +90,10 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The file is looked up again at click time rather than taken from the
                         // bind.
                         Uri uri = Uri.parse(
-                                items.get(rowHolder.c()).fileName);
+                                items.get(rowHolder.getAdapterPosition()).fileName);
 
                         if (Build.VERSION.SDK_INT >= 24) {
-                            uri = FileProvider.a(activity, "com.torrenix.whatsbulk.fileprovider").a(new File(uri.getPath()));
+                            uri = FileProvider.getUriForFile(activity, "com.torrenix.whatsbulk.fileprovider", new File(uri.getPath()));
                         }
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -110,7 +110,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final RecyclerView.ViewHolder k(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         // Any code other than 0 or 1 gets the file layout, matching the fallback in g().
         if (viewType == 0) {

@@ -13,7 +13,7 @@ import contacts.ContactAdapter;
 import dialogs.DialogHolder;
 import app.campaign.model.Campaign;
 import theme.ThemeHelper;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import java.io.Serializable;
 

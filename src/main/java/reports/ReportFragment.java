@@ -26,7 +26,7 @@ import app.campaign.task.CampaignRepository;
 import app.campaign.task.NameTask;
 import theme.ThemeHelper;
 import util.StringHelper;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class ReportFragment extends n {
         i0().setTitle("Campaign Reports");
         // Each update replaces the list and scrolls to the last row. With an empty list the scroll
         // target is -1.
-        this.viewModel.repository.dashboardDao.getDashboards().d(this.G(), new t_2() {
+        this.viewModel.repository.tagDao.getAllCampaigns().d(this.G(), new t_2() {
             @Override
             public final void onChanged(Object object) {
                 List param1List = (List) object;

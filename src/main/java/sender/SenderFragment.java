@@ -62,7 +62,7 @@ import text.StringUtils;
 
 import environment.AppEnvironment;
 
-import timeline.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import gallery.GalleryHolder;
 
@@ -165,7 +165,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
         this.binding.recyclerviewSend.setAdapter((RecyclerView.Adapter) this.adapter);
         CampaignViewModel campaignViewModel = this.timelineViewModel;
         Intrinsics.checkNotNull(campaignViewModel);
-        campaignViewModel.repository.tagDao.getCampaigns().observe(getViewLifecycleOwner(), new SenderObserver(this, 1));
+        campaignViewModel.repository.tagDao.getAllCampaigns().observe(getViewLifecycleOwner(), new SenderObserver(this, 1));
 
 
 
@@ -297,7 +297,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
         if(item.getItemId() == R.id.action_timeline_delete){
             CampaignViewModel campaignViewModel = SenderFragment.this.timelineViewModel;
             Intrinsics.checkNotNull(campaignViewModel);
-            campaignViewModel.deleteAll();
+            campaignViewModel.clearHistory();
             return true;
         }else if(item.getItemId() == R.id.action_home){
             ((BaseActivity) requireActivity()).navigateToMenuItem(R.id.nav_home);

@@ -68,8 +68,8 @@ public final class SettingsResultHandler implements ActivityResultCallback, Sett
         // The account counts as linked only when task.m() holds and the result has at least one
         // entry; otherwise nothing changes.
         if (task.m() && ((q_2) task.j()).b.b.size() > 0) {
-            AppHelper.setAccountLinked(activity, true);
-            activity.viewModel.accountLinked.j(Boolean.TRUE);
+            AppHelper.setPurchased(activity, true);
+            activity.viewModel.accountLinked.postValue(Boolean.TRUE);
         }
     }
 

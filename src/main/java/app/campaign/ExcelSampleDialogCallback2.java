@@ -16,7 +16,7 @@ public final class ExcelSampleDialogCallback2 implements ImportOptionsListener{
     }
 
     @Override
-    public final void onDialogDismissed(boolean b){
+    public final void onHeaderToggled(boolean b){
         // Nothing to do when the dialog is dismissed
     }
 
@@ -26,7 +26,7 @@ public final class ExcelSampleDialogCallback2 implements ImportOptionsListener{
     }
 
     @Override
-    public final void onDialogOpened(Dialog dialog){
+    public final void onChooseFile(Dialog dialog){
         // Opens a picker limited to .xlsx files. The pick comes back under request code 1878.
         final Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");

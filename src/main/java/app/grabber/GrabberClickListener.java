@@ -52,7 +52,7 @@ public final class GrabberClickListener implements View.OnClickListener {
                 ContactTableAdapter adapter = this.adapter;
                 int defaultMode = GrabberActivity.DEFAULT_MODE;
                 MessageDialog.createTwoButton(activity, "Do you want to Delete the selected Records",
-                        "Please press OK to continue, otherwise please press Cancel").positiveListener = new DeleteSelectedListener(activity,
+                        "Please press OK to continue, otherwise please press Cancel").twoButtonListener = new DeleteSelectedListener(activity,
                         adapter);
                 return;
             }

@@ -63,7 +63,7 @@ public final class SaveGroupClickListener implements View.OnClickListener {
             grabberActivity.progressDialog.show();
             // Each save gets a fresh random campaign id.
             String campaignId = UUID.randomUUID().toString();
-            grabberActivity.viewModel.h(new ContactTemplate(campaignId, editText.getText().toString()));
+            grabberActivity.viewModel.insertCampaign(new ContactTemplate(campaignId, editText.getText().toString()));
             Intent intent2 = new Intent("android.intent.action.INSERT");
             intent2.setType("vnd.android.cursor.dir/raw_contact");
             intent2.putExtra("name", editText.getText());

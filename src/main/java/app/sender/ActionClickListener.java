@@ -17,7 +17,7 @@ import app.scheduled.ScheduledPermissions;
 import gallery.PickerOption;
 import handlers.SignatureSelectHandler;
 import permissions.dispatcher.PermissionUtils;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import com.mediapicker.gallery.presentation.activity.GalleryActivity;
 import com.torrenix.whatsbulk.databinding.DialogViewSignatureBinding;
@@ -49,14 +49,14 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ScheduledSenderFragment fragment = this.owner;
-                MessageDialog dialog = MessageDialog.create(fragment.i0(),
+                MessageDialog dialog = MessageDialog.createTwoButton(fragment.i0(),
                         "Name Template Selector", "Choose First or Last Name for name template");
-                dialog.setButtons("LAST NAME", "FIRST NAME");
+                dialog.setButtonLabels("LAST NAME", "FIRST NAME");
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // Inserting the placeholder and dismissing the dialog are both done in
                 // NameTemplateCallback.
-                dialog.listener = new NameTemplateCallback(fragment);
+                dialog.twoButtonListener = new NameTemplateCallback(fragment);
                 return;
             }
             case 1: {
@@ -75,8 +75,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(adapter);
                 // This observer is bound to the activity's lifecycle, not the dialog's.
-                viewModel.repository.signatureDao.getAllSignatures().d(activity, new SignatureListObserver(adapter, recyclerView, dialog, activity));
-                adapter.clickListener = new SignatureSelectHandler(viewModel, adapter, 8, dialog);
+                viewModel.repository.messageDao.observeMessages().d(activity, new SignatureListObserver(adapter, recyclerView, dialog, activity));
+                adapter.listener = new SignatureSelectHandler(viewModel, adapter, 8, dialog);
                 AppHelper.showDialog(activity, dialog, Boolean.FALSE);
                 return;
             }

@@ -20,7 +20,7 @@ import app.campaign.task.FlagTask;
 import listeners.CampaignObserver;
 import app.logging.Logger;
 import util.StringHelper;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;

@@ -1,7 +1,7 @@
 package app.sender;
 
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import java.util.Date;
 

@@ -25,7 +25,7 @@ import app.campaign.model.Contact;
 import app.campaign.model.ContactTemplate;
 import app.ui.dialogs.ClickHandler;
 import permissions.dispatcher.PermissionUtils;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.ss.usermodel.Cell;
@@ -58,7 +58,7 @@ public class ExcelDownloadFragment extends Fragment {
         CampaignViewModel viewModel = new ViewModelProvider(requireActivity()).get(CampaignViewModel.class);
         // selectedItem stays null until the LiveData delivers a value. The export thread
         // dereferences it without a check.
-        viewModel.selectedItem.observe(requireActivity(), (item) -> selectedItem = item);
+        viewModel.selectedCampaign.observe(requireActivity(), (item) -> selectedItem = item);
         binding.buttonExport.setOnClickListener(new ClickHandler(this, 5));
         return binding.getRoot();
     }

@@ -46,7 +46,7 @@ import app.logging.Logger;
 import observers.SelectionCallback;
 import permissions.dispatcher.PermissionUtils;
 import tasks.ContactDbTask;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
@@ -86,7 +86,7 @@ public class ExcelUploadFragment extends Fragment {
 
         adapter.messageHost = new MessageAdapter.MessageHost() {};
         SelectionCallback selectionCallback = new SelectionCallback(this, 4);
-        viewModel.selectedItem.observe(requireActivity(), selectionCallback);
+        viewModel.selectedCampaign.observe(requireActivity(), selectionCallback);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton view, boolean z) {
@@ -296,7 +296,7 @@ public class ExcelUploadFragment extends Fragment {
                 CampaignRepository repository = fragment.viewModel.repository;
                 ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(
                         new InsertContactTask(repository, fragment.selectedItem.title, mobile, message, 2));
-                if (repository.insertRowId != 0) {
+                if (repository.pendingCount != 0) {
                     Contact contact = new Contact(fragment.selectedItem.title, name, message, 0);
                     fragment.importedRows.add(contact);
                     fragment.adapter.notifyItemChanged(fragment.importedRows.size());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import adapters.TemplateAdapter;
 import listeners.CampaignObserver;
 import observers.SelectionCallback;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.databinding.ActivityListCampaignBinding;

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torrenix.whatsbulk.databinding.FragmentSchedulePickerBinding;
 
 import observers.SelectionCallback;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 public final class SchedulePickerFragment extends Fragment {
 
@@ -40,7 +40,7 @@ public final class SchedulePickerFragment extends Fragment {
         SelectionCallback selectionCallback = new SelectionCallback(this, 7);
         // The observer is tied to the activity's lifecycle, not the fragment view's. Each call to
         // onCreateView registers one more observer.
-        viewModel.selectedItem.observe(requireActivity(), selectionCallback);
+        viewModel.selectedCampaign.observe(requireActivity(), selectionCallback);
 
         return binding.getRoot();
     }

@@ -37,7 +37,7 @@ import app.media.picker.VideoFile
 import permissions.dispatcher.PermissionUtils
 import app.requests.PermissionRequests
 import app.util.GalleryHolder
-import app.viewmodel.CampaignViewModel
+import app.campaign.viewmodel.CampaignViewModel
 import com.torrenix.whatsbulk.BaseActivity
 import com.torrenix.whatsbulk.R
 import com.torrenix.whatsbulk.databinding.FragmentScheduledSenderBinding
@@ -123,8 +123,8 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
                     "Total Estimated cost is " + dd.i_2.a + " whatsapp conversation."
                 // The auto-reply text is restored from currentCampaign only when a campaign is
                 // set.
-                if (contactsViewModel.currentCampaign != null) {
-                    senderBinding.autoReply.text = contactsViewModel.currentCampaign!!.autoReply
+                if (contactsViewModel.selectedCampaign.value != null) {
+                    senderBinding.autoReply.text = contactsViewModel.selectedCampaign.value!!.autoReply
                 }
             } else {
                 senderBinding.selectedContactsTextViewValue.text = data.size.toString()
@@ -373,7 +373,7 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
                 (requireActivity() as BaseActivity).navigateToMenuItem(R.id.nav_home)
             }
             R.id.action_timeline_delete -> {
-                contactsViewModel.deleteTimeline()
+                contactsViewModel.clearHistory()
             }
             else -> {
                 return false

@@ -31,7 +31,7 @@ import app.campaign.model.ContactTemplate;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.NameTask;
 import sender.DashboardAdapter;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public final class SenderHistoryFragment extends n {
             md.h_2.l("contactsViewModel");
         }
 
-        viewModel.repository.tagDao.getAllTags().d(this.G(), new HistoryObserver(this, 1));
+        viewModel.repository.tagDao.getAllCampaigns().d(this.G(), new HistoryObserver(this, 1));
         if (this.adapter == null) {
             md.h_2.l("adapter");
         }
@@ -218,7 +218,7 @@ public final class SenderHistoryFragment extends n {
     public final void showNoCampaignsDialog() {
         MessageDialog dialog = MessageDialog.createTwoButton(i0(), "No campaigns exists!!!", "You don't have any active campaigns !!!. Please go to home screen and click on create campaign or click below for new campaign");
         dialog.setButtonLabels("cancel", "create campaign");
-        dialog.twoButtonListener = new MessageDialog.onTwoButtonClickListener() {
+        dialog.twoButtonListener = new MessageDialog.OnTwoButtonClickListener() {
             @Override
             public final void onPositiveClick(MessageDialog dialog1) {
                 md.h_2.f(dialog1, "dialog1");

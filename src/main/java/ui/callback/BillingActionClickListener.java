@@ -45,7 +45,7 @@ public final class BillingActionClickListener implements View.OnClickListener {
             // Open whatsapp via intent
             case 0:
                 BillingActivity billingActivity = activity;
-                AppHelper.openWhatsappChat(billingActivity, "910000000000");
+                AppHelper.openChat(billingActivity, "910000000000");
                 return;
             // Close the billing screen
             case 1:

@@ -24,7 +24,7 @@ public final class CsvImportThread extends Thread {
                 // the error toast.
                 if (row[0].length() > 1 && row[1].length() > 7) {
                     if (reader.linesRead >= activity.headerRows) {
-                        activity.campaignViewModel.addContact(
+                        activity.campaignViewModel.insertContact(
                                 new Contact(row[0], "+" + activity.countryCode + row[1].replaceAll("[^0-9]", "")));
                     }
                 }

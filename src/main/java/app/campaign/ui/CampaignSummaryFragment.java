@@ -146,11 +146,11 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
         contactType = PreferenceManager.getDefaultSharedPreferences(j0()).getString("contact_type", "");
 
         // emptyState is seeded with false before its observer is attached.
-        viewModel.emptyState.j(Boolean.FALSE);
+        viewModel.isLoading.j(Boolean.FALSE);
 
         // Observing campaigns
         viewModel.repository.campaignDao.getAllCampaigns().d(G(), new CampaignObserver(this, adapter, 2));
-        viewModel.emptyState.d(G(), new SelectionCallback(this, 8));
+        viewModel.isLoading.d(G(), new SelectionCallback(this, 8));
 
         // Reuse the ItemClickSupport stored in the RecyclerView tag when present, and create one
         // only when the tag is empty.
@@ -374,9 +374,9 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                     } else {
                         fragment.i0().runOnUiThread(new androidx.emoji2.text.g_2(fragment, row, 9, sheet));
 
-                        fragment.viewModel.addContact(new Contact(campaignId, name, mob_no));
+                        fragment.viewModel.insertContact(new Contact(campaignId, name, mob_no));
                         // Called for every valid row with the same campaignId and sheet name.
-                        fragment.viewModel.addTemplate(new ContactTemplate(campaignId, sheet.getSheetName()));
+                        fragment.viewModel.insertCampaign(new ContactTemplate(campaignId, sheet.getSheetName()));
 
                         String group_id = AppHelper.
                                 getOrCreateGroupId(fragment.i0(), sheet.getSheetName());

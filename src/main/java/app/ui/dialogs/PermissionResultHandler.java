@@ -108,7 +108,7 @@ public final class PermissionResultHandler implements MessageDialog.OnButtonClic
                 if (task.m() && ((q_2) task.j()).b.b.size() > 0) {
                     // The query found a record, so store the purchase.
                     AppHelper.setPurchased(self, true);
-                    self.homeViewModel.purchased.j(true);
+                    self.homeViewModel.purchased.postValue(true);
                 }
                 return;
             }
@@ -118,7 +118,7 @@ public final class PermissionResultHandler implements MessageDialog.OnButtonClic
                 if (task.m() && ((q_2) task.j()).b.b.size() > 0) {
                     // The query found a record, so store the purchase.
                     AppHelper.setPurchased(self, true);
-                    self.homeViewModel.purchased.j(true);
+                    self.homeViewModel.purchased.postValue(true);
                 }
                 return;
             }

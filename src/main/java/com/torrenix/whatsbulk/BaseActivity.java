@@ -392,7 +392,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
                         e.printStackTrace();
                     }
                     Toast.makeText(BaseActivity.this, "Purchase is successful, You are now activated the premium", Toast.LENGTH_SHORT).show();
-                    homeViewModel.e.j(Boolean.TRUE);
+                    homeViewModel.purchased.postValue(Boolean.TRUE);
                     AppHelper.setPurchased(BaseActivity.this, true);
                 }
 
@@ -406,7 +406,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
                                 String price = item.b.d;
                                 d1.a_2.a(BaseActivity.this).edit().putString("purchase_price", price).commit();
                                 AppHelper.setPurchased(BaseActivity.this, true);
-                                homeViewModel.e.j(Boolean.TRUE);
+                                homeViewModel.purchased.postValue(Boolean.TRUE);
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import com.torrenix.whatsbulk.R;
 
 import ta.TextWatcherListener;
 
-import vb.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 /**
  * Binding for the scheduled-sender layout. It passes itself to the TextWatcherListener, so it also

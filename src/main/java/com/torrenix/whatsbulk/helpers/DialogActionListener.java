@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
-import options.ImportOptionsListener;
+import dialogs.ImportOptionsListener;
 
 /**
  * The types of target and view depend on action. For 0, target is an ImportOptionsListener and
@@ -22,10 +22,10 @@ public final class DialogActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ((ImportOptionsListener) target).onConfirm((Dialog) this.view);
+                ((ImportOptionsListener) target).onChooseFile((Dialog) this.view);
                 break;
             case 1:
-                ((ImportOptionsListener) target).onChecked(((CheckBox) this.view).isChecked());
+                ((ImportOptionsListener) target).onHeaderToggled(((CheckBox) this.view).isChecked());
                 break;
             default:
                 Context context = (Context) target;

@@ -1,12 +1,12 @@
 package com.torrenix.whatsbulk.helpers;
 
 public final class DialogCallbackListener implements MessageDialog.OnTwoButtonClickListener {
-    public final androidx.fragment.app.q_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
     /**
      * Reopens the signature flow when the positive button is pressed.
      */
-    public DialogCallbackListener(androidx.fragment.app.q_2 activity) {
+    public DialogCallbackListener(androidx.fragment.app.FragmentActivity activity) {
         this.activity = activity;
     }
 

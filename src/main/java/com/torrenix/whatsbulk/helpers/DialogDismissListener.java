@@ -3,10 +3,7 @@ package com.torrenix.whatsbulk.helpers;
 import android.app.Dialog;
 import android.view.View;
 
-import com.torrenix.whatsbulk.ui.settings.SettingsActivity;
-import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 
-import screens.DialogScreen;
 
 /**
  * Every action ends with the dialog dismissed. Actions 1 and 5 check isShowing first, while the
@@ -37,17 +34,14 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 5:
-                int mode = DialogScreen.DEFAULT_MODE;
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 break;
             case 6:
-                int id = SettingsActivity.DEFAULT_ID;
                 dialog.dismiss();
                 break;
             default:
-                int campaignMode = CampaignManagerActivity.DEFAULT_MODE;
                 dialog.dismiss();
                 break;
         }

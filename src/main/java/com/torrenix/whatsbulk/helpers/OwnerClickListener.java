@@ -2,12 +2,11 @@ package com.torrenix.whatsbulk.helpers;
 
 import android.view.View;
 
-import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 
-import options.ImportOptionsListener;
+import dialogs.ImportOptionsListener;
 
 /**
- * Both branches call onCancel, so the action value does not change the outcome.
+ * Both branches call onDownloadSample, so the action value does not change the outcome.
  */
 public final class OwnerClickListener implements View.OnClickListener {
     public final int action;
@@ -17,11 +16,10 @@ public final class OwnerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                owner.onCancel();
+                owner.onDownloadSample();
                 break;
             default:
-                int i = CampaignManagerActivity.DEFAULT_MODE;
-                owner.onCancel();
+                owner.onDownloadSample();
                 break;
         }
     }

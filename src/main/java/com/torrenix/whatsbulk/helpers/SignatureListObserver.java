@@ -2,6 +2,7 @@ package com.torrenix.whatsbulk.helpers;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,29 +18,29 @@ public final class SignatureListObserver implements Observer {
     public final SignatureAdapter adapter;
     public final RecyclerView recyclerView;
     public final Dialog dialog;
-    public final androidx.fragment.app.q_2 host;
+    public final FragmentActivity host;
 
     @Override
     public final void onChanged(Object list) {
         SignatureAdapter adapter = this.adapter;
         RecyclerView recyclerView = this.recyclerView;
         Dialog dialog = this.dialog;
-        androidx.fragment.app.q_2 host = this.host;
+        FragmentActivity host = this.host;
         // The value arrives untyped and is cast to List. The observed data must hold a List or
         // this throws.
-        adapter.differ.b((List) list);
-        recyclerView.d0(((List) list).size() - 1);
+        adapter.submitList((List) list);
+        recyclerView.scrollToPosition(((List) list).size() - 1);
         if (((List) list).size() == 0) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
             final MessageDialog messageDialog = MessageDialog.createTwoButton(host, "No Signatures available", "Do you want to create new Signature Message ?");
             messageDialog.setButtonLabels("NO", "YES");
-            messageDialog.twoButtonListener = new CreateSignatureListener(host);
+            messageDialog.twoButtonListener = new DialogCallbackListener(host);
         }
     }
 
-    public SignatureListObserver(SignatureAdapter adapter, RecyclerView recyclerView, Dialog dialog, androidx.fragment.app.q_2 host) {
+    public SignatureListObserver(SignatureAdapter adapter, RecyclerView recyclerView, Dialog dialog, FragmentActivity host) {
         super();
         this.adapter = adapter;
         this.recyclerView = recyclerView;

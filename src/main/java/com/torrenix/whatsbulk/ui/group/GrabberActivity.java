@@ -51,7 +51,7 @@ import app.permissions.PermissionCallback;
 import app.permissions.PermissionGrantCallback;
 import permissions.dispatcher.PermissionUtils;
 
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -42,7 +42,7 @@ public final class SaveContactsThread extends Thread {
             campaign.Contact campaignContact = new campaign.Contact(contact.name, contact.phone);
             campaignContact.group = this.group;
             AppHelper.addContactToGroup(activity.getBaseContext(), groupId, contact.name, contact.phone, activity.contactType);
-            activity.viewModel.insert(campaignContact);
+            activity.viewModel.insertContact(campaignContact);
             ++activity.savedCount;
             // Only the iteration whose count equals adapter.e() takes the success branch; every
             // other one posts progress. If the iterated list and e() disagree in size, success is

@@ -26,7 +26,7 @@ import com.torrenix.whatsbulk.R;
 import campaign.CampaignObserver;
 import sender.SenderObserver;
 import pager.PagerTransformer;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,8 +112,8 @@ public class SenderPagerActivity extends FragmentActivity {
 
         findViewById(R.id.bt_close).setOnClickListener(v -> this.onBackPressed());
 
-        viewModel.selectedDate.observe(this, new SenderObserver(this, 1));
-        viewModel.selectedTime.observe(this, new SenderObserver(this, 2));
+        viewModel.scheduledTime.observe(this, new SenderObserver(this, 1));
+        viewModel.scheduledTime.observe(this, new SenderObserver(this, 2));
         viewModel.dateValidatorsList.observe(this, new SenderObserver(this, 3));
         viewModel.listContactFromCampaign.observe(this, new CampaignObserver(this, viewModel, 0));
 

@@ -34,7 +34,7 @@ import app.campaign.model.ContactTemplate;
 
 import app.campaign.task.CampaignRepository;
 
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 /**
  * Screen that previews the text and attachments passed in the launching intent and lists campaigns
@@ -125,7 +125,7 @@ public class SenderActivity extends j_2 {
       binding.recyclerView.setAdapter(campaignAdapter);
       // The list is refreshed whenever the observed campaign data changes, for as long as this
       // activity's lifecycle allows.
-      viewModel.repository.campaignDao.getCampaigns().observe(this, new CampaignObserver(this, campaignAdapter, 1));
+      viewModel.repository.campaignDao.getActiveCampaigns().observe(this, new CampaignObserver(this, campaignAdapter, 1));
       CampaignRepository repository = viewModel.repository;
       // Runs the repository task on the database executor
       ContactsRoomDatabase.databaseWriteExecutor.execute(new androidx.activity.b_2(repository, 16));

@@ -39,7 +39,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.torrenix.whatsbulk.App;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.AppHelper;
-import com.torrenix.whatsbulk.helpers.CloseDialogListener;
+import com.torrenix.whatsbulk.helpers.DialogDismissListener;
 import com.torrenix.whatsbulk.helpers.SampleDownloadClickListener;
 import com.torrenix.whatsbulk.helpers.SlideAnimations;
 import com.torrenix.whatsbulk.helpers.UriPathResolver;
@@ -68,7 +68,7 @@ import dialogs.ImportClickListener;
 import app.media.ActionCallback;
 import app.media.ImportFileHelper;
 
-import importdialog.ImportOptionsListener;
+import dialogs.ImportOptionsListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ import app.sender.CheckedChangeListener;
 
 import sheet.SheetRowRunnable;
 
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 /**
  * Holds the contact list, the add/import actions, search, and the progress overlay for building a
@@ -357,7 +357,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                         String phone = builder.append(digits).toString();
                         // Validation sees the text after the last '+', so the plus sign itself is
                         // never checked.
-                        if (AppHelper.isValidNumber(phone.substring(phone.lastIndexOf('+') + 1))) {
+                        if (AppHelper.isNumeric(phone.substring(phone.lastIndexOf('+') + 1))) {
                             activity.runOnUiThread(new g_2(activity, row, 10, sheet));
                             activity.campaignViewModel.insertContact(new Contact(name, phone));
                             continue;
@@ -469,7 +469,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                 this,
                 new ImportOptionsListener() {
                     @Override
-                    public final void onPick(Dialog dialog) {
+                    public final void onChooseFile(Dialog dialog) {
                         Intent intent = new Intent("android.intent.action.GET_CONTENT");
                         intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
                         intent.addCategory("android.intent.category.OPENABLE");
@@ -486,14 +486,14 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                     }
 
                     @Override
-                    public final void onHeaderRowChecked(boolean checked) {
+                    public final void onHeaderToggled(boolean checked) {
                         // The header choice is stored on the activity and read later by parseSheet
                         // on the import thread.
                         CampaignManagerActivity.this.headerRows = checked ? 1 : 0;
                     }
 
                     @Override
-                    public final void onSampleDownload() {
+                    public final void onDownloadSample() {
                         CampaignManagerActivity.enqueueDownload(CampaignManagerActivity.this,
                                 "https://files.example/sample_excel_import_2.xlsx",
                                 "wbs_demo_excel_import2.xlsx");
@@ -513,7 +513,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                 this,
                 new ImportOptionsListener() {
                     @Override
-                    public final void onPick(Dialog dialog) {
+                    public final void onChooseFile(Dialog dialog) {
                         Intent intent = new Intent("android.intent.action.GET_CONTENT");
                         // The type is opened to all files, and the MIME list narrows the choice.
                         // The result comes back under 2137.
@@ -532,12 +532,12 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                     }
 
                     @Override
-                    public final void onHeaderRowChecked(boolean checked) {
+                    public final void onHeaderToggled(boolean checked) {
                         CampaignManagerActivity.this.headerRows = checked ? 1 : 0;
                     }
 
                     @Override
-                    public final void onSampleDownload() {
+                    public final void onDownloadSample() {
                         CampaignManagerActivity.enqueueDownload(CampaignManagerActivity.this,
                                 "https://files.example/sample_csv_import_.csv",
                                 "wbs_demo_csv_import_2.csv");
@@ -578,7 +578,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
 
         dialog.findViewById(R.id.btn_ok).setOnClickListener(new ImportClickListener(listener, dialog, 3));
         dialog.findViewById(R.id.demo).setOnClickListener(new SampleDownloadClickListener(listener, 1));
-        dialog.findViewById(R.id.close).setOnClickListener(new CloseDialogListener(dialog, 7));
+        dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 7));
         // The window attributes are set after show(), so the dialog spans the full screen width. A
         // height of -2 is WRAP_CONTENT.
         dialog.show();

@@ -28,7 +28,7 @@ import reports.ExportStatusRunnable;
 import reports.ReportListObserver;
 import reports.ReportPermissions;
 
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,7 +115,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
 
                     getSupportActionBar().setTitle("success Report");
 
-                    viewModel.repository.messageDao.getMessageIds(bundle.getString("dashId"), true).observe(this, new ReportListObserver(this, 1));
+                    viewModel.repository.tagDao.getCampaignSummary(bundle.getString("dashId"), true).observe(this, new ReportListObserver(this, 1));
                     break;
 
                 case "pending":
@@ -125,7 +125,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
 
                     getSupportActionBar().setTitle("Pending Report");
 
-                    viewModel.repository.messageDao.getMessageIdsIsNotInStatusAtDashId(bundle.getString("dashId")).observe(this, new ReportListObserver(this, 2));
+                    viewModel.repository.tagDao.getCampaign(bundle.getString("dashId")).observe(this, new ReportListObserver(this, 2));
                     break;
 
                 case "fail":
@@ -135,7 +135,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
                     reSendButton.setVisibility(View.GONE);
                     exportFailed.setVisibility(View.VISIBLE);
 
-                    viewModel.repository.messageDao.getMessageIds(bundle.getString("dashId"), false).observe(this, new ReportListObserver(this, 0));
+                    viewModel.repository.tagDao.getCampaignSummary(bundle.getString("dashId"), false).observe(this, new ReportListObserver(this, 0));
                     break;
 
             }
@@ -203,7 +203,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
                 // second export of the same list on the same day overwrites the file.
                 String csvFile = "fail_" + StringUtils.abbreviate(contactListName, 22).replaceAll("[^A-Za-z0-9 ]", "_") + fileSuffix + ".xlsx";
 
-                File folder = AppHelper.getWhatsBulk();
+                File folder = AppHelper.getWbsFolder();
 
                 File file = new File(folder, csvFile);
                 try {
@@ -223,7 +223,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
                     fileout.close();
                     if (progressBar != null)
                         ReportDetailedActivity.this.runOnUiThread(new ExportStatusRunnable(this, 1));
-                    AppHelper.handleSavedFile(ReportDetailedActivity.this, file);
+                    AppHelper.showDownloadNotification(ReportDetailedActivity.this, file);
                     ReportDetailedActivity.this.runOnUiThread(new ExportStatusRunnable(this, 2));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -87,7 +87,7 @@ import callbacks.SelectionCallback;
 
 import actions.DeleteAllClickListener;
 
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 /**
  * Screen for one campaign's contacts: adding them by hand, from the phone book or from an .xlsx
@@ -198,7 +198,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
         rv.setAdapter(adapter);
 
         // Campaign Observers
-        viewModel.repository.contactDao.getContacts(campaignId).observe(this, new ContactsObserver(this, adapter, rv, 1));
+        viewModel.repository.contactDao.getContactsByCampaign(campaignId).observe(this, new ContactsObserver(this, adapter, rv, 1));
         addFab = findViewById(R.id.fab_add);
         // This local shadows the deleteButton field. It is the validate button and gets the
         // ValidateClickListener below.
@@ -321,7 +321,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
             Logger.d("groupId-->" + groupId);
             if (!groupId.equals("-1"))
                 AppHelper.addContactToGroup(getBaseContext(), groupId, name, number, contactType);
-            viewModel.insert(new Contact(campaignId, name, number));
+            viewModel.insertContact(new Contact(campaignId, name, number));
 
             // Clicking the FAB collapses the expanded add menu.
             addFab.performClick();
@@ -408,7 +408,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                             if (!contacts.contains(contact)) {
                                 if (!groupId.equals("-1"))
                                     AppHelper.addContactToGroup(getBaseContext(), groupId, contact.name, contact.mobile, contactType);
-                                viewModel.insert(new Contact(campaignId, contact.name, contact.mobile));
+                                viewModel.insertContact(new Contact(campaignId, contact.name, contact.mobile));
                             }
                         }
                     }
@@ -744,9 +744,9 @@ public class CampaignDetailActivity extends BaseActivity2 {
                                     AppHelper.addContactToGroup(contactActivity.getBaseContext(), groupId, stringNumber, tmpMObile, contactActivity.contactType);
                                 // With no campaign id, the contact is inserted without one.
                                 if (selectedCampaign == null)
-                                    contactActivity.viewModel.insert(new Contact(stringNumber, tmpMObile));
+                                    contactActivity.viewModel.insertContact(new Contact(stringNumber, tmpMObile));
                                 else
-                                    contactActivity.viewModel.insert(new Contact(selectedCampaign, stringNumber, tmpMObile));
+                                    contactActivity.viewModel.insertContact(new Contact(selectedCampaign, stringNumber, tmpMObile));
 
                             } else {
                                 // Rows before this one are already inserted and are not rolled
@@ -815,9 +815,9 @@ public class CampaignDetailActivity extends BaseActivity2 {
                                 // Uses the activity's campaignId, not a parameter; a null id
                                 // inserts without one.
                                 if (contactActivity.campaignId == null)
-                                    contactActivity.viewModel.insert(new Contact(txtName, tmpNumber));
+                                    contactActivity.viewModel.insertContact(new Contact(txtName, tmpNumber));
                                 else
-                                    contactActivity.viewModel.insert(new Contact(contactActivity.campaignId, txtName, tmpNumber));
+                                    contactActivity.viewModel.insertContact(new Contact(contactActivity.campaignId, txtName, tmpNumber));
                             } else {
                                 importResult.status = 4;
                                 importResult.rowNumber = currentRow.getRowNum();

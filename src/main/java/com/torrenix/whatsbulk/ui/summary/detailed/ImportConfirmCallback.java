@@ -10,7 +10,7 @@ import app.campaign.model.Contact;
 
 import app.campaign.task.CampaignRepository;
 
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 /**
  * Confirms deleting every selected contact in the adapter's current list.

@@ -1,7 +1,13 @@
 package com.torrenix.whatsbulk.helpers;
 
-import ac.ImageUriAdapter;
-import ac.MediaGroupAdapter;
+import adapters.MediaAdapter;
+import adapters.SignatureAdapter;
+
+import app.campaign.model.Attachment;
+import app.campaign.model.Message;
+import app.campaign.task.CampaignRepository;
+import app.campaign.task.ContactListTask;
+import app.logging.Logger;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -63,38 +69,28 @@ import com.torrenix.whatsbulk.databinding.DialogCreateSignatureBinding;
 import com.torrenix.whatsbulk.databinding.DialogGroupExtractorBinding;
 import com.torrenix.whatsbulk.databinding.DialogViewSignatureBinding;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
-import com.torrenix.whatsbulk.db.models.MediaGroup;
-import com.torrenix.whatsbulk.db.models.Message;
-import com.torrenix.whatsbulk.services.WASenderFgSvc;
+
+import dialogs.AddContactListener;
+import dialogs.ImportOptionsListener;
 
 import ec.DeleteListener;
-import ec.ExcelDialogListener;
-import ec.SaveContactListener;
-
-import f.SaveMessageTask;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import lc.SignatureAdapter;
-
-import n1.AppPrefs;
+import androidx.preference.PreferenceManager;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DateUtil;
 
-import p0.NotificationSetup;
-
 import uc.SignatureViewModel;
-
-import ub.SignatureRepository;
 
 /**
  * a class to arrange utils and helper methods
  */
-public class CommonUtils {
+public class AppHelper {
 
     /**
      * Callbacks for dialogGroupExtractor. Each one runs before that dialog closes.
@@ -104,15 +100,19 @@ public class CommonUtils {
         void onRightClicked();
     }
 
+    /** Handed to the group-extractor buttons by the launcher. */
+    public interface Marker {
+    }
+
     // true only when the external storage is mounted read-only
-    public static boolean isExternalStorageReadable() {
+    public static boolean isStorageReadOnly() {
         String state = Environment.getExternalStorageState();
         return Environment.MEDIA_MOUNTED_READ_ONLY.equals(state);
     }
     /**
      * True only when external storage is mounted read-write.
      */
-    public static boolean isExternalStorageAvailable() {
+    public static boolean isStorageMounted() {
         String state = Environment.getExternalStorageState();
         return Environment.MEDIA_MOUNTED.equals(state);
     }
@@ -150,36 +150,10 @@ public class CommonUtils {
     }
 
     /**
-     * The campaign name must be at least 4 characters untrimmed, so spaces count. On success the
-     * dialog is handed to the listener and is not dismissed here.
-     */
-    public static void dialogExcelContactsPreSavePopUp(Activity activity, String campain, ExcelDialogListener listener) {
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.dialog_pre_save_contacts);
-        TextView lblContact = dialog.findViewById(R.id.lbl_contact);
-        lblContact.setText(campain);
-
-        View btnCancel = dialog.findViewById(R.id.btn_cancel);
-        btnCancel.setOnClickListener(view -> dismissPreSave(dialog, view));
-
-        View btnOk = dialog.findViewById(R.id.btn_ok);
-        btnOk.setOnClickListener(view -> {
-            EditText campName = dialog.findViewById(R.id.name);
-            if(campName.getText().toString().length() < 4 ){
-                campName.setError("Campaign Name should be 4 or more characters");
-            } else {
-                listener.onConfirm(dialog);
-            }
-        });
-
-        makeScreenModal(activity, dialog, true);
-    }
-
-    /**
      * OK passes the dialog to the listener without dismissing it. Each header click reports the
      * checkbox's new state.
      */
-    public static void dialogExcelImport(Activity activity, ExcelDialogListener listener) {
+    public static void showExcelImportDialog(Activity activity, ImportOptionsListener listener) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_excel_import);
 
@@ -187,24 +161,14 @@ public class CommonUtils {
         btnClose.setOnClickListener(view -> dismissExcelImport(dialog, view));
 
         View btnOk = dialog.findViewById(R.id.btn_ok);
-        btnOk.setOnClickListener(view -> listener.onConfirm(dialog));
+        btnOk.setOnClickListener(new DialogActionListener(listener, dialog, 0));
 
         View btnDemo = dialog.findViewById(R.id.demo);
-        btnDemo.setOnClickListener(view -> runDemo(listener, view));
+        btnDemo.setOnClickListener(new OwnerClickListener(listener, 0));
 
         CheckBox header = dialog.findViewById(R.id.header);
-        header.setOnClickListener(view -> {
-            onHeaderClicked(listener, header, view);
-        });
-        makeScreenModal(activity, dialog, true);
-    }
-
-    private static void onHeaderClicked(ExcelDialogListener listener, CheckBox header, View view) {
-        listener.onHeaderChanged(header.isChecked());
-    }
-
-    private static void runDemo(ExcelDialogListener listener, View view) {
-        listener.onDemo();
+        header.setOnClickListener(new DialogActionListener(listener, header, 1));
+        showDialog(activity, dialog, true);
     }
 
     private static void dismissExcelImport(Dialog dialog, View view) {
@@ -218,10 +182,10 @@ public class CommonUtils {
         Dialog dialog = new Dialog(context);
         DialogGroupExtractorBinding binding = DialogGroupExtractorBinding.inflate(LayoutInflater.from(context));
         dialog.setContentView(binding.getRoot());
-        binding.d.setOnClickListener(view -> leftClick(listener, dialog, view));
-        binding.b.setOnClickListener(view -> rightClick(listener, dialog, view));
-        binding.c.setOnClickListener(view -> dismissIfShowing(dialog, view));
-        makeScreenModal(context, dialog, false);
+        binding.btnManual.setOnClickListener(view -> leftClick(listener, dialog, view));
+        binding.btnAuto.setOnClickListener(view -> rightClick(listener, dialog, view));
+        binding.btnClose.setOnClickListener(view -> dismissIfShowing(dialog, view));
+        showDialog(context, dialog, false);
     }
 
     /**
@@ -242,43 +206,43 @@ public class CommonUtils {
         if (dialog.isShowing()) dialog.dismiss();
     }
 
-    public static void dialogNewSignature(FragmentActivity context) {
+    public static void showCreateSignatureDialog(FragmentActivity context) {
         Dialog dialog = new Dialog(context);
         DialogCreateSignatureBinding binding = DialogCreateSignatureBinding.inflate(LayoutInflater.from(context));
         dialog.setContentView(binding.getRoot());
-        binding.b.setOnClickListener(view -> dismissNewSignature(dialog, view));
+        binding.btnCancel.setOnClickListener(view -> dismissNewSignature(dialog, view));
         // Scoped to the activity, so the dialog shares the SignatureViewModel that other
         // activity-scoped callers get.
         SignatureViewModel signatureViewModel = new ViewModelProvider(context).get(SignatureViewModel.class);
-        binding.c.setOnClickListener(view -> {
+        binding.btnOk.setOnClickListener(view -> {
             // Name and message are both required after trimming. Each field's error is set or
             // cleared on its own, and the saved text keeps its original spacing.
-            if (TextUtils.isEmpty(binding.f.getText().toString().trim()) || TextUtils.isEmpty(binding.g.getText().toString().trim())) {
-                if (TextUtils.isEmpty(binding.f.getText().toString().trim())) {
-                    binding.d.setError("name is required");
+            if (TextUtils.isEmpty(binding.mName.getText().toString().trim()) || TextUtils.isEmpty(binding.mText.getText().toString().trim())) {
+                if (TextUtils.isEmpty(binding.mName.getText().toString().trim())) {
+                    binding.lName.setError("name is required");
                 } else {
-                    binding.d.setError(null);
+                    binding.lName.setError(null);
                 }
-                if (TextUtils.isEmpty(binding.g.getText().toString().trim())) {
-                    binding.e.setError("Message is required");
+                if (TextUtils.isEmpty(binding.mText.getText().toString().trim())) {
+                    binding.lText.setError("Message is required");
                 } else {
-                    binding.e.setError(null);
+                    binding.lText.setError(null);
                 }
             } else {
-                binding.d.setError(null);
-                binding.e.setError(null);
+                binding.lName.setError(null);
+                binding.lText.setError(null);
                 Message[] messages = new Message[1];
-                messages[0] = new Message(binding.f.getText().toString()
-                        , binding.g.getText().toString());
+                messages[0] = new Message(binding.mName.getText().toString()
+                        , binding.mText.getText().toString());
                 // the insert runs on the database executor
-                SignatureRepository repository = signatureViewModel.repository;
-                ContactsRoomDatabase.databaseWriteExecutor.execute(new SaveMessageTask(4, repository, messages));
+                CampaignRepository repository = signatureViewModel.repository;
+                ContactsRoomDatabase.databaseWriteExecutor.execute(new ContactListTask(repository, messages, 4));
                 // cancel() runs any cancel listener before dismissing. The dialog closes without
                 // waiting for the insert.
                 if (dialog.isShowing()) dialog.cancel();
             }
         });
-        makeScreenModal(context, dialog, false);
+        showDialog(context, dialog, false);
     }
 
     private static void dismissNewSignature(Dialog dialog, View view) {
@@ -294,51 +258,23 @@ public class CommonUtils {
         DialogViewSignatureBinding binding = DialogViewSignatureBinding.inflate(LayoutInflater.from(activity));
         dialog.setContentView(binding.getRoot());
         SignatureViewModel signatureViewModel = new ViewModelProvider(activity).get(SignatureViewModel.class);
-        binding.b.setOnClickListener(view -> dismissSignatureView(dialog, view));
-        RecyclerView.LayoutManager layoutMgr = new LinearLayoutManager(RecyclerView.VERTICAL);
+        binding.close.setOnClickListener(view -> dismissSignatureView(dialog, view));
+        RecyclerView.LayoutManager layoutMgr = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         SignatureAdapter signaturesAdapter = new SignatureAdapter();
-        binding.c.setLayoutManager(layoutMgr);
-        binding.c.setAdapter(signaturesAdapter);
-        signatureViewModel.repository.signatureDao.getAllSignatures().observe(activity, signatureList -> {
-            signaturesAdapter.submitList(signatureList);
-            binding.c.f0(signatureList.size() - 1);
-            // With no signatures, the list dialog closes and the user is offered to create one.
-            // Answering YES opens dialogNewSignature.
-            if (signatureList.size() == 0) {
-                if (dialog.isShowing()) dialog.dismiss();
-                NotifyDialog r = NotifyDialog.startConfirm(activity,
-                        "No Signatures available",
-                        "Do you want to create new Signature Message ?");
-                r.setButtonsText("NO", "YES");
-                r.setTwoButtonListenerForConfirm(new NotifyDialog.TwoButtonDialogListenerForConfirm() {
-                    @Override
-                    public void onCancelClicked(NotifyDialog dialog) {
-                        if (dialog.isShowing()) dialog.dismiss();
-                    }
-
-                    @Override
-                    public void onOkClicked(NotifyDialog safeDialog) {
-                        try {
-                            if (safeDialog.isShowing()) safeDialog.dismiss();
-                            dialogNewSignature(activity);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
-            }
-        });
+        binding.imageviewRecycle.setLayoutManager(layoutMgr);
+        binding.imageviewRecycle.setAdapter(signaturesAdapter);
+        signatureViewModel.repository.messageDao.observeMessages().observe(activity, new SignatureListObserver(signaturesAdapter, binding.imageviewRecycle, dialog, activity));
         // Tapping a row posts that signature's text to selectedMessage and closes the dialog.
         // postValue delivers it to observers later on the main thread.
         signaturesAdapter.listener = position -> selectSignature(signatureViewModel, signaturesAdapter, dialog, position);
-        makeScreenModal(activity, dialog, false);
+        showDialog(activity, dialog, false);
     }
 
     /**
      * i indexes the adapter's current list.
      */
     private static void selectSignature(SignatureViewModel signatureViewModel, SignatureAdapter signaturesAdapter, Dialog dialog, int i) {
-        String message = signaturesAdapter.getCurrentList().get(i).getMsg();
+        String message = signaturesAdapter.getCurrentList().get(i).recipient;
         signatureViewModel.selectedMessage.postValue(message);
         if (dialog.isShowing()) dialog.cancel();
     }
@@ -353,7 +289,7 @@ public class CommonUtils {
      * @param dialog        dialog
      * @param isCancelable  whether back press and outside touches close the dialog
      */
-    private static void makeScreenModal(Context context, Dialog dialog, Boolean isCancelable) {
+    public static void showDialog(Context context, Dialog dialog, Boolean isCancelable) {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(isCancelable);
 
@@ -370,7 +306,9 @@ public class CommonUtils {
         dialog.getWindow().setAttributes(layoutParams);
     }
 
-    public static void showNotification(Context context, File file) {
+    private static final String NOTIFICATION_CHANNEL_ID = "wbs_download";
+
+    public static void showDownloadNotification(Context context, File file) {
         int NOTIFICATION_ID = 156212;
         int requestCode = 0;
         NotificationManager mNotificationManager =
@@ -410,35 +348,12 @@ public class CommonUtils {
         // exists, creating it again does not change its importance, light, vibration or sound, so
         // edits to those only reach new installs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationSetup.init();
-            NotificationChannel notificationChannel = ChannelFactory.create(Constants.NOTIFICATION_CHANNEL_ID_ALT, context.getString(R.string.wbs_notify));
-            ChannelLightConfig.apply(notificationChannel);
-            ChannelVibrationConfig.apply(notificationChannel);
-            ChannelBadgeConfig.apply(notificationChannel);
-            ChannelSoundConfig.apply(notificationChannel);
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, context.getString(R.string.wbs_notify), NotificationManager.IMPORTANCE_DEFAULT);
             mNotificationManager.createNotificationChannel(notificationChannel);
-            NotificationBuilderConfig.applyToBuilder(notification, Constants.NOTIFICATION_CHANNEL_ID_ALT);
+            notification.setChannelId(NOTIFICATION_CHANNEL_ID);
         }
         // The fixed id makes each download notification replace the previous one.
         mNotificationManager.notify(NOTIFICATION_ID, notification.build());
-    }
-    /**
-     * Stop requests go through startService with an action that the service handles. This overload
-     * also says whether a report should be shown.
-     */
-    public static void stopServiceWB(Context context, boolean showReport) {
-        Intent serviceIntent = new Intent(context, WASenderFgSvc.class);
-        serviceIntent.setAction("ACTION_STOP_SERVICE");
-        serviceIntent.putExtra("SHOW_REPORT", showReport);
-        context.startService(serviceIntent);
-    }
-    /**
-     * Sends no SHOW_REPORT extra, so the service falls back to its own default.
-     */
-    public static void stopServiceWB(Context context) {
-        Intent serviceIntent = new Intent(context, WASenderFgSvc.class);
-        serviceIntent.setAction("ACTION_STOP_SERVICE");
-        context.startService(serviceIntent);
     }
     public static void addContact(final Context context, String customerName, String customerNumber) {
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
@@ -492,7 +407,7 @@ public class CommonUtils {
 
     public static void addContactNew(final Context context, String customerName, String customerNumber) {
         ContentValues cv = new ContentValues();
-        LogS.d("");
+        Logger.d("");
     }
 
     /**
@@ -516,7 +431,7 @@ public class CommonUtils {
                 cur.close();
             }
         } catch (Exception e) {
-            LogS.d("Exception e" + e.getMessage());
+            Logger.d("Exception e" + e.getMessage());
         }
         return grpID;
     }
@@ -546,13 +461,14 @@ public class CommonUtils {
                 return cursor.getCount() > 0;
             }
         } catch (Exception e) {
-            LogS.d("QUERY Exception-->" + e.getMessage());
+            Logger.d("QUERY Exception-->" + e.getMessage());
             return false;
         }
     }
 
-    // Returns the folder under Downloads (API 30+) or the storage root, or null if it cannot be created
-    public static File commonDocumentDirPath(String folderName) {
+    // Returns the app's folder under Downloads (API 30+) or the storage root, or null if it cannot be created
+    public static File getWbsFolder() {
+        String folderName = "WBS";
         File dir;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + folderName);
@@ -608,11 +524,6 @@ public class CommonUtils {
         dialog.dismiss();
     }
 
-    private static void contactSupport(Context context, Dialog dialog, View view) {
-        openWhatsApp(context, "910000000000");
-        dialog.dismiss();
-    }
-
     public static void dialogError(Context context, String error) {
         final Dialog dialog = new Dialog(context);
         // The window type is set before content and show(). An overlay window can appear outside
@@ -631,8 +542,8 @@ public class CommonUtils {
         errorText.setText(error);
 
         View btnWhatsapp = dialog.findViewById(R.id.btn_whatsapp);
-        btnWhatsapp.setOnClickListener(view -> contactSupport(context, dialog, view));
-        makeScreenModal(context, dialog, true);
+        btnWhatsapp.setOnClickListener(new DialogActionListener(context, dialog, 2));
+        showDialog(context, dialog, true);
     }
 
     /**
@@ -677,13 +588,13 @@ public class CommonUtils {
      * name, number and membership in groupID. If one is found, only a membership row is added to
      * that existing raw contact. Errors are printed and swallowed.
      */
-    public static void createGroupContactIfNotExists(Context context, String groupID, String name, String number, String accountName) {
+    public static void addContactToGroup(Context context, String groupID, String name, String number, String accountName) {
         final ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
         String contactExistsID = contactExists(context, number);
         try {
             if (contactExistsID.isEmpty()) {
                 // create Contact
-                LogS.d("contact not exists==>>" + number);
+                Logger.d("contact not exists==>>" + number);
                 String[] accountTypeAndName = new String[2];
                 // Index 0 holds the account type and index 1 the name, the reverse of the array
                 // getDefaultAccountNameAndType returns. An empty name, null or "phone" keeps the
@@ -750,14 +661,14 @@ public class CommonUtils {
             context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operationList);
         } catch (Exception e) {
             e.printStackTrace();
-            LogS.d("e.printStackTrace()" + e.getMessage());
+            Logger.d("e.printStackTrace()" + e.getMessage());
         }
     }
     /**
      * Creates a visible, unsynced, account-less group when none has this title. Still returns "-1"
      * if the insert fails.
      */
-    public static String getGroupId(Context context, String groupName) {
+    public static String getOrCreateGroupId(Context context, String groupName) {
         String grpID = checkGroup(context, groupName);
         if (grpID.equals("-1")) {
             try {
@@ -771,7 +682,7 @@ public class CommonUtils {
                 long groupId = ContentUris.parseId(newGroup);
                 grpID = String.valueOf(groupId);
             } catch (Exception e) {
-                LogS.d("Exception e" + e);
+                Logger.d("Exception e" + e);
             }
         }
         return grpID;
@@ -801,7 +712,7 @@ public class CommonUtils {
                 long groupId = ContentUris.parseId(newGroup);
                 groupID = String.valueOf(groupId);
             } catch (Exception e) {
-                LogS.d("Exception e" + e);
+                Logger.d("Exception e" + e);
             }
         }
         ContentProviderOperation.Builder rawContactInsertIndex = ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI);
@@ -853,10 +764,10 @@ public class CommonUtils {
             context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operationList);
         } catch (Exception e) {
             e.printStackTrace();
-            LogS.d("e.printStackTrace()" + e.getMessage());
+            Logger.d("e.printStackTrace()" + e.getMessage());
         }
     }
-    public static String getNumberFromName(Context context, String wname) {
+    public static String findWhatsappNumber(Context context, String wname) {
         String whatsappNumber = "";
         try {
             ContentResolver cr = context.getContentResolver();
@@ -887,7 +798,7 @@ public class CommonUtils {
                 }
             }
         } catch (Exception e) {
-            LogS.d("QUERY Exception-->" + e.getMessage());
+            Logger.d("QUERY Exception-->" + e.getMessage());
         }
         return whatsappNumber;
     }
@@ -915,7 +826,7 @@ public class CommonUtils {
     /**
      * Digits only, at least one. An empty string, "+", spaces or dashes fail.
      */
-    public static boolean isPhoneFormatValid(String phone){
+    public static boolean isNumeric(String phone){
         Pattern p = Pattern.compile("[0-9]+");
         return p.matcher(phone).matches();
     }
@@ -961,20 +872,20 @@ public class CommonUtils {
      * Returns "INR 550" until savePriceToPref has stored a price.
      */
     public static String getPricefromPref(Context term){
-        SharedPreferences sharedPreferences = AppPrefs.get(term);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(term);
         return sharedPreferences.getString("purchase_price", "INR 550");
     }
-    public static boolean isPremiumFromPref(Context termin){
-        SharedPreferences sharedPreferences = AppPrefs.get(termin);
+    public static boolean isPurchased(Context termin){
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(termin);
         return sharedPreferences.getBoolean("purchase",false);
     }
-    public static void savePurchaseValueToPref(Context context,boolean pv){
-        SharedPreferences sf = AppPrefs.get(context);
+    public static void setPurchased(Context context,boolean pv){
+        SharedPreferences sf = PreferenceManager.getDefaultSharedPreferences(context);
         // commit() writes synchronously on the calling thread, and its result is ignored.
         sf.edit().putBoolean("purchase",pv).commit();
     }
     public static void savePriceToPref(Context context,String pv){
-        SharedPreferences sf = AppPrefs.get(context);
+        SharedPreferences sf = PreferenceManager.getDefaultSharedPreferences(context);
         sf.edit().putString("purchase_price",pv).commit();
     }
     /**
@@ -998,7 +909,7 @@ public class CommonUtils {
         btnClose.setOnClickListener(view -> dialog.dismiss());
         ImageView mImageView = dialog.findViewById(R.id.imageview_dialog);
         mImageView.setImageURI(uri);
-        makeScreenModal(activity, dialog, true);
+        showDialog(activity, dialog, true);
     }
     public static void showDialogImageCenter(Activity activity) {
         Dialog dialog = new Dialog(activity);
@@ -1007,53 +918,13 @@ public class CommonUtils {
 
         View btnClose = dialog.findViewById(R.id.close);
         btnClose.setOnClickListener(view -> dialog.dismiss());
-        makeScreenModal(activity, dialog, true);
+        showDialog(activity, dialog, true);
     }
-    /**
-     * The dialog is sized to 75% of each screen dimension after show(), e.g. 1080x2400 gives
-     * 810x1800.
-     */
-    public static void showDialogImageRecycleView(Activity activity, List<Uri> recyclerList) {
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.dialog_recycle_image);
-
-        View btnClose = dialog.findViewById(R.id.close);
-        btnClose.setOnClickListener(view -> dialog.dismiss());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-        final RecyclerView.Adapter< ImageUriAdapter.Holder > adapter = new ImageUriAdapter(recyclerList);
-
-        RecyclerView mRecyclerViewImages = dialog.findViewById(R.id.imageview_recycle);
-        mRecyclerViewImages.setLayoutManager(layoutManager);
-        mRecyclerViewImages.setAdapter(adapter);
-        adapter.notifyDataSetChanged();
-
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setCancelable(true);
-        dialog.show();
-
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-
-        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-
-        // Get the screen width and height
-        int screenWidth = displayMetrics.widthPixels;
-        int screenHeight = displayMetrics.heightPixels;
-
-        // Set the width and height of the dialog as a percentage of the screen dimensions
-        int dialogWidth = (int) (screenWidth * 0.75);
-        int dialogHeight = (int) (screenHeight * 0.75);
-
-        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = dialogWidth;
-        layoutParams.height = dialogHeight;
-        dialog.getWindow().setAttributes(layoutParams);
-    }
-
     /**
      * With showIt, rows can be swiped left to delete. Without it, no swipe handler is attached and
      * the header text is replaced.
      */
-    public static void showDialogMediaRecycleView(Activity activity, List<MediaGroup> recyclerList, DeleteListener deleteImage, boolean showIt) {
+    public static void showImagePopup(Activity activity, List<Attachment> recyclerList, DeleteListener deleteImage, boolean showIt) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_recycle_image);
 
@@ -1065,8 +936,8 @@ public class CommonUtils {
             }
         });
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-        final MediaGroupAdapter adapter = new MediaGroupAdapter(activity, recyclerList);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+        final MediaAdapter adapter = new MediaAdapter(activity, recyclerList);
         RecyclerView mRecyclerViewImages = dialog.findViewById(R.id.imageview_recycle);
 
         if (showIt) {
@@ -1123,10 +994,7 @@ public class CommonUtils {
         dialog.getWindow().setAttributes(layoutParams);
     }
 
-    private static void dismissPreSave(Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-    public static void dialogSaveContact(Activity activity, SaveContactListener listener) {
+    public static void showSaveContactDialog(Activity activity, AddContactListener listener) {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_save_contact);
@@ -1152,13 +1020,13 @@ public class CommonUtils {
                 if (campMobile.getText().toString().length() < 6) {
                     canSave = true;
                     campMobile.setError("Mobile should be 6 or more characters");
-                }else if(!isPhoneFormatValid(campMobile.getText().toString())){
+                }else if(!isNumeric(campMobile.getText().toString())){
                     canSave = true;
                     campMobile.setError("Mobile number format is invalid");
                 }
                 // The dialog stays open after onSave, so closing it is left to the listener.
                 if (!canSave) {
-                    listener.onSave(dialog, campName.getText().toString(), mCCP);
+                    listener.onContactEntered(dialog, campName.getText().toString(), mCCP);
                 }
             }
         });
@@ -1169,7 +1037,7 @@ public class CommonUtils {
                 dialog.dismiss();
             }
         });
-        CommonUtils.makeScreenModal(activity, dialog, false);
+        showDialog(activity, dialog, false);
     }
 
     /**
@@ -1190,9 +1058,9 @@ public class CommonUtils {
      * The OK button opens the system accessibility settings. If that fails, a toast asks the user
      * to enable it by hand.
      */
-    public static void startAccessibilitySettingDialog(Activity activity, String title,String body){
-        NotifyDialog r = NotifyDialog.startConfirm(activity, title,body);
-        r.setOneButtonOkListenerForConfirm(dialog -> {
+    public static void showInfoDialog(Activity activity, String title,String body){
+        MessageDialog r = MessageDialog.createOneButton(activity, title,body);
+        r.primaryListener = dialog -> {
             try {
                 if (dialog.isShowing()) dialog.dismiss();
                 Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
@@ -1202,19 +1070,19 @@ public class CommonUtils {
                 e.printStackTrace();
                 Toast.makeText(activity, "Unknown error!!! please enable the accessibility for the app manually", Toast.LENGTH_SHORT).show();
             }
-        });
+        };
     }
 
     /**
      * The "whatsapp_type" preference picks the package, and its matching installed flag must also
      * be true. Otherwise only an info dialog is shown and nothing is launched.
      */
-    public static void openWhatsApp(Context context, String number) {
+    public static void openChat(Context context, String number) {
         try {
             Intent whatsappIntent = new Intent(Intent.ACTION_MAIN);
             // NEW_TASK lets this start from a non-activity context such as a service.
             whatsappIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            SharedPreferences sharedPreferences = AppPrefs.get(context);
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             String whatsappType = sharedPreferences.getString("whatsapp_type","com.whatsapp");
 
             if(whatsappType.equals("com.whatsapp") &&
@@ -1226,7 +1094,7 @@ public class CommonUtils {
                 whatsappIntent.setComponent(new ComponentName("com.whatsapp.w4b", "com.whatsapp.Conversation"));
                 whatsappIntent.putExtra("jid", PhoneNumberUtils.stripSeparators(number) + "@s.whatsapp.net");
             }else{
-                NotifyDialog.startInfo(context,"WhatsApp conflict","Please select the proper " +
+                MessageDialog.createOneButton(context,"WhatsApp conflict","Please select the proper " +
                         "WhatsApp type in settings.\n(Goto ->Settings->Choose the type)");
                 return;
             }
@@ -1234,7 +1102,7 @@ public class CommonUtils {
 
 
         } catch (Exception e) {
-            LogS.d("error in openWhatsApp-->" + e.getMessage());
+            Logger.d("error in openChat-->" + e.getMessage());
             Toast.makeText(context, "it may be you don't have whats app", Toast.LENGTH_LONG).show();
         }
     }
@@ -1261,7 +1129,7 @@ public class CommonUtils {
                             builder.append(cursor.getColumnName( i) + ", ");
                         }
                         while (true){
-                            LogS. d(builder. toString());
+                            Logger.d(builder. toString());
                             if (cursor. moveToNext()) {
                                 builder = new StringBuilder( "column: ");
                                 for (int i = 0; i < columnCount; i++) {
@@ -1273,7 +1141,7 @@ public class CommonUtils {
                 }
             }.start();
         } catch (Exception e) {
-            LogS.d("QUERY Exception-->" + e.getMessage());
+            Logger.d("QUERY Exception-->" + e.getMessage());
         }
     }
 
@@ -1291,7 +1159,7 @@ public class CommonUtils {
         return false;
     }
 
-    public static void reportDialog(Activity activity, String campainName,String camapainSuccess,String campaignFails,String totalSelected) {
+    public static void showReportDialog(Activity activity, String campainName,String camapainSuccess,String campaignFails,String totalSelected) {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_report);
@@ -1315,6 +1183,6 @@ public class CommonUtils {
                 dialog.dismiss();
             }
         });
-        makeScreenModal(activity, dialog, true);
+        showDialog(activity, dialog, true);
     }
 }

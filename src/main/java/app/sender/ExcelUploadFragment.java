@@ -40,7 +40,6 @@ import app.campaign.model.ContactTemplate;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.FlagTask;
 import app.ui.dialogs.ClickHandler;
-import contacttasks.InsertContactTask;
 import app.campaign.result.ImportResult;
 import app.logging.Logger;
 import observers.SelectionCallback;
@@ -294,8 +293,9 @@ public class ExcelUploadFragment extends Fragment {
                 fragment.requireActivity().runOnUiThread(delayedRunnable);
 
                 CampaignRepository repository = fragment.viewModel.repository;
+                final String number = mobile;
                 ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(
-                        new InsertContactTask(repository, fragment.selectedItem.title, mobile, message, 2));
+                        () -> repository.pendingCount = repository.contactDao.countContacts(fragment.selectedItem.title, number, message));
                 if (repository.pendingCount != 0) {
                     Contact contact = new Contact(fragment.selectedItem.title, name, message, 0);
                     fragment.importedRows.add(contact);

@@ -153,7 +153,7 @@ public final class SenderHistoryFragment extends n {
         CampaignRepository repository = historyViewModel.repository;
         repository.getClass();
         // Queue a repository task on the database executor
-        ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(new androidx.activity.b_2(repository, 16));
+        ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(() -> repository.contactDao.clearContacts());
         ConstraintLayout root = historyBinding.rootView;
         md.h_2.e(root, "historyBinding.root");
         return root;

@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import app.campaign.model.Contact;
 import app.campaign.task.CampaignRepository;
-import a0.ContactDbTask;
 import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
@@ -45,7 +44,7 @@ public final class CampaignSendThread extends Thread {
             Contact[] contacts = {contact};
             // The save is queued on the shared database executor, so it may finish after this loop
             // has moved on to later contacts.
-            ContactsRoomDatabase.databaseWriteExecutor.execute(new ContactDbTask(repository, contacts, 22));
+            ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.contactDao.insertContacts(contacts));
 
             AppHelper.addContactToGroup(this.activity.getBaseContext(), campaignName, contact.name, contact.mobile, activity.contactType);
 

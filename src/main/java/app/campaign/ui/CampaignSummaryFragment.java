@@ -44,7 +44,7 @@ import app.campaign.progress.SheetRowRunnable;
 import app.campaign.result.ImportResult;
 import app.campaign.state.SelectionCallback;
 import app.campaign.task.CampaignRepository;
-import app.campaign.task.DeleteTemplateTask;
+import app.campaign.task.SingleTask;
 import app.campaign.viewmodel.CampaignViewModel;
 import app.logging.Logger;
 import app.media.ActionCallback;
@@ -129,7 +129,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                 CampaignRepository repository = viewModel.repository;
                 // The delete runs on the database write executor, so Room is never called from the
                 // UI thread here.
-                ContactsRoomDatabase.databaseWriteExecutor.execute(new DeleteTemplateTask(repository, contactTemplate));
+                ContactsRoomDatabase.databaseWriteExecutor.execute(new SingleTask(repository, contactTemplate));
             }
 
             @Override

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.campaign.model.ContactTemplate;
 import app.campaign.task.CampaignRepository;
-import app.campaign.task.DeleteCampaignTask;
+import app.campaign.task.ContactTask;
 import app.logging.Logger;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
@@ -29,7 +29,7 @@ public class DeleteCampaignListener implements MessageDialog.OnTwoButtonClickLis
             if (template.selected) {
                 fragment.deletedCount = fragment.deletedCount + 1;
                 CampaignRepository repository = fragment.viewModel.repository;
-                ContactsRoomDatabase.databaseWriteExecutor.execute(new DeleteCampaignTask(repository, template.title, 0));
+                ContactsRoomDatabase.databaseWriteExecutor.execute(new ContactTask(repository, template.title, 0));
 
                 Thread thread = new Thread() {
                     public void run() {

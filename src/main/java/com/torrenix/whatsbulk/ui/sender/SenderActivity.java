@@ -128,7 +128,7 @@ public class SenderActivity extends j_2 {
       viewModel.repository.campaignDao.getActiveCampaigns().observe(this, new CampaignObserver(this, campaignAdapter, 1));
       CampaignRepository repository = viewModel.repository;
       // Runs the repository task on the database executor
-      ContactsRoomDatabase.databaseWriteExecutor.execute(new androidx.activity.b_2(repository, 16));
+      ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.contactDao.clearContacts());
    }
 
 

@@ -1,6 +1,5 @@
 package com.torrenix.whatsbulk.ui.summary.detailed;
 
-import androidx.emoji2.text.g_2;
 
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
@@ -34,7 +33,7 @@ public final class ImportConfirmCallback implements MessageDialog.OnTwoButtonCli
                 String group = contact.group;
                 CampaignRepository repository = viewModel.repository;
                 // Delete the selected contact on the database executor
-                ContactsRoomDatabase.databaseWriteExecutor.execute(new g_2(repository, mobile, 5, group));
+                ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.contactDao.updateContactField(mobile, group));
             }
         }
         // Dismisses right away, while the queued deletes run later on the database executor.

@@ -2,7 +2,7 @@ package app.grabber;
 
 import android.widget.CompoundButton;
 
-import listeners.SelectionCallback;
+import app.campaign.state.SelectionCallback;
 import ui.callback.ItemCallback;
 
 /**

@@ -17,7 +17,7 @@ import app.campaign.model.Contact;
 import app.campaign.model.ContactTemplate;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.FlagTask;
-import listeners.CampaignObserver;
+import app.campaign.observer.CampaignObserver;
 import app.logging.Logger;
 import util.StringHelper;
 import app.campaign.viewmodel.CampaignViewModel;

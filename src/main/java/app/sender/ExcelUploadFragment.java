@@ -42,7 +42,7 @@ import app.campaign.task.FlagTask;
 import app.ui.dialogs.ClickHandler;
 import app.campaign.result.ImportResult;
 import app.logging.Logger;
-import observers.SelectionCallback;
+import app.campaign.state.SelectionCallback;
 import permissions.dispatcher.PermissionUtils;
 import tasks.ContactDbTask;
 import app.campaign.viewmodel.CampaignViewModel;

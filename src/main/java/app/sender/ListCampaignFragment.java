@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapters.TemplateAdapter;
-import listeners.CampaignObserver;
-import observers.SelectionCallback;
+import app.campaign.observer.CampaignObserver;
+import app.campaign.state.SelectionCallback;
 import app.campaign.viewmodel.CampaignViewModel;
 
 import com.torrenix.whatsbulk.R;

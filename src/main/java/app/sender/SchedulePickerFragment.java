@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torrenix.whatsbulk.databinding.FragmentSchedulePickerBinding;
 
-import observers.SelectionCallback;
+import app.campaign.state.SelectionCallback;
 import app.campaign.viewmodel.CampaignViewModel;
 
 public final class SchedulePickerFragment extends Fragment {

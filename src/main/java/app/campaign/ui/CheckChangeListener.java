@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.campaign.StatusAdapter;
 import app.campaign.model.StatusItem;
 import callbacks.ItemListener;
-import selection.SelectionCallback;
+import app.campaign.state.SelectionCallback;
 
 import app.logging.Logger;
 

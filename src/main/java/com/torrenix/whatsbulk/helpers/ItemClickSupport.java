@@ -10,7 +10,7 @@ import com.torrenix.whatsbulk.ui.summary.detailed.CampaignDetailActivity;
 import adapters.HeaderListAdapter;
 import app.campaign.ui.CampaignAdapter;
 import app.campaign.ui.CampaignSummaryFragment;
-import listeners.CampaignObserver;
+import app.campaign.observer.CampaignObserver;
 import model.Campaign;
 import app.logging.Logger;
 
@@ -41,8 +41,8 @@ public final class ItemClickSupport {
                     RecyclerView.b0_2 holder = recyclerView.J(v);
                     int position = holder.d();
                     CampaignObserver observer = (CampaignObserver) adapter;
-                    androidx.fragment.app.n fragment = (CampaignSummaryFragment) observer.fragment;
-                    HeaderListAdapter campaignAdapter = (CampaignAdapter) observer.adapter;
+                    androidx.fragment.app.n fragment = (CampaignSummaryFragment) observer.owner;
+                    HeaderListAdapter campaignAdapter = (CampaignAdapter) observer.target;
                     Logger.d("onItemClicked-->" + position);
                     // Position 0 never opens a detail screen. Only rows at 1 and above look up a
                     // Campaign.

@@ -29,7 +29,7 @@ import com.torrenix.whatsbulk.helpers.ActionClickListener;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.SlideAnimations;
 
-import callbacks.SelectionCallback;
+import app.campaign.state.SelectionCallback;
 
 import app.grabber.Contact;
 import app.grabber.ContactLoaderTask;

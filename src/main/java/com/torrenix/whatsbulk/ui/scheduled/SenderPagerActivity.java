@@ -23,7 +23,7 @@ import app.campaign.model.ContactTemplate;
 
 import com.torrenix.whatsbulk.R;
 
-import campaign.CampaignObserver;
+import app.campaign.observer.CampaignObserver;
 import sender.SenderObserver;
 import pager.PagerTransformer;
 import app.campaign.viewmodel.CampaignViewModel;

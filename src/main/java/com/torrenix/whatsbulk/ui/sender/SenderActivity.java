@@ -20,7 +20,7 @@ import com.torrenix.whatsbulk.services.WASenderFgSvc;
 
 import e.j_2;
 
-import f1.CampaignObserver;
+import app.campaign.observer.CampaignObserver;
 
 import java.io.Serializable;
 import java.util.List;

@@ -79,7 +79,7 @@ import app.logging.Logger;
 
 import app.campaign.model.Contact;
 
-import observers.CampaignObserver;
+import app.campaign.observer.CampaignObserver;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;

@@ -83,7 +83,7 @@ import analytics.AnalyticsTracker;
 
 import app.logging.Logger;
 
-import callbacks.SelectionCallback;
+import app.campaign.state.SelectionCallback;
 
 import actions.DeleteAllClickListener;
 

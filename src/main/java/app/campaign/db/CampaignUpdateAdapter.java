@@ -12,7 +12,7 @@ public final class CampaignUpdateAdapter extends f_2 {
 
   @Override
   public final String b() {
-    return "UPDATE OR ABORT `campaign_table` SET `status` = ?,`checked` = ?,`campaignid` = ?,`name` = ?,`addeddate` = ?,`count` = ?,`unsubscribe` = ? WHERE `campaignid` = ?";
+    return "UPDATE OR ABORT `campaign_table` SET `status` = ?,`checked` = ?,`campaignid` = ?,`name` = ?,`addeddate` = ?,`count` = ?,`unsubscribe` = coalesce(?,`unsubscribe`) WHERE `campaignid` = ?";
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class CampaignUpdateAdapter extends f_2 {
     } else {
       statement.C(6, value.count);
     }
-    // unsubscribe is always written as NULL
+    // unsubscribe is bound as NULL, so the stored flag is kept
     statement.J(7);
     if (value.title == null) {
       statement.J(8);

@@ -12,7 +12,7 @@ public interface ContactDao {
 
     ArrayList<Contact> listContactsByCampaign(String campaignId);
 
-    ArrayList<String> listContactIds(String campaignId);
+    ArrayList<Contact> listContactIds(String campaignId);
 
     void deleteContactsByCampaign(String campaignId);
 

@@ -1,14 +1,14 @@
 package app.campaign.db;
 
-import app.campaign.model.ScheduledMessageEntry;
+import app.campaign.model.ScheduledMessage;
 
 import java.util.ArrayList;
 
 /**
- * Works with ScheduledMessageEntry, not the ScheduledMessage type the DAOs use.
+ * Works with ScheduledMessage, like ScheduledMessageDao; nothing implements it.
  */
 public interface ScheduledMessageStore {
-  void saveScheduled(ScheduledMessageEntry... scheduledMessage);
+  void saveScheduled(ScheduledMessage... scheduledMessage);
 
-  ArrayList<ScheduledMessageEntry> loadScheduled();
+  ArrayList<ScheduledMessage> loadScheduled();
 }

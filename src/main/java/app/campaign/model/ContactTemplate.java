@@ -12,9 +12,9 @@ public final class ContactTemplate{
     public Integer count = 0;
 
     /**
-     * Arguments come subtitle first, then title, the reverse of the field order.
+     * Arguments come title (the campaign id) first, then subtitle (the name).
      */
-    public ContactTemplate(String subtitle, String title){
+    public ContactTemplate(String title, String subtitle){
         this.title = title;
         this.subtitle = subtitle;
     }

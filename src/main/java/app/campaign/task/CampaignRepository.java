@@ -2,7 +2,7 @@ package app.campaign.task;
 
 import android.app.Application;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 
@@ -11,14 +11,13 @@ import app.campaign.db.CampaignDao2;
 import app.campaign.db.ContactDao;
 import app.campaign.db.MessageDao;
 import app.campaign.db.ScheduledMessageDao;
-import app.campaign.db.ScheduledMessageStore;
 
 public final class CampaignRepository {
     public final ContactDao contactDao;
     public final CampaignDao campaignDao;
     public final CampaignDao2 tagDao;
     public final MessageDao messageDao;
-    public final ScheduledMessageStore settingsDao;
+    public final ScheduledMessageDao settingsDao;
     public final ScheduledMessageDao recordDao;
 
     public int pendingCount;
@@ -29,7 +28,7 @@ public final class CampaignRepository {
      * getter, not the field name, before reusing a DAO.
      */
     public CampaignRepository(Application application) {
-        new s_2<>();
+        new MutableLiveData<>();
         ContactsRoomDatabase db = ContactsRoomDatabase.getDatabase(application);
         contactDao = db.contactDao();
         campaignDao = db.campaignDao();

@@ -14,7 +14,7 @@ import app.campaign.db.CampaignDao2;
 import app.campaign.db.ContactDao;
 import app.campaign.db.MessageDao;
 import app.campaign.db.ScheduledMessageDao;
-import app.campaign.db.ScheduledMessageStore;
+import app.campaign.model.*;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -24,19 +24,20 @@ import java.util.concurrent.Executors;
  * checks the tables against these entities and throws if they differ. A new version needs a
  * migration ending at it, or opening the database fails.
  */
-@Database(entities = {Contact.class, Campaign.class, CampaignDashboard.class, CampaignDashboardDetailed.class, Message.class, ScheduledMessage.class,UnsubscribeTable.class}, version = 7,exportSchema = false)
-public abstract class ContactsRoomDatabase extends RoomDatabase {
+@Database(entities = {Contact.class, ContactTemplate.class, CampaignUpdate.class, CampaignInfo.class, Message.class, ScheduledMessage.class,UnsubscribeTable.class}, version = 7,exportSchema = false)
+public abstract class ContactsRoomDatabase extends f1.l_2 {
     public abstract ContactDao contactDao();
     public abstract CampaignDao campaignDao();
     public abstract CampaignDao2 dashboardDao();
     public abstract ScheduledMessageDao dashboardDetailedDao();
     public abstract MessageDao messageDao();
-    public abstract ScheduledMessageStore scheduledMessageDao();
+    public abstract ScheduledMessageDao scheduledMessageDao();
     public static volatile ContactsRoomDatabase INSTANCE;
     private static final int NUMBER_OF_THREADS = 4;
     // A shared pool of four threads for database writes. It is created with the class and never
     // shut down.
     public static final ExecutorService DATABASE_WRITE_EXECUTOR = Executors.newFixedThreadPool(NUMBER_OF_THREADS);
+    public static final ExecutorService databaseWriteExecutor = DATABASE_WRITE_EXECUTOR;
 
     public static ContactsRoomDatabase getDatabase(final Context context) {
         // This is double-checked locking. INSTANCE is volatile so other threads see the built

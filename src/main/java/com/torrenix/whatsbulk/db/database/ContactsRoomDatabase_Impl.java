@@ -5,7 +5,7 @@ import android.content.Context;
 import app.campaign.db.CampaignDao;
 import app.campaign.db.CampaignDao2;
 import app.campaign.db.CampaignDaoImpl;
-import dao.ContactDao;
+import app.campaign.db.ContactDao;
 import app.campaign.db.ContactDaoImpl;
 import app.campaign.db.DashboardDaoImpl;
 import app.campaign.db.MessageDao;
@@ -13,7 +13,6 @@ import app.campaign.db.MessageDaoImpl;
 import app.campaign.db.ScheduledMessageDao;
 import app.campaign.db.ScheduledMessageDaoImpl;
 import app.campaign.db.ScheduledMessageStore;
-import dao.ScheduledMessageStoreImpl;
 
 import f1.m_2;
 
@@ -43,7 +42,7 @@ public final class ContactsRoomDatabase_Impl extends ContactsRoomDatabase {
 
     public volatile ScheduledMessageDaoImpl dashboardDetailedDao;
 
-    public volatile ScheduledMessageStoreImpl scheduledMessageDao;
+    public volatile ScheduledMessageDaoImpl scheduledMessageDao;
 
     @Override
     public final j1.b_2 e(f1.d config) {
@@ -280,8 +279,7 @@ public final class ContactsRoomDatabase_Impl extends ContactsRoomDatabase {
 
     @Override
     public final Map<Class<?>, List<Class<?>>> h() {
-        // Each of the six DAO interfaces maps to an empty list. ContactDao comes from the dao
-        // package, and the other five come from app.campaign.db.
+        // Each of the six DAO interfaces maps to an empty list.
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(ContactDao.class, Collections.emptyList());
         _typeConvertersMap.put(CampaignDao.class, Collections.emptyList());
@@ -362,16 +360,16 @@ public final class ContactsRoomDatabase_Impl extends ContactsRoomDatabase {
     }
 
     /**
-     * The instance stored and returned is a ScheduledMessageStoreImpl, exposed as
-     * ScheduledMessageStore.
+     * The instance stored and returned is a ScheduledMessageDaoImpl, exposed as
+     * ScheduledMessageDao, like dashboardDetailedDao.
      */
     @Override
-    public final ScheduledMessageStore scheduledMessageDao() {
+    public final ScheduledMessageDao scheduledMessageDao() {
         if (this.scheduledMessageDao != null)
             return this.scheduledMessageDao;
         synchronized (this) {
             if (this.scheduledMessageDao == null)
-                this.scheduledMessageDao = new ScheduledMessageStoreImpl(this);
+                this.scheduledMessageDao = new ScheduledMessageDaoImpl(this);
             return this.scheduledMessageDao;
         }
     }

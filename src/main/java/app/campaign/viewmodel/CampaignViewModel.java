@@ -1,0 +1,48 @@
+package app.campaign.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.campaign.model.Attachment;
+import app.campaign.model.Contact;
+import app.campaign.model.ContactTemplate;
+import app.campaign.task.CampaignRepository;
+import app.campaign.task.OwnerTask;
+
+import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
+
+import java.util.List;
+
+/**
+ * The campaign data an activity's screens share (taken with ViewModelProvider(activity)). Writes
+ * run on the database executor.
+ */
+public class CampaignViewModel extends AndroidViewModel {
+    public final CampaignRepository repository;
+    public final MutableLiveData<ContactTemplate> selectedCampaign = new MutableLiveData<>();
+    public final MutableLiveData<Long> scheduledTime = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public final MutableLiveData<List<Attachment>> mediaList = new MutableLiveData<>();
+    public final MutableLiveData<String> selectedNumber = new MutableLiveData<>();
+
+    public CampaignViewModel(@NonNull Application application) {
+        super(application);
+        repository = new CampaignRepository(application);
+    }
+
+    public void insertContact(Contact contact) {
+        ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.contactDao.insertContact(contact));
+    }
+
+    public void insertCampaign(ContactTemplate campaign) {
+        ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.campaignDao.insertCampaign(campaign));
+    }
+
+    /** Deletes the whole send history. */
+    public void clearHistory() {
+        ContactsRoomDatabase.databaseWriteExecutor.execute(new OwnerTask(repository));
+    }
+}

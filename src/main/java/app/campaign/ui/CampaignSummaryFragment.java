@@ -145,7 +145,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
         // recreated.
         contactType = PreferenceManager.getDefaultSharedPreferences(j0()).getString("contact_type", "");
 
-        // emptyState is seeded with false before its observer is attached.
+        // isLoading is seeded with false before its observer is attached.
         viewModel.isLoading.j(Boolean.FALSE);
 
         // Observing campaigns

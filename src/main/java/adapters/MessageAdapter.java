@@ -93,7 +93,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(view);
             nameView = (TextView) view.findViewById(R.id.name);
             indexView = (TextView) view.findViewById(R.id.si);
-            messageInput = (EditText) view.findViewById(com.razorpay.R.id.message);
+            messageInput = (EditText) view.findViewById(R.id.message);
 
             this.watcher = watcher;
         }

@@ -65,14 +65,14 @@ public final class ReportAdapter extends y_2 {
 
         public ReportViewHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id_2.name);
-            this.fails = (TextView) view.findViewById(R.id_2.fails);
-            this.success = (TextView) view.findViewById(R.id_2.success);
-            this.pending = (TextView) view.findViewById(R.id_2.pending);
-            this.date = (TextView) view.findViewById(R.id_2.date);
-            this.successCard = (CardView) view.findViewById(R.id_2.card_success);
-            this.failCard = (CardView) view.findViewById(R.id_2.card_fail);
-            this.pendingCard = (CardView) view.findViewById(R.id_2.card_pending);
+            this.name = (TextView) view.findViewById(R.id.name);
+            this.fails = (TextView) view.findViewById(R.id.fails);
+            this.success = (TextView) view.findViewById(R.id.success);
+            this.pending = (TextView) view.findViewById(R.id.pending);
+            this.date = (TextView) view.findViewById(R.id.date);
+            this.successCard = (CardView) view.findViewById(R.id.card_success);
+            this.failCard = (CardView) view.findViewById(R.id.card_fail);
+            this.pendingCard = (CardView) view.findViewById(R.id.card_pending);
         }
 
     }

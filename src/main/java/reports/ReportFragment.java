@@ -39,12 +39,12 @@ public class ReportFragment extends n {
     public boolean S(MenuItem item) {
         // N shows the summary dialog whenever bundle g holds "SUCCESS". Removing the key before
         // navigating home stops it appearing again.
-        if (item.getItemId() == R.id_2.action_home) {
+        if (item.getItemId() == R.id.action_home) {
             if (!(g == null ||
                     !g.containsKey("SUCCESS"))) {
                 this.g.remove("SUCCESS");
             }
-            ((BaseActivity) i0()).navigateToMenuItem(R.id_2.nav_home);
+            ((BaseActivity) i0()).navigateToMenuItem(R.id.nav_home);
             return true;
         }
         return false;
@@ -60,7 +60,7 @@ public class ReportFragment extends n {
         ReportAdapter.ReportDiffCallback reportDiffCallback = new ReportAdapter.ReportDiffCallback();
         this.reportAdapter = new ReportAdapter(reportDiffCallback);
         this.reportAdapter.host = new ReportHostImpl();
-        this.recyclerView = (RecyclerView) view.findViewById(R.id_2.recyclerview);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.reportAdapter);
         i0().setTitle("Campaign Reports");
@@ -151,7 +151,7 @@ public class ReportFragment extends n {
 
     @Override
     public void M(Menu menu, MenuInflater menuInflater) {
-        MenuItem findItem = menu.findItem(R.id_2.action_home);
+        MenuItem findItem = menu.findItem(R.id.action_home);
         // The menu may lack the home item, hence the null check.
         if (findItem != null) {
             findItem.setVisible(true);

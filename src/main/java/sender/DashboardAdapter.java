@@ -101,7 +101,7 @@ public final class DashboardAdapter extends ListAdapter {
             this.nameView = (TextView) view.findViewById(R.id.name);
             this.dateView = (TextView) view.findViewById(R.id.date);
             this.bodyView = (TextView) view.findViewById(R.id.body);
-            this.mediaView = (GroupVideoView) view.findViewById(com.razorpay.R.id.image);
+            this.mediaView = (GroupVideoView) view.findViewById(R.id.image);
 
         }
     }

@@ -64,7 +64,7 @@ import environment.AppEnvironment;
 
 import timeline.CampaignViewModel;
 
-import gallery.GalleryHolder;
+import app.util.GalleryHolder;
 
 import selection.MediaFilter;
 import selection.MediaFolder;
@@ -154,7 +154,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
 
 
         this.binding.wPickImage.setOnClickListener((View.OnClickListener) new SenderClickListener(this, 4));
-        this.binding.btnOptions.setOnClickListener((View.OnClickListener) new SenderClickListener(this, 5));
+        this.binding.addTemplate.setOnClickListener((View.OnClickListener) new SenderClickListener(this, 5));
 
         // The adapter must exist before the campaigns are observed, because SenderObserver type 1
         // submits into it.

@@ -53,7 +53,7 @@ public final class SettingsResultHandler implements ActivityResultCallback, Sett
                     if (data != null) {
                         String accountName = data.getStringExtra("authAccount");
                         activity.preferences.edit().putString("KEY_ACCOUNT", accountName).apply();
-                        activity.settingsBinding.accountText.setText(accountName);
+                        activity.settingsBinding.purchaseEmail.setText(accountName);
                         activity.databaseHelper.db.a("token").e(accountName).a().c(new SettingsResultHandler(activity, 3));
                     }
                 }

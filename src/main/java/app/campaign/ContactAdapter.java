@@ -66,7 +66,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.mobileView = (TextView) a.findViewById(R.id.mobile);
             this.nameView = (TextView) a.findViewById(R.id.name);
             this.indexView = (TextView) a.findViewById(R.id.si);
-            this.checkBox = (CheckBox) a.findViewById(com.razorpay.R.id.checkbox);
+            this.checkBox = (CheckBox) a.findViewById(R.id.checkbox);
         }
     }
 

@@ -102,7 +102,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.mobileView = (TextView) a.findViewById(R.id.mobile);
             this.nameView = (TextView) a.findViewById(R.id.name);
             this.indexView = (TextView) a.findViewById(R.id.si);
-            this.checkBox = (CheckBox) a.findViewById(com.razorpay.R.id.checkbox);
+            this.checkBox = (CheckBox) a.findViewById(R.id.checkbox);
             this.statusSwitch = (SwitchCompat) a.findViewById(R.id.status);
         }
     }

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import common.GalleryHolder;
+import app.util.GalleryHolder;
 import environment.AppEnvironment;
 import app.media.picker.PickerStateViewModel;
 
@@ -9,7 +9,7 @@ public final class ConfigAdapterFactory extends md.i_2 implements ld.a_2 {
 
     @Override
     public final Object f() {
-        AppEnvironment config = GalleryHolder.galleryConfig;
+        AppEnvironment config = GalleryHolder.appEnvironment;
         // The config is read on each call, so it must be set before the first f().
         if (config != null) {
             return new PickerStateViewModel(config);

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import common.GalleryHolder;
+import app.util.GalleryHolder;
 import environment.AppEnvironment;
 import app.media.picker.GifCursorLoader;
 
@@ -9,7 +9,7 @@ public final class ConfigBinderFactory extends md.i_2 implements ld.a_2 {
 
     @Override
     public final Object f() {
-        AppEnvironment config = GalleryHolder.galleryConfig;
+        AppEnvironment config = GalleryHolder.appEnvironment;
         // A new loader is built on every call; no instance is shared.
         if (config != null) {
             return new GifCursorLoader(config);

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import common.GalleryHolder;
+import app.util.GalleryHolder;
 import environment.AppEnvironment;
 import app.media.picker.VideoListViewModel;
 
@@ -9,7 +9,7 @@ public final class ConfigViewerFactory extends md.i_2 implements ld.a_2 {
 
     @Override
     public final Object f() {
-        AppEnvironment config = GalleryHolder.galleryConfig;
+        AppEnvironment config = GalleryHolder.appEnvironment;
         // The config must be set before f() runs; it is not captured at construction.
         if (config != null) {
             return new VideoListViewModel(config);

@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.content.Context;
 
-import common.GalleryHolder;
+import app.util.GalleryHolder;
 import environment.AppEnvironment;
 import loader.ThumbnailLoader;
 import app.media.picker.SelectedItemsViewModel;
@@ -12,7 +12,7 @@ public final class ContextAdapterFactory extends md.i_2 implements ld.a_2 {
 
     @Override
     public final Object f() {
-        AppEnvironment config = GalleryHolder.galleryConfig;
+        AppEnvironment config = GalleryHolder.appEnvironment;
         // The config must be set before f() runs; it is read each time.
         if (config != null) {
             Context context = config.context;

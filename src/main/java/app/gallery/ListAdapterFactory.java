@@ -1,6 +1,6 @@
 package app.gallery;
 
-import common.GalleryHolder;
+import app.util.GalleryHolder;
 import environment.AppEnvironment;
 import app.media.picker.PickerViewModel;
 
@@ -11,7 +11,7 @@ public final class ListAdapterFactory extends md.i_2 implements ld.a_2 {
     public final Object f() {
         // The same value is passed as both list arguments.
         dd.i_2 emptyList = dd.i_2.a;
-        AppEnvironment config = GalleryHolder.galleryConfig;
+        AppEnvironment config = GalleryHolder.appEnvironment;
         // The config is read on every call, not at construction, so it must be set before the
         // first f().
         if (config != null) {

@@ -2,7 +2,7 @@ package app.gallery;
 
 import java.util.List;
 
-import common.GalleryHolder;
+import app.util.GalleryHolder;
 import environment.AppEnvironment;
 import model.MediaFolder;
 import app.media.picker.PickerViewModel;
@@ -17,7 +17,7 @@ public final class OuterListAdapterFactory extends md.i_2 implements ld.a_2 {
         // videos.
         List<MediaFolder> folders = parent.this$0.getFolders();
         List<VideoFile> videos = parent.this$0.getVideoFiles();
-        AppEnvironment config = GalleryHolder.galleryConfig;
+        AppEnvironment config = GalleryHolder.appEnvironment;
         if (config != null) {
             return new PickerViewModel(folders, videos, config);
         }

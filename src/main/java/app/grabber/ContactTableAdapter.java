@@ -116,7 +116,7 @@ public final class ContactTableAdapter extends RecyclerView.Adapter<RecyclerView
             this.mobileText = (TextView) view.findViewById(R.id.mobile);
             this.nameText = (TextView) view.findViewById(R.id.name);
             this.indexText = (TextView) view.findViewById(R.id.si);
-            this.selectedBox = (CheckBox) view.findViewById(com.razorpay.R.id.checkbox);
+            this.selectedBox = (CheckBox) view.findViewById(R.id.checkbox);
         }
     }
 }

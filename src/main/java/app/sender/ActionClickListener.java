@@ -68,10 +68,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The view model is taken from the activity, so the signature picked here lands in
                 // the same instance the screen uses.
                 CampaignViewModel viewModel = new ViewModelProvider(activity).get(CampaignViewModel.class);
-                binding.closeButton.setOnClickListener(new DialogDismissListener(dialog, 3));
+                binding.close.setOnClickListener(new DialogDismissListener(dialog, 3));
                 LinearLayoutManager manager = new LinearLayoutManager(1);
                 SignatureAdapter adapter = new SignatureAdapter();
-                RecyclerView recyclerView = binding.recyclerView;
+                RecyclerView recyclerView = binding.imageviewRecycle;
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(adapter);
                 // This observer is bound to the activity's lifecycle, not the dialog's.
@@ -85,9 +85,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentScheduledSenderBinding binding = fragment.senderBinding;
                 // Clears the media tag as well as its content, so no earlier attachment is left
                 // behind on the view.
-                binding.mediaView.setTag(null);
-                fragment.senderBinding.mediaView.clearMedia();
-                SlideAnimations.hide(fragment.senderBinding.mediaView);
+                binding.groupVideoView.setTag(null);
+                fragment.senderBinding.groupVideoView.clearMedia();
+                SlideAnimations.hide(fragment.senderBinding.groupVideoView);
                 fragment.senderBinding.messageText.setText(null);
                 return;
             }

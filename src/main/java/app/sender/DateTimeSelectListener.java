@@ -9,11 +9,11 @@ import java.util.Date;
  * Passes the picked date and time into the view model; the displayed text is only checked, never
  * stored.
  */
-public final class DateTimeSelectListener implements SingleDateAndTimePicker.k_2 {
+public final class DateTimeSelectListener implements SingleDateAndTimePicker.OnDateChangedListener {
     public final SchedulePickerFragment fragment;
 
     @Override
-    public final void a(Date date, String displayed) {
+    public final void onDateChanged(Date date, String displayed) {
         SchedulePickerFragment pickerFragment = fragment;
         int flags = SchedulePickerFragment.DEFAULT_FLAGS;
         md.h_2.f(pickerFragment, "this$0");

@@ -70,12 +70,12 @@ public final class HistoryClickListener implements View.OnClickListener {
                 // Flip the toggle state and run the matching button motion
                 if (fragment.fabToggled ^= true) {
                     FragmentSenderHistoryBinding binding = fragment.historyBinding;
-                    ExtendedFloatingActionButton fab = binding.fab;
+                    ExtendedFloatingActionButton fab = binding.btnSend;
                     MenuOpenedCallback callback = new MenuOpenedCallback(fragment);
                     fab.e(fab.z0, callback);
                 } else {
                     FragmentSenderHistoryBinding binding = fragment.historyBinding;
-                    ExtendedFloatingActionButton fab = binding.fab;
+                    ExtendedFloatingActionButton fab = binding.btnSend;
                     MenuClosedCallback callback = new MenuClosedCallback(fragment);
                     fab.e(fab.A0, callback);
                 }

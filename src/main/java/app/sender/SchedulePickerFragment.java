@@ -36,7 +36,7 @@ public final class SchedulePickerFragment extends Fragment {
         viewModel = new ViewModelProvider(requireActivity()).get(CampaignViewModel.class);
 
         binding = FragmentSchedulePickerBinding.inflate(getLayoutInflater(), container, false);
-        binding.delay.listeners.add(new DateTimeSelectListener(this));
+        binding.delay.addOnDateChangedListener(new DateTimeSelectListener(this));
         SelectionCallback selectionCallback = new SelectionCallback(this, 7);
         // The observer is tied to the activity's lifecycle, not the fragment view's. Each call to
         // onCreateView registers one more observer.

@@ -146,7 +146,7 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
 
         // The picker config is replaced on every onCreateView, and its listener writes into this
         // view's senderBinding.
-        GalleryHolder.pickerConfig =
+        GalleryHolder.appEnvironment =
             AppEnvironment(
                 requireContext(),
                 "com.torrenix.whatsbulk.provider",
@@ -332,7 +332,7 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
         // A cancelled pick or a result without data is dropped without any message.
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 7845688) {
-                val list = GalleryHolder.getUris(data)
+                val list = GalleryHolder.getSelectedFromIntent(data)
                 handlePathOz.o(list)
 
             }

@@ -20,7 +20,7 @@ import ripple.RippleUtils;
 import shape.MaterialShapeDrawable;
 import shape.ShapeAppearanceModel;
 import shape.StrokeShapeDrawable;
-import colors.GalleryHolder;
+import app.util.GalleryHolder;
 
 import java.util.WeakHashMap;
 

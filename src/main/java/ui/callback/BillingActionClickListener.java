@@ -70,7 +70,7 @@ public final class BillingActionClickListener implements View.OnClickListener {
                     activity.startActivityForResult(intent, 789411);
                 } else {
                     Checkout.preload(activity.getApplicationContext());
-                    activity.binding.progressLayout.setVisibility(View.VISIBLE); //shows the loading
+                    activity.binding.progressBar.setVisibility(View.VISIBLE); //shows the loading
                     ApiClient client;
                     synchronized (ApiClient.class) {
                         if (ApiClient.instance == null) {

@@ -123,7 +123,7 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
             campaignCount = v.findViewById(R.id.campaign_count);
             nameView = v.findViewById(R.id.name);
             positionView = v.findViewById(R.id.si);
-            checkBox = v.findViewById(com.razorpay.R.id.checkbox);
+            checkBox = v.findViewById(R.id.checkbox);
             // R.id.status is a SwitchCompat here but a TextView in the header layout; each field's
             // type depends on which layout was inflated.
             statusSwitch = v.findViewById(R.id.status);
@@ -139,7 +139,7 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
             campaignCount = v.findViewById(R.id.campaign_count);
             nameView = (TextView) v.findViewById(R.id.name);
             positionView = (TextView) v.findViewById(R.id.si);
-            checkBox = v.findViewById(com.razorpay.R.id.checkbox);
+            checkBox = v.findViewById(R.id.checkbox);
             statusView = v.findViewById(R.id.status);
         }
     }

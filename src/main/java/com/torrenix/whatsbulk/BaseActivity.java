@@ -106,7 +106,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
             y_2 manager = A();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
             transaction.f = 4097;
-            transaction.g(R.id_2.frame_nav, fragment, null, 2);
+            transaction.g(R.id.frame_nav, fragment, null, 2);
             transaction.c(null);
             transaction.e(false);
         }
@@ -190,22 +190,22 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
         setContentView(R.layout.activity_home);
 
         // fetch the toolbar from layout and set as default action bar
-        MaterialToolbar toolbar = findViewById(R.id_2.toolbar);
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
         SenderViewModel senderViewModel = new i0_2(this).a(SenderViewModel.class);
         F(toolbar);
 
         A();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        drawerLayout = findViewById(R.id_2.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         app = (App) getApplicationContext();
         prefs = d1.a_2.a(this);
-        navigationView = findViewById(R.id_2.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         View headerView = navigationView.g.b.getChildAt(0);
 
-        TextView versionView = headerView.findViewById(R.id_2.app_version);
-        activatedEmail = headerView.findViewById(R.id_2.activated_email);
+        TextView versionView = headerView.findViewById(R.id.app_version);
+        activatedEmail = headerView.findViewById(R.id.activated_email);
         versionView.setText("2.3.7");
         activatedEmail.setText(prefs.getString("KEY_ACCOUNT", "no email is set"));
         activatedEmail.setOnClickListener(new ClickHandler(this, 0));
@@ -271,7 +271,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
         drawerToggle.f();
         homeViewModel = new i0_2(this).a(SettingsViewModel.class);
         homeViewModel.d.d(this, integer -> {
-            ((TextView) navigationView.d(0).findViewById(R.id_2.guide_status)).setText(String.valueOf(integer));
+            ((TextView) navigationView.d(0).findViewById(R.id.guide_status)).setText(String.valueOf(integer));
         });
 
         prefs.edit().putBoolean("group_grabber", false).apply();
@@ -459,8 +459,8 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
 
         if (hamburgerClicked) {
             return true;
-        } else if (item.getItemId() == R.id_2.action_settings) {
-            navigateToMenuItem(R.id_2.action_settings);
+        } else if (item.getItemId() == R.id.action_settings) {
+            navigateToMenuItem(R.id.action_settings);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -502,32 +502,32 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
     }
 
     public final void navigateToMenuItem(int itemId) {
-        if (itemId == R.id_2.action_settings) {
+        if (itemId == R.id.action_settings) {
             currentFragment = null;
             startActivity(new Intent(this, SettingsActivity.class));
         } else {
             switch (itemId) {
 
                 // HOME
-                case R.id_2.nav_home:
+                case R.id.nav_home:
                     currentFragment = new HomeFragment();
                     break;
 
-                case R.id_2.privacy_policy:
+                case R.id.privacy_policy:
                     PrivacyPolicyFragment privacyFrag = new PrivacyPolicyFragment();
                     currentFragment = privacyFrag;
                     break;
 
-                case R.id_2.terms:
+                case R.id.terms:
                     TermsConditionsFragment termsFrag = new TermsConditionsFragment();
                     currentFragment = termsFrag;
                     break;
 
-                case R.id_2.nav_contact:
+                case R.id.nav_contact:
                     currentFragment = new ContactFragment();
                     break;
 
-                case R.id_2.nav_send:
+                case R.id.nav_send:
                     // -1: service disabled, -2: service malfunctioning
                     if (WhatsappAccessibilityService.e(BaseActivity.this, WhatsappAccessibilityService.class) == -1) {
                         Toast.makeText(this, "Whats Bulk Sender accessibility Service is not running, please turn on the service", Toast.LENGTH_SHORT).show();
@@ -540,7 +540,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
                     }
                     break;
 
-                case R.id_2.nav_summary:
+                case R.id.nav_summary:
                     currentFragment = new CampaignSummaryFragment();
                     break;
 

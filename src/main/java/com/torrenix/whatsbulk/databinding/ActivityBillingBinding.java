@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Holds the billing screen's views that callers use. bind() also requires views it does not keep,
@@ -70,6 +70,11 @@ public final class ActivityBillingBinding {
     this.heading = heading;
     this.progressBar = progressBar;
     this.skuPrice = skuPrice;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Keeps no view references. bind() only checks that the campaign manager layout contains every

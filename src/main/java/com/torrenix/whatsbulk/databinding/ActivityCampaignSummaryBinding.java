@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Keeps no view references. bind() only checks that the campaign summary layout contains every

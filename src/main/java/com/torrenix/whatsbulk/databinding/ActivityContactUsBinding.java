@@ -17,11 +17,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
- * Field names differ from the layout ids. bodyInput comes from body, submitButton from bt_submit,
- * countryCodePicker from ccp, emailInput from m_email, nameInput from m_name, bodyLayout from
+ * Field names differ from the layout ids. detailInput comes from body, submitButton from bt_submit,
+ * countryCodePicker from ccp, emailInput from m_email, nameInput from m_name, detailLayout from
  * l_body and emailLayout from l_email. body2, body3, divider_3 and l_name are required by bind()
  * but not kept.
  */
@@ -30,7 +30,7 @@ public final class ActivityContactUsBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText bodyInput;
+  public final TextInputEditText detailInput;
 
   @NonNull
   public final Button submitButton;
@@ -42,7 +42,7 @@ public final class ActivityContactUsBinding {
   public final LinearLayout contactMain;
 
   @NonNull
-  public final TextInputLayout bodyLayout;
+  public final TextInputLayout detailLayout;
 
   @NonNull
   public final TextInputLayout emailLayout;
@@ -73,11 +73,11 @@ public final class ActivityContactUsBinding {
       @NonNull EditText mobileInput, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView, @NonNull Spinner spinner) {
     this.rootView = rootView;
-    this.bodyInput = bodyInput;
+    this.detailInput = bodyInput;
     this.submitButton = submitButton;
     this.countryCodePicker = countryCodePicker;
     this.contactMain = contactMain;
-    this.bodyLayout = bodyLayout;
+    this.detailLayout = bodyLayout;
     this.emailLayout = emailLayout;
     this.emailInput = emailInput;
     this.nameInput = nameInput;

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.torrenix.photoeditor.PhotoEditorView;
 import com.torrenix.whatsbulk.R;
 
-import gallery.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Checks that activity_edit_image contains every view the editor screen expects. The returned

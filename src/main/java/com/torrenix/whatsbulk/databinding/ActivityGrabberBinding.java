@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.torrenix.whatsbulk.R;
 
-import gallery.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Verifies that activity_grabber holds all required views, including the included contact header

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.torrenix.whatsbulk.R;
 
-import gallery.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Confirms that activity_image_gallery has a container FrameLayout under a LinearLayout root.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrenix.whatsbulk.R;
 
-import gallery.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Only the root, progress bar and list are kept. The header views are checked for presence but not
@@ -25,13 +25,13 @@ public final class ActivityListCampaignBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView recyclerview;
+  public final RecyclerView recyclerView;
 
   public ActivityListCampaignBinding(@NonNull ConstraintLayout rootView,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
     this.progressBar = progressBar;
-    this.recyclerview = recyclerview;
+    this.recyclerView = recyclerview;
   }
 
   @NonNull

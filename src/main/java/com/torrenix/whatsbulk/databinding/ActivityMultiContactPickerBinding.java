@@ -14,7 +14,7 @@ import com.l4digital.fastscroll.FastScrollRecyclerView;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.torrenix.whatsbulk.R;
 
-import gallery.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Confirms that activity_multi_contact_picker has its toolbar, search view, fast-scroll list and

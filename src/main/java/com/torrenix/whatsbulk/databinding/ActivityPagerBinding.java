@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.torrenix.whatsbulk.R;
 
-import gallery.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Confirms that activity_pager has its close button, navigation buttons, dot indicator, title and

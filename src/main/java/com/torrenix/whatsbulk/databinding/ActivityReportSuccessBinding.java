@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.GroupVideoView;
 
-import gallery.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Confirms that activity_report_success holds all thirteen views, including the list and the

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.GroupVideoView;
 
-import gallery.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Keeps the root, the list, the toolbar and the w_image and w_text pair. app_bar and scrollView2
@@ -25,7 +25,7 @@ public final class ActivitySenderBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerview;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -40,10 +40,15 @@ public final class ActivitySenderBinding {
       @NonNull RecyclerView recyclerview, @NonNull Toolbar toolbar, @NonNull GroupVideoView wImage,
       @NonNull TextView wText) {
     this.rootView = rootView;
-    this.recyclerview = recyclerview;
+    this.recyclerView = recyclerview;
     this.toolbar = toolbar;
     this.wImage = wImage;
     this.wText = wText;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Holds direct references to the views of the activity_settings layout. Every field is final and
@@ -26,7 +26,7 @@ public final class ActivitySettingsBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView contactText;
+  public final TextView contactTypeText;
 
   @NonNull
   public final LinearLayout pauseLayout;
@@ -65,7 +65,7 @@ public final class ActivitySettingsBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final TextView wType;
+  public final TextView whatsTypeText;
 
   /**
    * Takes the views in the order bind passes them. Several views bind requires have no field here
@@ -81,7 +81,7 @@ public final class ActivitySettingsBinding {
       @NonNull TextView textMessageDelay, @NonNull MaterialToolbar toolbar,
       @NonNull TextView wType) {
     this.rootView = rootView;
-    this.contactText = contactText;
+    this.contactTypeText = contactText;
     this.pauseLayout = pauseLayout;
     this.randomLayout = randomLayout;
     this.layoutActivation = layoutActivation;
@@ -94,7 +94,12 @@ public final class ActivitySettingsBinding {
     this.textLinkPreview = textLinkPreview;
     this.textMessageDelay = textMessageDelay;
     this.toolbar = toolbar;
-    this.wType = wType;
+    this.whatsTypeText = wType;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Has no fields. A successful bind only proves that the trouble-shoot layout contains these five

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Holds nothing. bind only requires color_picker_view to exist and the root to be a

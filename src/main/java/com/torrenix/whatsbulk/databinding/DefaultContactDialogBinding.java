@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Keeps references to the dialog's root, the two radio buttons, their group and the email_id text.
@@ -43,6 +43,11 @@ public final class DefaultContactDialogBinding {
     this.emailId = emailId;
     this.phone = phone;
     this.radioGroup = radioGroup;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Typed access to the views of R.layout.dialog_create_signature. Every field is non-null once bind
@@ -55,6 +55,11 @@ public final class DialogCreateSignatureBinding {
     this.lText = lText;
     this.mName = mName;
     this.mText = mText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.hbb20.CountryCodePicker;
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Checks that R.layout.dialog_email holds each listed child with the cast type, and that the root

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Checks R.layout.dialog_error. The root must be a ConstraintLayout, and that cast runs only after

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hbb20.CountryCodePicker;
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Checks R.layout.dialog_excel_with_ccp. It has the import dialog's checks minus body2 and header,

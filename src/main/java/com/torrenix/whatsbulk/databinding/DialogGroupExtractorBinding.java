@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Typed access to the three buttons of R.layout.dialog_group_extractor.
@@ -35,6 +35,11 @@ public final class DialogGroupExtractorBinding {
     this.btnAuto = btnAuto;
     this.btnClose = btnClose;
     this.btnManual = btnManual;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

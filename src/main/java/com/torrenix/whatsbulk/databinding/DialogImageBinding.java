@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Checks R.layout.dialog_image for close and imageview_dialog under a RelativeLayout root.

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Checks R.layout.dialog_image_center, where only close is required and the root must be a

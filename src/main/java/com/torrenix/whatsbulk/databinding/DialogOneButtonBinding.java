@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Keeps root, body, btnOk and title. bind still requires divider and layout_top to exist.
@@ -35,6 +35,11 @@ public final class DialogOneButtonBinding {
     this.body = body;
     this.btnOk = btnOk;
     this.title = title;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -14,7 +14,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Keeps four of the ten views bind requires. body, divider, flow3, layout_top, sku_image and title

@@ -14,7 +14,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Checks R.layout.dialog_purchase for ten children under a LinearLayout root.

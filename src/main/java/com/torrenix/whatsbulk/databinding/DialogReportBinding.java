@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrenix.whatsbulk.R;
 
-import views.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Validates a dialog_report tree. Nothing found is kept, so a successful call only proves that all

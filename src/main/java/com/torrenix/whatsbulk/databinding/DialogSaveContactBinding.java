@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.hbb20.CountryCodePicker;
 import com.torrenix.whatsbulk.R;
 
-import views.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Validates a dialog_save_contact tree of six children under a LinearLayout root. No references

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.torrenix.whatsbulk.R;
 
-import views.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * This binding keeps the root, body, both buttons and title for callers.
@@ -40,6 +40,11 @@ public final class DialogTwoButtonBinding {
     this.btnCancel = btnCancel;
     this.btnOk = btnOk;
     this.title = title;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrenix.whatsbulk.R;
 
-import views.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Exposes the LinearLayout root, the close button and the image list. popup_header is required but
@@ -32,6 +32,11 @@ public final class DialogViewSignatureBinding {
     this.rootView = rootView;
     this.close = close;
     this.imageviewRecycle = imageviewRecycle;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -2,17 +2,19 @@ package com.torrenix.whatsbulk.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.torrenix.whatsbulk.R;
 
-import views.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Keeps the export button and the progress bar. description and t_export must exist but are not
@@ -33,6 +35,21 @@ public final class FragmentExcelDownloadBinding {
     this.rootView = rootView;
     this.buttonExport = buttonExport;
     this.progressBar = progressBar;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentExcelDownloadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_excel_download, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

@@ -2,14 +2,16 @@ package com.torrenix.whatsbulk.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.torrenix.whatsbulk.R;
 
-import views.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Keeps the LinearLayout root and the date-and-time picker. divider must exist but is not kept.
@@ -25,6 +27,21 @@ public final class FragmentSchedulePickerBinding {
       @NonNull SingleDateAndTimePicker delay) {
     this.rootView = rootView;
     this.delay = delay;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSchedulePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_schedule_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

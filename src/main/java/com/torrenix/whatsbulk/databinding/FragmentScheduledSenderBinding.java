@@ -49,7 +49,7 @@ public abstract class FragmentScheduledSenderBinding extends ViewDataBinding {
   public final LinearLayout rightLayout;
 
   @NonNull
-  public final EditText editText;
+  public final EditText messageText;
 
   @Bindable
   public CampaignViewModel mViewModel;
@@ -68,7 +68,7 @@ public abstract class FragmentScheduledSenderBinding extends ViewDataBinding {
     this.leftLayout = leftLayout;
     this.imageView = imageView;
     this.rightLayout = rightLayout;
-    this.editText = editText;
+    this.messageText = editText;
   }
 
   public abstract void setViewModel(@Nullable CampaignViewModel viewModel);

@@ -59,7 +59,7 @@ public class FragmentScheduledSenderBindingImpl extends FragmentScheduledSenderB
             , (android.widget.EditText) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.wText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         // Must be created before invalidateAll, so the watcher exists when the first bind attaches
         // it.
@@ -129,7 +129,7 @@ public class FragmentScheduledSenderBindingImpl extends FragmentScheduledSenderB
         }
         // The message field's text watcher only needs to be attached on the first bind
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.wText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, editTextandroidTextAttrChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, editTextandroidTextAttrChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
         }
     }
 }

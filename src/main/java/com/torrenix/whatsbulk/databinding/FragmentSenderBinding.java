@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.GroupVideoView;
 
-import w6.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * View binding for fragment_sender. It keeps the views other code uses. flow5 and layoutSend are
@@ -62,6 +62,10 @@ public final class FragmentSenderBinding {
     this.wPickGallery = wPickGallery;
     this.wPickImage = wPickImage;
     this.wText = wText;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentSenderBinding inflate(LayoutInflater inflater) {

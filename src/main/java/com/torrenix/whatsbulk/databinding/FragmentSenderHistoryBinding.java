@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.torrenix.whatsbulk.R;
 
-import w6.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * View binding for fragment_sender_history. All six child views are required and kept as fields.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrenix.whatsbulk.R;
 
-import w6.GalleryHolder;
+import app.util.GalleryHolder;
 
 public final class FragmentSlideshowBinding {
   public static FragmentSlideshowBinding inflate(LayoutInflater inflater) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.torrenix.whatsbulk.R;
 
-import w6.GalleryHolder;
+import app.util.GalleryHolder;
 
 public final class FragmentStepBinding {
   public static FragmentStepBinding inflate(LayoutInflater inflater) {

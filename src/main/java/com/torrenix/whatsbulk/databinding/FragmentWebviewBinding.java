@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrenix.whatsbulk.R;
 
-import w6.GalleryHolder;
+import app.util.GalleryHolder;
 
 public final class FragmentWebviewBinding {
   public static FragmentWebviewBinding inflate(LayoutInflater inflater) {

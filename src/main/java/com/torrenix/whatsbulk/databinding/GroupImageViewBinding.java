@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.torrenix.whatsbulk.R;
 
-import w6.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Binding for group_image_view. It checks eight children and keeps none of them.

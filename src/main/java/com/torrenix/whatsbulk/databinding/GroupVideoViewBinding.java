@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.torrenix.whatsbulk.R;
 
-import w6.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Binding for group_video_view. All sixteen children are required, and none is kept.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Checks that the layout carries the platform summary and title ids; the returned instance holds

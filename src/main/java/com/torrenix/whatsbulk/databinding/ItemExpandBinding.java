@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Validates item_expand: bt_expand, expanded_body, lyt_expand and name must all be present.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Requires description, image and title in item_stepper_wizard, under a RelativeLayout root.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.phonebook.Views.RoundLetterView;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Each contact row must hold the selection icon, name, number and RoundLetterView.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Requires two labels, header, image, popup_outer and text in popup_view, all under a LinearLayout

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Requires the rank_dialog_text1 label and a RatingBar under a LinearLayout root.

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Requires name and text views; the root of recycle_item_signature must be a CardView.

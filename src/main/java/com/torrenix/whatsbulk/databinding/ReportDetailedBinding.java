@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 public final class ReportDetailedBinding {
   @NonNull

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Every looked-up view is kept in a public final field, set once by the constructor and never
@@ -50,6 +50,11 @@ public final class TextDialogBinding {
     this.textLabel = textLabel;
     this.textValue = textValue;
     this.title = title;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

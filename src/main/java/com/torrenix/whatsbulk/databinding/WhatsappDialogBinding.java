@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.torrenix.whatsbulk.R;
 
-import util.GalleryHolder;
+import app.util.GalleryHolder;
 
 /**
  * Holds the dialog root, its RadioGroup and both RadioButtons in public final fields assigned
@@ -35,6 +35,11 @@ public final class WhatsappDialogBinding {
     this.radioGroup = radioGroup;
     this.wBusiness = wBusiness;
     this.wNormal = wNormal;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

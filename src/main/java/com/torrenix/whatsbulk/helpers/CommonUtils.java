@@ -218,9 +218,9 @@ public class CommonUtils {
         Dialog dialog = new Dialog(context);
         DialogGroupExtractorBinding binding = DialogGroupExtractorBinding.inflate(LayoutInflater.from(context));
         dialog.setContentView(binding.getRoot());
-        binding.d.setOnClickListener(view -> leftClick(listener, dialog, view));
-        binding.b.setOnClickListener(view -> rightClick(listener, dialog, view));
-        binding.c.setOnClickListener(view -> dismissIfShowing(dialog, view));
+        binding.btnManual.setOnClickListener(view -> leftClick(listener, dialog, view));
+        binding.btnAuto.setOnClickListener(view -> rightClick(listener, dialog, view));
+        binding.btnClose.setOnClickListener(view -> dismissIfShowing(dialog, view));
         makeScreenModal(context, dialog, false);
     }
 
@@ -246,30 +246,30 @@ public class CommonUtils {
         Dialog dialog = new Dialog(context);
         DialogCreateSignatureBinding binding = DialogCreateSignatureBinding.inflate(LayoutInflater.from(context));
         dialog.setContentView(binding.getRoot());
-        binding.b.setOnClickListener(view -> dismissNewSignature(dialog, view));
+        binding.btnCancel.setOnClickListener(view -> dismissNewSignature(dialog, view));
         // Scoped to the activity, so the dialog shares the SignatureViewModel that other
         // activity-scoped callers get.
         SignatureViewModel signatureViewModel = new ViewModelProvider(context).get(SignatureViewModel.class);
-        binding.c.setOnClickListener(view -> {
+        binding.btnOk.setOnClickListener(view -> {
             // Name and message are both required after trimming. Each field's error is set or
             // cleared on its own, and the saved text keeps its original spacing.
-            if (TextUtils.isEmpty(binding.f.getText().toString().trim()) || TextUtils.isEmpty(binding.g.getText().toString().trim())) {
-                if (TextUtils.isEmpty(binding.f.getText().toString().trim())) {
-                    binding.d.setError("name is required");
+            if (TextUtils.isEmpty(binding.mName.getText().toString().trim()) || TextUtils.isEmpty(binding.mText.getText().toString().trim())) {
+                if (TextUtils.isEmpty(binding.mName.getText().toString().trim())) {
+                    binding.lName.setError("name is required");
                 } else {
-                    binding.d.setError(null);
+                    binding.lName.setError(null);
                 }
-                if (TextUtils.isEmpty(binding.g.getText().toString().trim())) {
-                    binding.e.setError("Message is required");
+                if (TextUtils.isEmpty(binding.mText.getText().toString().trim())) {
+                    binding.lText.setError("Message is required");
                 } else {
-                    binding.e.setError(null);
+                    binding.lText.setError(null);
                 }
             } else {
-                binding.d.setError(null);
-                binding.e.setError(null);
+                binding.lName.setError(null);
+                binding.lText.setError(null);
                 Message[] messages = new Message[1];
-                messages[0] = new Message(binding.f.getText().toString()
-                        , binding.g.getText().toString());
+                messages[0] = new Message(binding.mName.getText().toString()
+                        , binding.mText.getText().toString());
                 // the insert runs on the database executor
                 SignatureRepository repository = signatureViewModel.repository;
                 ContactsRoomDatabase.databaseWriteExecutor.execute(new SaveMessageTask(4, repository, messages));
@@ -294,14 +294,14 @@ public class CommonUtils {
         DialogViewSignatureBinding binding = DialogViewSignatureBinding.inflate(LayoutInflater.from(activity));
         dialog.setContentView(binding.getRoot());
         SignatureViewModel signatureViewModel = new ViewModelProvider(activity).get(SignatureViewModel.class);
-        binding.b.setOnClickListener(view -> dismissSignatureView(dialog, view));
+        binding.close.setOnClickListener(view -> dismissSignatureView(dialog, view));
         RecyclerView.LayoutManager layoutMgr = new LinearLayoutManager(RecyclerView.VERTICAL);
         SignatureAdapter signaturesAdapter = new SignatureAdapter();
-        binding.c.setLayoutManager(layoutMgr);
-        binding.c.setAdapter(signaturesAdapter);
+        binding.imageviewRecycle.setLayoutManager(layoutMgr);
+        binding.imageviewRecycle.setAdapter(signaturesAdapter);
         signatureViewModel.repository.signatureDao.getAllSignatures().observe(activity, signatureList -> {
             signaturesAdapter.submitList(signatureList);
-            binding.c.f0(signatureList.size() - 1);
+            binding.imageviewRecycle.f0(signatureList.size() - 1);
             // With no signatures, the list dialog closes and the user is offered to create one.
             // Answering YES opens dialogNewSignature.
             if (signatureList.size() == 0) {

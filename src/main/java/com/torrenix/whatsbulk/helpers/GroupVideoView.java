@@ -22,7 +22,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import app.campaign.model.Attachment;
-import res.CustomAttrs;
 
 import com.torrenix.whatsbulk.R;
 
@@ -58,9 +57,9 @@ public class GroupVideoView extends LinearLayout {
     }
  //code for custom view
     private void createCustomLayout(AttributeSet attrs) {
-        // Index 0 of CustomAttrs.attrs is read as the canDelete flag, defaulting to false.
+        // Index 0 of R.styleable.GroupVideoView is read as the canDelete flag, defaulting to false.
         // recycle() returns the pooled TypedArray and must come after the read.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, CustomAttrs.attrs, 0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.GroupVideoView, 0, 0);
         canDelete = typedArray.getBoolean(0, false);
         typedArray.recycle();
     }

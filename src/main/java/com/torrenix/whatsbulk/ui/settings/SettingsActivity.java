@@ -72,7 +72,7 @@ public class SettingsActivity extends j_2 {
       app = (App) getApplicationContext();
       viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
 
-      settingsBinding.whatsappTypeLayout.setOnClickListener(new View.OnClickListener() {
+      settingsBinding.layoutWhatsappType.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
             whatsappDialogBinding = WhatsappDialogBinding.inflate(getLayoutInflater());
@@ -119,21 +119,21 @@ public class SettingsActivity extends j_2 {
 
       // An empty stored contact type is displayed as "phone", but the click listener still
       // receives the empty value.
-      settingsBinding.contactText.setText(contactType.isEmpty() ? "phone" : contactType);
-      settingsBinding.messageDelayText.setText(String.format("%s%s", delay, getString(R.string.msg_delay)));
-      settingsBinding.messageDelayLayout.setOnClickListener(new SettingsClickListener(this, delay, 0));
+      settingsBinding.contactTypeText.setText(contactType.isEmpty() ? "phone" : contactType);
+      settingsBinding.textMessageDelay.setText(String.format("%s%s", delay, getString(R.string.msg_delay)));
+      settingsBinding.linMessageDelay.setOnClickListener(new SettingsClickListener(this, delay, 0));
 
-      settingsBinding.linkPreviewText.setText(String.format("%s%s", lnkDelay, getString(R.string.lnk_delay)));
-      settingsBinding.linkPreviewText.setOnClickListener(new SettingsClickListener(this, lnkDelay, 1));
-      settingsBinding.contactTypeLayout.setOnClickListener(new SettingsClickListener(this, contactType, 2));
+      settingsBinding.textLinkPreview.setText(String.format("%s%s", lnkDelay, getString(R.string.lnk_delay)));
+      settingsBinding.textLinkPreview.setOnClickListener(new SettingsClickListener(this, lnkDelay, 1));
+      settingsBinding.layoutContactType.setOnClickListener(new SettingsClickListener(this, contactType, 2));
 
       c.c_2 purchasedActivityContract = new c.c_2();
       ActivityResultLauncher dialogResultLauncher = z(new SettingsResultHandler(this, 1), purchasedActivityContract);
 
       String purchaseEmail = preferences.getString("KEY_ACCOUNT", "");
       // An empty stored account is displayed as "not set".
-      settingsBinding.purchaseEmailText.setText(purchaseEmail.isEmpty() ? "not set" : purchaseEmail);
-      settingsBinding.activationLayout.setOnClickListener(new ClickHandler(dialogResultLauncher, 7));
+      settingsBinding.purchaseEmail.setText(purchaseEmail.isEmpty() ? "not set" : purchaseEmail);
+      settingsBinding.layoutActivation.setOnClickListener(new ClickHandler(dialogResultLauncher, 7));
 
       /*
        * This button will enable or disable pause button
@@ -142,13 +142,13 @@ public class SettingsActivity extends j_2 {
       settingsBinding.pauseLayout.setOnClickListener(new ToggleSwitchClickListener(this, 0));
       // The listener is attached before setChecked. Restoring a saved true therefore fires it once
       // and writes the same value back. A saved false changes nothing.
-      settingsBinding.pauseSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      settingsBinding.pause.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
          @Override
          public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             preferences.edit().putBoolean("show_pause", isChecked).apply();
          }
       });
-      settingsBinding.pauseSwitch.setChecked(preferences.getBoolean("show_pause", false));
+      settingsBinding.pause.setChecked(preferences.getBoolean("show_pause", false));
 
       /*
        * This will enable or disable random message
@@ -156,13 +156,13 @@ public class SettingsActivity extends j_2 {
       settingsBinding.randomLayout.setOnClickListener(new ToggleSwitchClickListener(this, 1));
       // Same order as the pause switch: the restore below writes back only when the saved value is
       // true.
-      settingsBinding.randomSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      settingsBinding.random.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
          @Override
          public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             preferences.edit().putBoolean("show_random", isChecked).apply();
          }
       });
-      settingsBinding.randomSwitch.setChecked(preferences.getBoolean("show_random", false));
+      settingsBinding.random.setChecked(preferences.getBoolean("show_random", false));
    }
 
    public interface SettingsCallback {

@@ -1,0 +1,14 @@
+// Stand-in for androidx.databinding's @Bindable (the data binding runtime is not served): marks a
+// bindable property; nothing reads it at run time.
+package androidx.databinding;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.FIELD, ElementType.METHOD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Bindable {
+    String[] value() default {};
+}

@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 Fragment fragment = this.owner;
-                FragmentActivity activity = fragment.w();
+                FragmentActivity activity = fragment.getActivity();
                 Dialog dialog = new Dialog(activity);
                 DialogViewSignatureBinding binding = DialogViewSignatureBinding.inflate(LayoutInflater.from(activity));
                 dialog.setContentView(binding.rootView);
@@ -69,13 +69,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // the same instance the screen uses.
                 CampaignViewModel viewModel = new ViewModelProvider(activity).get(CampaignViewModel.class);
                 binding.close.setOnClickListener(new DialogDismissListener(dialog, 3));
-                LinearLayoutManager manager = new LinearLayoutManager(1);
+                LinearLayoutManager manager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
                 SignatureAdapter adapter = new SignatureAdapter();
                 RecyclerView recyclerView = binding.imageviewRecycle;
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(adapter);
                 // This observer is bound to the activity's lifecycle, not the dialog's.
-                viewModel.repository.messageDao.observeMessages().d(activity, new SignatureListObserver(adapter, recyclerView, dialog, activity));
+                viewModel.repository.messageDao.observeMessages().observe(activity, new SignatureListObserver(adapter, recyclerView, dialog, activity));
                 adapter.listener = new SignatureSelectHandler(viewModel, adapter, 8, dialog);
                 AppHelper.showDialog(activity, dialog, Boolean.FALSE);
                 return;

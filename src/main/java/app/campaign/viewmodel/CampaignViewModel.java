@@ -27,6 +27,7 @@ public class CampaignViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public final MutableLiveData<List<Attachment>> mediaList = new MutableLiveData<>();
     public final MutableLiveData<String> selectedNumber = new MutableLiveData<>();
+    public final MutableLiveData<String> selectedMessage = new MutableLiveData<>();
 
     public CampaignViewModel(@NonNull Application application) {
         super(application);

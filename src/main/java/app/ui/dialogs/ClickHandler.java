@@ -195,9 +195,9 @@ builder.d();
                 return;
             }
             case 8: {
-                n self = (SignatureFragment) target;
+                SignatureFragment self = (SignatureFragment) target;
 
-                AppHelper.showCreateSignatureDialog(self.i0());
+                AppHelper.showCreateSignatureDialog(self.requireActivity());
                 return;
             }
             default: {

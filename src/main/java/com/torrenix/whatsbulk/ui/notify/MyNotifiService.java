@@ -8,7 +8,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import dao.ContactDao;
+import app.campaign.db.ContactDao;
 
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.AppHelper;
@@ -86,20 +86,14 @@ public class MyNotifiService extends NotificationListenerService {
                                 // With no number found for the title, handling ends without a
                                 // write.
                                 if (TextUtils.isEmpty(number)) return;
-                                if (!number.contains("+")) {
-                                    unsubscribe(number);
-                                    return;
-                                }
                             } else {
                                 number = AppHelper.findWhatsappNumber(getApplicationContext(), name);
                                 if (TextUtils.isEmpty(number)) return;
-                                if (!number.contains("+")) {
-                                    unsubscribe(number);
-                                    return;
-                                }
                             }
                         }
-                        subscribe(number);
+                        // The word decides: UNSUBSCRIBE switches the contact off, SUBSCRIBE on.
+                        if (message.toUpperCase().equals("UNSUBSCRIBE")) unsubscribe(number);
+                        else subscribe(number);
                     }
                 }
             }

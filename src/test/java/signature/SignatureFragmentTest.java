@@ -1,0 +1,87 @@
+package signature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import adapters.SignatureAdapter;
+import app.campaign.viewmodel.CampaignViewModel;
+import handlers.SignatureSelectHandler;
+
+import com.torrenix.whatsbulk.R;
+import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A signature made in the create dialog is listed, picked into the message, and deleted by a swipe. */
+@RunWith(RobolectricTestRunner.class)
+public class SignatureFragmentTest {
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        ContactsRoomDatabase.INSTANCE.close();
+        ContactsRoomDatabase.INSTANCE = null;
+    }
+
+    /** Database writes and the list refresh run off the main thread; wait for what they lead to. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void createdSignatureIsListedPickedAndDeleted() throws Exception {
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        SignatureFragment fragment = new SignatureFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.binding.newSignature.performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.m_name)).setText("Thanks");
+        ((EditText) create.findViewById(R.id.m_text)).setText("Regards, Ann");
+        create.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> fragment.adapter.getItemCount() == 1);
+        TextView row = fragment.binding.recycleView.getChildAt(0).findViewById(R.id.text);
+        assertEquals("Regards, Ann", row.getText().toString());
+
+        CampaignViewModel viewModel = new ViewModelProvider(activity).get(CampaignViewModel.class);
+        SignatureAdapter picker = new SignatureAdapter();
+        picker.submitList(fragment.adapter.getCurrentList());
+        Dialog pickerDialog = new Dialog(activity);
+        pickerDialog.show();
+        picker.listener = new SignatureSelectHandler(viewModel, picker, 8, pickerDialog);
+        picker.listener.onItemClick(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Regards, Ann", viewModel.selectedMessage.getValue());
+        assertFalse(pickerDialog.isShowing());
+
+        fragment.swipeCallback.onSwiped(fragment.binding.recycleView.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        waitFor(() -> fragment.adapter.getItemCount() == 0);
+        assertEquals(0, fragment.adapter.getItemCount());
+    }
+}

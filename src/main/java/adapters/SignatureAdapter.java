@@ -15,8 +15,7 @@ import app.campaign.model.Message;
 import com.torrenix.whatsbulk.R;
 
 /**
- * The saved signatures, one recycle_item_signature row each (name, then text); a tap hands the
- * row's position to listener.
+ * The saved signatures (name and text); a tap hands the row's position to listener.
  */
 public final class SignatureAdapter extends ListAdapter<Message, SignatureAdapter.Holder> {
 
@@ -48,7 +47,6 @@ public final class SignatureAdapter extends ListAdapter<Message, SignatureAdapte
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        // text is the name column and recipient the msg column (see MessageInsertAdapter).
         Message message = getItem(position);
         holder.name.setText(message.text);
         holder.text.setText(message.recipient);
@@ -61,10 +59,10 @@ public final class SignatureAdapter extends ListAdapter<Message, SignatureAdapte
         public final TextView name;
         public final TextView text;
 
-        public Holder(View itemView) {
-            super(itemView);
-            name = itemView.findViewById(R.id.name);
-            text = itemView.findViewById(R.id.text);
+        public Holder(View view) {
+            super(view);
+            name = view.findViewById(R.id.name);
+            text = view.findViewById(R.id.text);
         }
     }
 }

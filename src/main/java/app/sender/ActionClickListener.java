@@ -16,8 +16,8 @@ import adapters.SignatureAdapter;
 import app.scheduled.ScheduledPermissions;
 import gallery.PickerOption;
 import handlers.SignatureSelectHandler;
-import permissions.PermissionUtils;
-import viewmodel.CampaignViewModel;
+import permissions.dispatcher.PermissionUtils;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import com.mediapicker.gallery.presentation.activity.GalleryActivity;
 import com.torrenix.whatsbulk.databinding.DialogViewSignatureBinding;
@@ -49,14 +49,14 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ScheduledSenderFragment fragment = this.owner;
-                MessageDialog dialog = MessageDialog.create(fragment.i0(),
+                MessageDialog dialog = MessageDialog.createTwoButton(fragment.i0(),
                         "Name Template Selector", "Choose First or Last Name for name template");
-                dialog.setButtons("LAST NAME", "FIRST NAME");
+                dialog.setButtonLabels("LAST NAME", "FIRST NAME");
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // Inserting the placeholder and dismissing the dialog are both done in
                 // NameTemplateCallback.
-                dialog.listener = new NameTemplateCallback(fragment);
+                dialog.twoButtonListener = new NameTemplateCallback(fragment);
                 return;
             }
             case 1: {
@@ -75,8 +75,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(adapter);
                 // This observer is bound to the activity's lifecycle, not the dialog's.
-                viewModel.repository.signatureDao.getAllSignatures().d(activity, new SignatureListObserver(adapter, recyclerView, dialog, activity));
-                adapter.clickListener = new SignatureSelectHandler(viewModel, adapter, 8, dialog);
+                viewModel.repository.messageDao.observeMessages().d(activity, new SignatureListObserver(adapter, recyclerView, dialog, activity));
+                adapter.listener = new SignatureSelectHandler(viewModel, adapter, 8, dialog);
                 AppHelper.showDialog(activity, dialog, Boolean.FALSE);
                 return;
             }
@@ -114,9 +114,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 String[] permissions = ScheduledPermissions.REQUIRED_PERMISSIONS;
                 // Only the first two required permissions are checked here. The request in the
                 // last branch passes the whole array.
-                if (PermissionUtils.hasPermissions(activity, Arrays.copyOf(permissions, 2))) {
+                if (PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, 2))) {
                     fragment.onPermissionsGranted();
-                } else if (PermissionUtils.shouldShowRationale(fragment, Arrays.copyOf(permissions, 2))) {
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, Arrays.copyOf(permissions, 2))) {
                     // Shown when the system asks for a rationale. Ok requests again with code 18
                     // and Cancel shows a toast.
                     DialogPermissionCallback callback = new DialogPermissionCallback(fragment);

@@ -20,13 +20,13 @@ public final class GoogleAccountChooserListener implements CompoundButton.OnChec
             // From API 23 the chooser intent comes from a helper; older versions use the
             // AccountManager overload, limited to Google accounts.
             if (Build.VERSION.SDK_INT >= 23) {
-                intent = c0.b_2.g(new String[] { "com.google" });
+                intent = AccountManager.newChooseAccountIntent(null, null, new String[] { "com.google" }, null, null, null, null);
             } else {
                 intent = AccountManager.newChooseAccountIntent(null, null, new String[] {"com.google"}, false, "Email id to which WBS to be linked", null, null, null);
             }
             // The chosen account arrives later through the launcher; the dialog closes without
             // waiting for it.
-            this.settingsActivity.whatsappResultLauncher.I(intent);
+            this.settingsActivity.whatsappResultLauncher.launch(intent);
             this.dialog.dismiss();
         }
     }

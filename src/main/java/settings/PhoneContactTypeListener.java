@@ -16,7 +16,7 @@ public final class PhoneContactTypeListener implements CompoundButton.OnCheckedC
         // An empty string marks phone contacts.
         if (isChecked) {
             this.settingsActivity.preferences.edit().putString("contact_type", "").apply();
-            this.settingsActivity.settingsBinding.contactTypeText.setText("phone");
+            this.settingsActivity.settingsBinding.contactText.setText("phone");
             this.dialog.dismiss();
         }
     }

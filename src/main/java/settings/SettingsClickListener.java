@@ -37,20 +37,20 @@ public final class SettingsClickListener implements View.OnClickListener {
         dialog.setContentView(this.settingsActivity.defaultContactDialogBinding.getRoot());
         // The initial check is set before the listeners are attached, so it neither saves a choice
         // nor closes the dialog.
-        this.settingsActivity.defaultContactDialogBinding.contactTypeGroup.clearCheck();
+        this.settingsActivity.defaultContactDialogBinding.radioGroup.clearCheck();
         // A null or empty value means phone contacts, matching the empty string
         // PhoneContactTypeListener stores.
         if (this.value == null || this.value.isEmpty()) {
-            this.settingsActivity.settingsBinding.contactTypeText.setText("phone");
-            this.settingsActivity.defaultContactDialogBinding.phoneOption.setChecked(true);
+            this.settingsActivity.settingsBinding.contactText.setText("phone");
+            this.settingsActivity.defaultContactDialogBinding.phone.setChecked(true);
         } else {
-            TextView contactType = this.settingsActivity.settingsBinding.contactTypeText;
+            TextView contactType = this.settingsActivity.settingsBinding.contactText;
             contactType.setText(this.value);
-            this.settingsActivity.defaultContactDialogBinding.googleAccountOption.setChecked(true);
-            this.settingsActivity.defaultContactDialogBinding.googleAccountText.setText(this.value);
+            this.settingsActivity.defaultContactDialogBinding.email.setChecked(true);
+            this.settingsActivity.defaultContactDialogBinding.emailId.setText(this.value);
         }
-        this.settingsActivity.defaultContactDialogBinding.phoneOption.setOnCheckedChangeListener(new PhoneContactTypeListener(this.settingsActivity, dialog));
-        this.settingsActivity.defaultContactDialogBinding.googleAccountOption.setOnCheckedChangeListener(new GoogleAccountChooserListener(this.settingsActivity, dialog));
+        this.settingsActivity.defaultContactDialogBinding.phone.setOnCheckedChangeListener(new PhoneContactTypeListener(this.settingsActivity, dialog));
+        this.settingsActivity.defaultContactDialogBinding.email.setOnCheckedChangeListener(new GoogleAccountChooserListener(this.settingsActivity, dialog));
         SettingsActivity.showFullWidthDialog(this.settingsActivity, dialog, Boolean.TRUE);
     }
 

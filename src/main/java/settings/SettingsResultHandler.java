@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.ui.settings.SettingsActivity;
 
@@ -38,7 +39,7 @@ public final class SettingsResultHandler implements ActivityResultCallback, Sett
                     contactAccountName = null;
                 }
                 activity.preferences.edit().putString("contact_type", contactAccountName).apply();
-                activity.settingsBinding.contactTypeText.setText(contactAccountName);
+                activity.settingsBinding.contactText.setText(contactAccountName);
                 return;
             }
             default:
@@ -53,12 +54,30 @@ public final class SettingsResultHandler implements ActivityResultCallback, Sett
                     if (data != null) {
                         String accountName = data.getStringExtra("authAccount");
                         activity.preferences.edit().putString("KEY_ACCOUNT", accountName).apply();
-                        activity.settingsBinding.accountText.setText(accountName);
-                        activity.databaseHelper.db.a("token").e(accountName).a().c(new SettingsResultHandler(activity, 3));
+                        activity.settingsBinding.purchaseEmail.setText(accountName);
+                        activity.app.db.a("token").e(accountName).a().c(new SettingsResultHandler(activity, 3));
                     }
                 }
                 return;
             }
+        }
+    }
+
+    /** The text dialog's value: variant 2 is the message delay, 4 the link preview delay. */
+    @Override
+    public final void onTextEntered(String text) {
+        SettingsActivity activity = this.settingsActivity;
+        switch (this.variant) {
+            case 2:
+                activity.preferences.edit().putString("delay", text).apply();
+                activity.settingsBinding.textMessageDelay.setText(String.format("%s%s", text, activity.getString(R.string.msg_delay)));
+                activity.settingsBinding.linMessageDelay.setOnClickListener(new SettingsClickListener(activity, text, 0));
+                return;
+            case 4:
+                activity.preferences.edit().putString("link_delay", text).apply();
+                activity.settingsBinding.textLinkPreview.setText(String.format("%s%s", text, activity.getString(R.string.lnk_delay)));
+                activity.settingsBinding.textLinkPreview.setOnClickListener(new SettingsClickListener(activity, text, 1));
+                return;
         }
     }
 
@@ -67,7 +86,7 @@ public final class SettingsResultHandler implements ActivityResultCallback, Sett
         SettingsActivity activity = this.settingsActivity;
         // The account counts as linked only when task.m() holds and the result has at least one
         // entry; otherwise nothing changes.
-        if (task.m() && ((q_2) task.j()).b.b.size() > 0) {
+        if (task.m() && ((q_2) task.j()).size() > 0) {
             AppHelper.setPurchased(activity, true);
             activity.viewModel.accountLinked.postValue(Boolean.TRUE);
         }

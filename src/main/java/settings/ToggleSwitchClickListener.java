@@ -19,11 +19,11 @@ public final class ToggleSwitchClickListener implements View.OnClickListener {
         Switch toggle;
         switch (this.variant) {
             case 0:
-                toggle = this.settingsActivity.settingsBinding.firstOptionSwitch;
+                toggle = this.settingsActivity.settingsBinding.pause;
                 toggle.setChecked(!toggle.isChecked());
                 return;
         }
-        toggle = this.settingsActivity.settingsBinding.secondOptionSwitch;
+        toggle = this.settingsActivity.settingsBinding.random;
         toggle.setChecked(!toggle.isChecked());
     }
 

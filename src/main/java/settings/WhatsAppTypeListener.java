@@ -14,12 +14,12 @@ public final class WhatsAppTypeListener implements RadioGroup.OnCheckedChangeLis
     public final void onCheckedChanged(RadioGroup radioGroup, int id) {
         // Any checked button other than the normal option counts as Business and stores the
         // Business package name.
-        if (this.settingsActivity.whatsappDialogBinding.getRoot().findViewById(id).equals(this.settingsActivity.whatsappDialogBinding.normalWhatsappOption)) {
+        if (this.settingsActivity.whatsappDialogBinding.getRoot().findViewById(id).equals(this.settingsActivity.whatsappDialogBinding.wNormal)) {
             this.settingsActivity.preferences.edit().putString("whatsapp_type", "com.whatsapp").apply();
-            this.settingsActivity.settingsBinding.whatsappTypeText.setText("WhatsApp Normal");
+            this.settingsActivity.settingsBinding.wType.setText("WhatsApp Normal");
         } else {
             this.settingsActivity.preferences.edit().putString("whatsapp_type", "com.whatsapp.w4b").apply();
-            this.settingsActivity.settingsBinding.whatsappTypeText.setText("WhatsApp Business");
+            this.settingsActivity.settingsBinding.wType.setText("WhatsApp Business");
         }
         // The dialog closes after every change, so a single pick ends it.
         this.dialog.dismiss();

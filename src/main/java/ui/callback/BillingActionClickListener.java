@@ -9,10 +9,9 @@ import com.razorpay.Checkout;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.ui.utils.BillingActivity;
 
-import accounts.AccountIntents;
 import api.ApiClient;
-import http.ApiCall;
-import json.JsonMap;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
 
 /**
  * This {@link View.OnClickListener} is used to perform actions
@@ -62,7 +61,7 @@ public final class BillingActionClickListener implements View.OnClickListener {
                     final String[] accountTypes = new String[]{"com.google"};
                     final Intent intent;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        intent = AccountIntents.newChooseAccountIntent(accountTypes);
+                        intent = AccountManager.newChooseAccountIntent(null, null, accountTypes, null, null, null, null);
                     } else {
                         intent = AccountManager.newChooseAccountIntent(null, null, accountTypes, false,
                                 "Email id to which WBS to be linked", null, null, null);
@@ -70,7 +69,7 @@ public final class BillingActionClickListener implements View.OnClickListener {
                     activity.startActivityForResult(intent, 789411);
                 } else {
                     Checkout.preload(activity.getApplicationContext());
-                    activity.binding.progressLayout.setVisibility(View.VISIBLE); //shows the loading
+                    activity.binding.progressBar.setVisibility(View.VISIBLE); //shows the loading
                     ApiClient client;
                     synchronized (ApiClient.class) {
                         if (ApiClient.instance == null) {
@@ -78,7 +77,7 @@ public final class BillingActionClickListener implements View.OnClickListener {
                         }
                         client = ApiClient.instance;
                     }
-                    final ApiCall<JsonMap> call = client.service.createOrder();
+                    final Call<JsonObject> call = client.service.createOrder();
 
                     call.enqueue(new OrderCreateCallback(activity)); //get a response
                 }

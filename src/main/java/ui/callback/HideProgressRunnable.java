@@ -28,10 +28,10 @@ public final class HideProgressRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                owner.activity.binding.progressLayout.setVisibility(View.GONE);
+                owner.activity.binding.progressBar.setVisibility(View.GONE);
                 break;
             default:
-                owner.activity.binding.progressLayout.setVisibility(View.GONE);
+                owner.activity.binding.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -7,15 +7,16 @@ import com.torrenix.whatsbulk.ui.utils.BillingActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.ResponseCallback;
-import json.JsonMap;
+import com.google.gson.JsonObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * This {@link ResponseCallback} implementation is used to handle callbacks
+ * This {@link Callback} implementation is used to handle callbacks
  */
-public final class OrderCreateCallback implements ResponseCallback<JsonMap> {
+public final class OrderCreateCallback implements Callback<JsonObject> {
 
     public final BillingActivity activity;
 
@@ -35,7 +36,7 @@ public final class OrderCreateCallback implements ResponseCallback<JsonMap> {
      * @param t    error to be thrown
      */
     @Override
-    public final void onFailure(ApiCall<JsonMap> call, Throwable t) {
+    public final void onFailure(Call<JsonObject> call, Throwable t) {
         //hide the progress and show error message using toast
         activity.runOnUiThread(new HideProgressRunnable(this, 0));
         Toast.makeText(activity.getApplicationContext(), "An error has occured", Toast.LENGTH_LONG).show();
@@ -49,12 +50,12 @@ public final class OrderCreateCallback implements ResponseCallback<JsonMap> {
      * @param response retrieved response from server
      */
     @Override
-    public final void onResponse(ApiCall<JsonMap> call, ApiResponse<JsonMap> response) {
-        if (response.rawResponse.code >= 200 && response.rawResponse.code < 300) {
+    public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.code() >= 200 && response.code() < 300) {
             String responseData;
-            if (response.body != null) {
+            if (response.body() != null) {
                 //code 200
-                JsonMap responseBody = response.body;
+                JsonObject responseBody = response.body();
                 final JSONObject object;
                 try {
                     object = new JSONObject(responseBody.toString());

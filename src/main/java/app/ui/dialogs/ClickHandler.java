@@ -1,8 +1,5 @@
 package app.ui.dialogs;
 
-import android.accounts.AccountManager;
-import android.content.Intent;
-import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -97,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Objects.requireNonNull(detail);
                     service.submitQuery(name.toString(), email.toString(), mobile, queryType, detail.toString(),
                             d1.a_2.a(self.i0()).getString("KEY_ACCOUNT", "")
-                    ).w(new SupportFormFragment.SubmitCallback(self));
+                    ).enqueue(new SupportFormFragment.SubmitCallback(self));
                 }
                 return;
             }
@@ -181,17 +178,6 @@ builder.d();
     } else {
         self.h0(15, permissions);
     }
-                return;
-            }
-            case 7: {
-                androidx.activity.result.c_2 self = (androidx.activity.result.c_2) target;
-
-                int i = Build.VERSION.SDK_INT;
-                String[] strings =  new String[]{"com.google"};
-                Intent choose_account = i >= 23 ? c0.b_2.g(strings) :
-                    AccountManager.newChooseAccountIntent(null, null, strings, false,
-                            "Email id to which WBS to be linked", null, null,null);
-                self.I(choose_account);
                 return;
             }
             case 8: {

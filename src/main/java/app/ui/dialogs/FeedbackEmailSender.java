@@ -1,24 +1,23 @@
 package app.ui.dialogs;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.torrenix.whatsbulk.BaseActivity;
+import kotlin.jvm.functions.Function1;
 
-import ld.l_2;
+public final class FeedbackEmailSender implements Function1 {
+    public final Activity activity;
 
-public final class FeedbackEmailSender implements l_2 {
-    public final BaseActivity activity;
-
-    public FeedbackEmailSender(BaseActivity activity) {
+    public FeedbackEmailSender(Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final Object g(Object msg) {
+    public final Object invoke(Object msg) {
         Context self = activity;
         String  msg1 = (String)msg;
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.hbb20.CountryCodePicker;
 import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
@@ -27,7 +28,7 @@ public final class OpenWhatsAppClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         EditText editMobile = (EditText) dialog.findViewById(R.id.dialog_mobile);
-        String mobile = activity.countryCodePicker.getSelectedCountryCode() + editMobile.getText().toString();
+        String mobile = ((CountryCodePicker) dialog.findViewById(R.id.ccp)).getSelectedCountryCode() + editMobile.getText().toString();
         if (editMobile.getText().toString().length() < 6) {
             editMobile.setError("Mobile no should be 6 or more characters");
             return;
@@ -38,12 +39,12 @@ public final class OpenWhatsAppClickListener implements View.OnClickListener {
 
             if (cPackage.equals("com.whatsapp") && activity.prefs.getBoolean("WHATSAPP_NORMAL_INSTALLED", false)) {
                 intent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
-                intent.putExtra("", PhoneNumberUtils.stripSeparators(mobile) + "@s.whatsapp.net");
+                intent.putExtra("jid", PhoneNumberUtils.stripSeparators(mobile) + "@s.whatsapp.net");
                 activity.startActivity(intent);
 
             } else if(cPackage.equals("com.whatsapp.w4b") && activity.prefs.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false)) {
                 intent.setComponent(new ComponentName("com.whatsapp.w4b", "com.whatsapp.Conversation"));
-                intent.putExtra("", PhoneNumberUtils.stripSeparators(mobile) + "@s.whatsapp.net");
+                intent.putExtra("jid", PhoneNumberUtils.stripSeparators(mobile) + "@s.whatsapp.net");
                 activity.startActivity(intent);
 
             } else {

@@ -1,10 +1,13 @@
 package com.torrenix.whatsbulk.ui.settings;
 
+import android.accounts.AccountManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,8 +16,11 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 
 import com.torrenix.whatsbulk.App;
 import com.torrenix.whatsbulk.R;
@@ -24,10 +30,6 @@ import com.torrenix.whatsbulk.databinding.TextDialogBinding;
 import com.torrenix.whatsbulk.databinding.WhatsappDialogBinding;
 import com.torrenix.whatsbulk.helpers.ActionClickListener;
 import com.torrenix.whatsbulk.helpers.DialogDismissListener;
-
-import e.j_2;
-
-import app.ui.dialogs.ClickHandler;
 
 import settings.SettingsClickListener;
 import settings.SettingsResultHandler;
@@ -40,7 +42,7 @@ import viewmodel.SettingsViewModel;
  * Settings screen backed by default shared preferences: WhatsApp variant, message and link delays,
  * contact type, activation account and two toggles.
  */
-public class SettingsActivity extends j_2 {
+public class SettingsActivity extends AppCompatActivity {
    public static final int DEFAULT_ID = 0;
    public ActivitySettingsBinding settingsBinding;
    public WhatsappDialogBinding whatsappDialogBinding;
@@ -56,23 +58,23 @@ public class SettingsActivity extends j_2 {
       /*
        * Registers a launcher for an activity result
        */
-      c.c_2 contract = new c.c_2();
-      whatsappResultLauncher = z(new SettingsResultHandler(this, 0), contract);
+      ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+      whatsappResultLauncher = registerForActivityResult(contract, new SettingsResultHandler(this, 0));
    }
 
    @Override
    public final void onCreate(Bundle savedInstance) {
       super.onCreate(savedInstance);
       settingsBinding = ActivitySettingsBinding.inflate(getLayoutInflater());
-      F(settingsBinding.toolbar);
-      E().q("WBS Settings");
-      E().m(true);
+      setSupportActionBar(settingsBinding.toolbar);
+      getSupportActionBar().setTitle("WBS Settings");
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       setContentView(settingsBinding.getRoot());
-      preferences = d1.a_2.a(this);
+      preferences = PreferenceManager.getDefaultSharedPreferences(this);
       app = (App) getApplicationContext();
       viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
 
-      settingsBinding.whatsappTypeLayout.setOnClickListener(new View.OnClickListener() {
+      settingsBinding.layoutWhatsappType.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
             whatsappDialogBinding = WhatsappDialogBinding.inflate(getLayoutInflater());
@@ -87,11 +89,11 @@ public class SettingsActivity extends j_2 {
             whatsappDialogBinding.radioGroup.clearCheck();
             if (type.equals("com.whatsapp") && preferences.getBoolean("WHATSAPP_NORMAL_INSTALLED", false)) {
                whatsappDialogBinding.wNormal.setChecked(true);
-               settingsBinding.whatsTypeText.setText("WhatsApp Normal");
+               settingsBinding.wType.setText("WhatsApp Normal");
             }
             if (type.equals("com.whatsapp.w4b") && preferences.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false)) {
                whatsappDialogBinding.wBusiness.setChecked(true);
-               settingsBinding.whatsTypeText.setText("WhatsApp Business");
+               settingsBinding.wType.setText("WhatsApp Business");
             }
 
             whatsappDialogBinding.radioGroup.setOnCheckedChangeListener(new WhatsAppTypeListener(SettingsActivity.this, dialog));
@@ -104,11 +106,11 @@ public class SettingsActivity extends j_2 {
       String type = preferences.getString("whatsapp_type", "com.whatsapp");
       if (type.equals("com.whatsapp")
           && preferences.getBoolean("WHATSAPP_NORMAL_INSTALLED", false)) {
-         settingsBinding.whatsTypeText.setText("WhatsApp Normal");
+         settingsBinding.wType.setText("WhatsApp Normal");
       }
       if (type.equals("com.whatsapp.w4b")
           && preferences.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false)) {
-         settingsBinding.whatsTypeText.setText("WhatsApp Business");
+         settingsBinding.wType.setText("WhatsApp Business");
       }
 
       // Delays are stored as strings, with defaults "1500" and "200". Each is shown followed by
@@ -120,20 +122,30 @@ public class SettingsActivity extends j_2 {
       // An empty stored contact type is displayed as "phone", but the click listener still
       // receives the empty value.
       settingsBinding.contactText.setText(contactType.isEmpty() ? "phone" : contactType);
-      settingsBinding.messageDelayText.setText(String.format("%s%s", delay, getString(R.string.msg_delay)));
-      settingsBinding.messageDelayLayout.setOnClickListener(new SettingsClickListener(this, delay, 0));
+      settingsBinding.textMessageDelay.setText(String.format("%s%s", delay, getString(R.string.msg_delay)));
+      settingsBinding.linMessageDelay.setOnClickListener(new SettingsClickListener(this, delay, 0));
 
-      settingsBinding.linkPreviewText.setText(String.format("%s%s", lnkDelay, getString(R.string.lnk_delay)));
-      settingsBinding.linkPreviewText.setOnClickListener(new SettingsClickListener(this, lnkDelay, 1));
-      settingsBinding.contactTypeLayout.setOnClickListener(new SettingsClickListener(this, contactType, 2));
+      settingsBinding.textLinkPreview.setText(String.format("%s%s", lnkDelay, getString(R.string.lnk_delay)));
+      settingsBinding.textLinkPreview.setOnClickListener(new SettingsClickListener(this, lnkDelay, 1));
+      settingsBinding.layoutContactType.setOnClickListener(new SettingsClickListener(this, contactType, 2));
 
-      c.c_2 purchasedActivityContract = new c.c_2();
-      ActivityResultLauncher dialogResultLauncher = z(new SettingsResultHandler(this, 1), purchasedActivityContract);
+      ActivityResultContracts.StartActivityForResult purchasedActivityContract = new ActivityResultContracts.StartActivityForResult();
+      final ActivityResultLauncher dialogResultLauncher = registerForActivityResult(purchasedActivityContract, new SettingsResultHandler(this, 1));
 
       String purchaseEmail = preferences.getString("KEY_ACCOUNT", "");
       // An empty stored account is displayed as "not set".
-      settingsBinding.purchaseEmailText.setText(purchaseEmail.isEmpty() ? "not set" : purchaseEmail);
-      settingsBinding.activationLayout.setOnClickListener(new ClickHandler(dialogResultLauncher, 7));
+      settingsBinding.purchaseEmail.setText(purchaseEmail.isEmpty() ? "not set" : purchaseEmail);
+      settingsBinding.layoutActivation.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View v) {
+                int i = Build.VERSION.SDK_INT;
+                String[] strings =  new String[]{"com.google"};
+                Intent choose_account = i >= 23 ? AccountManager.newChooseAccountIntent(null, null, strings, null, null, null, null) :
+                    AccountManager.newChooseAccountIntent(null, null, strings, false,
+                            "Email id to which WBS to be linked", null, null,null);
+                dialogResultLauncher.launch(choose_account);
+         }
+      });
 
       /*
        * This button will enable or disable pause button
@@ -142,13 +154,13 @@ public class SettingsActivity extends j_2 {
       settingsBinding.pauseLayout.setOnClickListener(new ToggleSwitchClickListener(this, 0));
       // The listener is attached before setChecked. Restoring a saved true therefore fires it once
       // and writes the same value back. A saved false changes nothing.
-      settingsBinding.pauseSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      settingsBinding.pause.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
          @Override
          public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             preferences.edit().putBoolean("show_pause", isChecked).apply();
          }
       });
-      settingsBinding.pauseSwitch.setChecked(preferences.getBoolean("show_pause", false));
+      settingsBinding.pause.setChecked(preferences.getBoolean("show_pause", false));
 
       /*
        * This will enable or disable random message
@@ -156,17 +168,17 @@ public class SettingsActivity extends j_2 {
       settingsBinding.randomLayout.setOnClickListener(new ToggleSwitchClickListener(this, 1));
       // Same order as the pause switch: the restore below writes back only when the saved value is
       // true.
-      settingsBinding.randomSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      settingsBinding.random.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
          @Override
          public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             preferences.edit().putBoolean("show_random", isChecked).apply();
          }
       });
-      settingsBinding.randomSwitch.setChecked(preferences.getBoolean("show_random", false));
+      settingsBinding.random.setChecked(preferences.getBoolean("show_random", false));
    }
 
    public interface SettingsCallback {
-
+      void onTextEntered(String text);
    }
 
    /**

@@ -14,7 +14,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
 
 import app.billing.BillingErrorCode;
 import app.billing.ProductType;
@@ -44,8 +45,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import prefs.ThemeHelper;
-
 import q4.s0_2;
 
 import q5.k_2;
@@ -73,7 +72,7 @@ public class BillingActivity extends BaseActivity2 implements PaymentResultWithD
     public static final int INITIAL_STATE = 0;
 
     public BillingActivity() {
-        new s_2<>();
+        new MutableLiveData<>();
     }
 
     @Override
@@ -205,14 +204,14 @@ public class BillingActivity extends BaseActivity2 implements PaymentResultWithD
             email = savedInstanceState.getString("mEmail");
         }
         else {
-            SharedPreferences prefs = ThemeHelper.getPreferences(getApplicationContext());
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             email = prefs.getString("KEY_ACCOUNT", "");
         }
 
         binding.whatsappButton.setOnClickListener(new BillingActionClickListener(this, INITIAL_STATE));
         binding.closeButton.setOnClickListener(new BillingActionClickListener(this,1));
 
-        SharedPreferences prefs = ThemeHelper.getPreferences(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         binding.skuPrice.setText( prefs.getString("purchase_price", "INR 550") );
 
         Window window = getWindow();
@@ -341,7 +340,7 @@ public class BillingActivity extends BaseActivity2 implements PaymentResultWithD
             // if comming from pick the email address
             if( requestCode == 789411) {
                 email = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);       //it will give you the mail id.
-                SharedPreferences prefs = ThemeHelper.getPreferences(this);
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 prefs.edit().putString("KEY_ACCOUNT", email).apply();
             }
         }

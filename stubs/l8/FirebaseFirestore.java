@@ -15,10 +15,10 @@ public final class FirebaseFirestore {
         return new b_2(this, path);
     }
 
-    /** The document this app wrote at collection/id, or null. */
-    public Map<String, Object> written(String collection, String id) {
+    /** The documents this app wrote to a collection, by id. */
+    public synchronized Map<String, Map<String, Object>> written(String collection) {
         Map<String, Map<String, Object>> documents = written.get(collection);
-        return documents == null ? null : documents.get(id);
+        return documents == null ? new LinkedHashMap<String, Map<String, Object>>() : new LinkedHashMap<>(documents);
     }
 
     synchronized void write(String collection, String id, Map<String, ?> data) {

@@ -1,0 +1,42 @@
+package app.ui.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackEmailSenderTest {
+
+    @Test
+    public void lowRatingStartsTheFeedbackEmail() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the rating prompt as BaseActivity builds it on each start once review_wbs is past 10
+        k3.a_2.a_3 builder = new k3.a_2.a_3(activity);
+        builder.j = 3;
+        builder.i = 10;
+        builder.b = "How do you like the app?";
+        builder.h = new FeedbackEmailSender(activity);
+        k3.a_2 dialog;
+        do {
+            dialog = new k3.a_2(builder.a, builder);
+            dialog.show();
+        } while (!dialog.isShowing());
+
+        dialog.ratingBar.setRating(2);
+        dialog.feedback.setText("Sending stops after 50 contacts");
+        dialog.submit.performClick();
+
+        Intent email = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertTrue(email.getDataString().contains("to=feedback@support.example"));
+        assertTrue(email.getDataString().contains("Sending stops after 50 contacts"));
+    }
+}

@@ -138,12 +138,12 @@ public class SettingsActivity extends AppCompatActivity {
       settingsBinding.layoutActivation.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View v) {
-                int i = Build.VERSION.SDK_INT;
-                String[] strings =  new String[]{"com.google"};
-                Intent choose_account = i >= 23 ? AccountManager.newChooseAccountIntent(null, null, strings, null, null, null, null) :
-                    AccountManager.newChooseAccountIntent(null, null, strings, false,
-                            "Email id to which WBS to be linked", null, null,null);
-                dialogResultLauncher.launch(choose_account);
+            int i = Build.VERSION.SDK_INT;
+            String[] strings =  new String[]{"com.google"};
+            Intent choose_account = i >= 23 ? AccountManager.newChooseAccountIntent(null, null, strings, null, null, null, null) :
+                AccountManager.newChooseAccountIntent(null, null, strings, false,
+                        "Email id to which WBS to be linked", null, null,null);
+            dialogResultLauncher.launch(choose_account);
          }
       });
 

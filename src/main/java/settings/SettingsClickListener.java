@@ -41,10 +41,10 @@ public final class SettingsClickListener implements View.OnClickListener {
         // A null or empty value means phone contacts, matching the empty string
         // PhoneContactTypeListener stores.
         if (this.value == null || this.value.isEmpty()) {
-            this.settingsActivity.settingsBinding.contactText.setText("phone");
+            this.settingsActivity.settingsBinding.contactTypeText.setText("phone");
             this.settingsActivity.defaultContactDialogBinding.phone.setChecked(true);
         } else {
-            TextView contactType = this.settingsActivity.settingsBinding.contactText;
+            TextView contactType = this.settingsActivity.settingsBinding.contactTypeText;
             contactType.setText(this.value);
             this.settingsActivity.defaultContactDialogBinding.email.setChecked(true);
             this.settingsActivity.defaultContactDialogBinding.emailId.setText(this.value);

@@ -39,7 +39,7 @@ public final class SettingsResultHandler implements ActivityResultCallback, Sett
                     contactAccountName = null;
                 }
                 activity.preferences.edit().putString("contact_type", contactAccountName).apply();
-                activity.settingsBinding.contactText.setText(contactAccountName);
+                activity.settingsBinding.contactTypeText.setText(contactAccountName);
                 return;
             }
             default:

@@ -16,10 +16,10 @@ public final class WhatsAppTypeListener implements RadioGroup.OnCheckedChangeLis
         // Business package name.
         if (this.settingsActivity.whatsappDialogBinding.getRoot().findViewById(id).equals(this.settingsActivity.whatsappDialogBinding.wNormal)) {
             this.settingsActivity.preferences.edit().putString("whatsapp_type", "com.whatsapp").apply();
-            this.settingsActivity.settingsBinding.wType.setText("WhatsApp Normal");
+            this.settingsActivity.settingsBinding.whatsTypeText.setText("WhatsApp Normal");
         } else {
             this.settingsActivity.preferences.edit().putString("whatsapp_type", "com.whatsapp.w4b").apply();
-            this.settingsActivity.settingsBinding.wType.setText("WhatsApp Business");
+            this.settingsActivity.settingsBinding.whatsTypeText.setText("WhatsApp Business");
         }
         // The dialog closes after every change, so a single pick ends it.
         this.dialog.dismiss();

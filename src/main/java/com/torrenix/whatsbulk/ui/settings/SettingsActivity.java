@@ -89,11 +89,11 @@ public class SettingsActivity extends AppCompatActivity {
             whatsappDialogBinding.radioGroup.clearCheck();
             if (type.equals("com.whatsapp") && preferences.getBoolean("WHATSAPP_NORMAL_INSTALLED", false)) {
                whatsappDialogBinding.wNormal.setChecked(true);
-               settingsBinding.wType.setText("WhatsApp Normal");
+               settingsBinding.whatsTypeText.setText("WhatsApp Normal");
             }
             if (type.equals("com.whatsapp.w4b") && preferences.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false)) {
                whatsappDialogBinding.wBusiness.setChecked(true);
-               settingsBinding.wType.setText("WhatsApp Business");
+               settingsBinding.whatsTypeText.setText("WhatsApp Business");
             }
 
             whatsappDialogBinding.radioGroup.setOnCheckedChangeListener(new WhatsAppTypeListener(SettingsActivity.this, dialog));
@@ -106,11 +106,11 @@ public class SettingsActivity extends AppCompatActivity {
       String type = preferences.getString("whatsapp_type", "com.whatsapp");
       if (type.equals("com.whatsapp")
           && preferences.getBoolean("WHATSAPP_NORMAL_INSTALLED", false)) {
-         settingsBinding.wType.setText("WhatsApp Normal");
+         settingsBinding.whatsTypeText.setText("WhatsApp Normal");
       }
       if (type.equals("com.whatsapp.w4b")
           && preferences.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false)) {
-         settingsBinding.wType.setText("WhatsApp Business");
+         settingsBinding.whatsTypeText.setText("WhatsApp Business");
       }
 
       // Delays are stored as strings, with defaults "1500" and "200". Each is shown followed by
@@ -121,7 +121,7 @@ public class SettingsActivity extends AppCompatActivity {
 
       // An empty stored contact type is displayed as "phone", but the click listener still
       // receives the empty value.
-      settingsBinding.contactText.setText(contactType.isEmpty() ? "phone" : contactType);
+      settingsBinding.contactTypeText.setText(contactType.isEmpty() ? "phone" : contactType);
       settingsBinding.textMessageDelay.setText(String.format("%s%s", delay, getString(R.string.msg_delay)));
       settingsBinding.linMessageDelay.setOnClickListener(new SettingsClickListener(this, delay, 0));
 

@@ -1,7 +1,9 @@
 package adapters;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.campaign.model.Message;
 
-import com.torrenix.whatsbulk.databinding.RecycleItemSignatureBinding;
+import com.torrenix.whatsbulk.R;
 
 /**
  * The saved signatures (name and text); a tap hands the row's position to listener.
@@ -40,25 +42,27 @@ public final class SignatureAdapter extends ListAdapter<Message, SignatureAdapte
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(RecycleItemSignatureBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_item_signature, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         Message message = getItem(position);
-        holder.binding.name.setText(message.text);
-        holder.binding.text.setText(message.recipient);
+        holder.name.setText(message.text);
+        holder.text.setText(message.recipient);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) listener.onItemClick(holder.getAdapterPosition());
         });
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
-        public final RecycleItemSignatureBinding binding;
+        public final TextView name;
+        public final TextView text;
 
-        public Holder(RecycleItemSignatureBinding binding) {
-            super(binding.rootView);
-            this.binding = binding;
+        public Holder(View view) {
+            super(view);
+            name = view.findViewById(R.id.name);
+            text = view.findViewById(R.id.text);
         }
     }
 }

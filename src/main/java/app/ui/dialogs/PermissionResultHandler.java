@@ -105,7 +105,7 @@ public final class PermissionResultHandler implements MessageDialog.OnButtonClic
             case 1: {
                 BaseActivity self = activity;
 
-                if (task.m() && ((q_2) task.j()).b.b.size() > 0) {
+                if (task.m() && ((q_2) task.j()).size() > 0) {
                     // The query found a record, so store the purchase.
                     AppHelper.setPurchased(self, true);
                     self.homeViewModel.purchased.postValue(true);
@@ -115,7 +115,7 @@ public final class PermissionResultHandler implements MessageDialog.OnButtonClic
             default: {
                 BaseActivity self = activity;
 
-                if (task.m() && ((q_2) task.j()).b.b.size() > 0) {
+                if (task.m() && ((q_2) task.j()).size() > 0) {
                     // The query found a record, so store the purchase.
                     AppHelper.setPurchased(self, true);
                     self.homeViewModel.purchased.postValue(true);

@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Editable detail = self.binding.detailInput.getText();
                     Objects.requireNonNull(detail);
                     service.submitQuery(name.toString(), email.toString(), mobile, queryType, detail.toString(),
-                            d1.a_2.a(self.i0()).getString("KEY_ACCOUNT", "")
+                            androidx.preference.PreferenceManager.getDefaultSharedPreferences(self.requireActivity()).getString("KEY_ACCOUNT", "")
                     ).enqueue(new SupportFormFragment.SubmitCallback(self));
                 }
                 return;

@@ -22,10 +22,16 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.n;
-import androidx.fragment.app.y_2;
-import androidx.lifecycle.i0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
@@ -41,7 +47,7 @@ import com.torrenix.whatsbulk.ui.settings.SettingsActivity;
 import com.torrenix.whatsbulk.ui.stepper.StepperActivity;
 
 import app.campaign.ui.CampaignSummaryFragment;
-import contact.ContactFragment;
+import support.SupportFormFragment;
 import app.ui.dialogs.ClickHandler;
 import app.ui.dialogs.FeedbackEmailSender;
 import app.ui.dialogs.PermissionRequests;
@@ -56,8 +62,6 @@ import sender.SenderViewModel;
 import app.webpages.PrivacyPolicyFragment;
 import app.webpages.TermsConditionsFragment;
 
-import e.j_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -69,12 +73,12 @@ import java.util.Objects;
 import wb.l_2;
 import wb.m_2;
 
-public class BaseActivity extends j_2 implements NavigationView.a_2 {
+public class BaseActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_VALUE = 0;
 
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
-    public e.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public CountryCodePicker countryCodePicker;
     public TextView activatedEmail;
     public l_2 billingClient;
@@ -83,7 +87,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
     public App app;
     public SharedPreferences prefs;
     public SettingsViewModel homeViewModel;
-    public n currentFragment = null;
+    public Fragment currentFragment = null;
 
     public final void checkOverlayPermission() {
         overlayPermissionGranted = false;
@@ -101,14 +105,11 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
         }
     }
 
-    public final void showFragment(n fragment) {
+    public final void showFragment(Fragment fragment) {
         if (fragment != null) {
-            y_2 manager = A();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.f = 4097;
-            transaction.g(R.id.frame_nav, fragment, null, 2);
-            transaction.c(null);
-            transaction.e(false);
+            FragmentManager manager = getSupportFragmentManager();
+            manager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                    .replace(R.id.frame_nav, fragment).addToBackStack(null).commit();
         }
     }
 
@@ -145,9 +146,9 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
                         .c(new PermissionResultHandler(this, 2));
             } else {
                 if (data != null)
-                    for (n f :
-                            A().c.u()) {
-                        f.I(requestCode, resultCode, data);
+                    for (Fragment f :
+                            getSupportFragmentManager().getFragments()) {
+                        f.onActivityResult(requestCode, resultCode, data);
                     }
             }
         }
@@ -158,13 +159,13 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
         if (getIntent().getExtras() != null) {
             getIntent().getExtras().clear();
         }
-        if (drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         } else {
-            for (n fragment : A().c.u()) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof HomeFragment) {
                     HomeFragment homeFragment = (HomeFragment) fragment;
-                    Context context = homeFragment.i0();
+                    Context context = homeFragment.requireActivity();
 
                     MessageDialog dialog = MessageDialog.createTwoButton(context, "Exit confirmation", "Do you want to close Whats Bulk Sender ?");
                     dialog.setButtonLabels("NO", "YES");
@@ -180,8 +181,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        drawerToggle.a.c();
-        drawerToggle.f();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -191,18 +191,18 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
 
         // fetch the toolbar from layout and set as default action bar
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        SenderViewModel senderViewModel = new i0_2(this).a(SenderViewModel.class);
-        F(toolbar);
+        SenderViewModel senderViewModel = new ViewModelProvider(this).get(SenderViewModel.class);
+        setSupportActionBar(toolbar);
 
-        A();
+        getSupportFragmentManager();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         app = (App) getApplicationContext();
-        prefs = d1.a_2.a(this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        View headerView = navigationView.g.b.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
 
         TextView versionView = headerView.findViewById(R.id.app_version);
         activatedEmail = headerView.findViewById(R.id.activated_email);
@@ -212,7 +212,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
 
         if (savedInstanceState != null) {
             try {
-                currentFragment = A().G(savedInstanceState, "currentFragment");
+                currentFragment = getSupportFragmentManager().getFragment(savedInstanceState, "currentFragment");
             } catch (Exception e) {
                 e.printStackTrace();
                 currentFragment = new HomeFragment();
@@ -222,13 +222,10 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
         }
 
         // set up animated hamburger toggle button
-        drawerToggle = new e.c_2(this, drawerLayout, toolbar) {
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public final void c() {
-                e(0.0F);
-                if (e_4) {
-                    a.e(f);
-                }
+            public final void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 invalidateOptionsMenu();
             }
 
@@ -236,11 +233,8 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
              * Called when a drawer has settled in a completely open state.
              */
             @Override
-            public final void d() {
-                e(1.0F);
-                if (e_4) {
-                    a.e(g);
-                }
+            public final void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 invalidateOptionsMenu();
 
                 // refresh the linked email shown in the drawer header
@@ -249,30 +243,14 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
         };
 
         // This is necessary to show animated hamburger toggle button
-        if (!drawerToggle.e_4) {
-            f.d arrowDrawable = drawerToggle.c;
-            int contentDescription = drawerToggle.b.n() ? drawerToggle.g : drawerToggle.f;
-            if (!drawerToggle.h && !drawerToggle.a.b()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.h = true;
-            }
-            drawerToggle.a.d(arrowDrawable, contentDescription);
-            drawerToggle.e_4 = true;
-        }
+        drawerToggle.setDrawerIndicatorEnabled(true);
         // register the toggle as listener of the drawer
-        if (drawerToggle != null) {
-            if (drawerLayout.z0 == null) {
-                drawerLayout.z0 = new ArrayList<>();
-            }
-            drawerLayout.z0.add(drawerToggle);
-        }
-        drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.d_3 = true;
-        drawerToggle.f();
-        homeViewModel = new i0_2(this).a(SettingsViewModel.class);
-        homeViewModel.d.d(this, integer -> {
-            ((TextView) navigationView.d(0).findViewById(R.id.guide_status)).setText(String.valueOf(integer));
-        });
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.setDrawerSlideAnimationEnabled(true);
+        drawerToggle.syncState();
+        homeViewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
+        // the page bus: 1 = send, 3 = manage campaigns, any other page = home
+        homeViewModel.d.observe(this, page -> navigateToMenuItem(page == 1 ? R.id.nav_send : page == 3 ? R.id.nav_summary : R.id.nav_home));
 
         prefs.edit().putBoolean("group_grabber", false).apply();
 
@@ -284,13 +262,13 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
             if ("text/plain".equals(type)) {
                 String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
                 if (sharedText != null) {
-                    senderViewModel.statusText.j(sharedText);
+                    senderViewModel.statusText.setValue(sharedText);
                     homeViewModel.f(1);
                 }
             } else if (type.startsWith("image/")) {
                 Uri imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 if (imageUri != null) {
-                    senderViewModel.pickedUri.j(imageUri);
+                    senderViewModel.pickedUri.setValue(imageUri);
                     homeViewModel.f(1);
                 }
             }
@@ -306,7 +284,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
             reportBundle.putString("TOTAL", intent.getStringExtra("TOTAL"));
             reportBundle.putString("TEXT", intent.getStringExtra("TEXT"));
             ReportFragment reportFragment = new ReportFragment();
-            reportFragment.m0(reportBundle);
+            reportFragment.setArguments(reportBundle);
             showFragment(reportFragment);
         } else if (bundle != null && bundle.containsKey("PAGE")) {
             homeViewModel.f(bundle.getInt("PAGE"));
@@ -337,14 +315,14 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
             if (prefs.getInt("review_wbs", 0) > 10) {
 
                 k3.a_2.a_3 builder = new k3.a_2.a_3(this);
-                Drawable drawable = z.b_2.c_2.b(this, R.drawable.wb_notify_text);
+                Drawable drawable = ContextCompat.getDrawable(this, R.drawable.wb_notify_text);
                 Objects.requireNonNull(drawable);
                 builder.e = drawable;
                 builder.j = 3;
                 builder.i = 10;
                 // title text and its color
                 builder.b = builder.a.getString(R.string.rating_title);
-                builder.d = z.b_2.b(builder.a, R.color.primaryTextColor);
+                builder.d = ContextCompat.getColor(builder.a, R.color.primaryTextColor);
                 builder.h = new FeedbackEmailSender(this);
 
                 k3.a_2 dialog = new k3.a_2(builder.a, builder);
@@ -404,7 +382,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
                             if (product.equalsIgnoreCase("basic")) {
                                 Log.d("ALEX", "Purchased product fetched: " + product);
                                 String price = item.b.d;
-                                d1.a_2.a(BaseActivity.this).edit().putString("purchase_price", price).commit();
+                                PreferenceManager.getDefaultSharedPreferences(BaseActivity.this).edit().putString("purchase_price", price).commit();
                                 AppHelper.setPurchased(BaseActivity.this, true);
                                 homeViewModel.purchased.postValue(Boolean.TRUE);
                             }
@@ -416,7 +394,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
                 public final void d(List<yb.b_2> items) {
                     if (items.size() > 0) {
                         String basic_price = items.get(0).d;
-                        d1.a_2.a(BaseActivity.this).edit().putString("purchase_price", basic_price).commit();
+                        PreferenceManager.getDefaultSharedPreferences(BaseActivity.this).edit().putString("purchase_price", basic_price).commit();
                         if (prefs.getBoolean("show_info", true)) {
                             Intent tosi = new Intent(BaseActivity.this, StepperActivity.class);
                             BaseActivity.this.startActivity(tosi);
@@ -451,11 +429,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // the hamburger consumes clicks on the home button while the indicator is enabled
-        boolean hamburgerClicked = false;
-        if (item != null && item.getItemId() == android.R.id.home && drawerToggle.e_4) {
-            drawerToggle.g();
-            hamburgerClicked = true;
-        }
+        boolean hamburgerClicked = drawerToggle.onOptionsItemSelected(item);
 
         if (hamburgerClicked) {
             return true;
@@ -524,7 +498,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
                     break;
 
                 case R.id.nav_contact:
-                    currentFragment = new ContactFragment();
+                    currentFragment = new SupportFormFragment();
                     break;
 
                 case R.id.nav_send:
@@ -553,13 +527,19 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
         }
 
         navigationView.setCheckedItem(itemId);
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        navigateToMenuItem(item.getItemId());
+        return true;
     }
 
     public final void chooseAccount() {
         Intent google_account;
         if (Build.VERSION.SDK_INT >= 23)
-            google_account = c0.b_2.g(new String[]{"com.google"});
+            google_account = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, null, null, null, null);
         else google_account = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, false, "Email id to which WBS to be linked", null, null, null);
         startActivityForResult(google_account, 789411);
     }
@@ -584,7 +564,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.f();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -599,7 +579,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
 
         //add fragment to bundle
         try {
-            A().U(outState, "currentFragment", currentFragment);
+            getSupportFragmentManager().putFragment(outState, "currentFragment", currentFragment);
         } catch (Exception e) {
         }
     }

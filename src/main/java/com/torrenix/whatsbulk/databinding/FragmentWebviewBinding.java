@@ -12,14 +12,25 @@ import com.torrenix.whatsbulk.R;
 import app.util.GalleryHolder;
 
 public final class FragmentWebviewBinding {
+  public final ConstraintLayout rootView;
+  public final ProgressBar progressBar;
+  public final WebView webview;
+
+  public FragmentWebviewBinding(ConstraintLayout rootView, ProgressBar progressBar, WebView webview) {
+    this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.webview = webview;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static FragmentWebviewBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.fragment_webview, null, false));
   }
 
-  /**
-   * Requires progressBar, webview and a ConstraintLayout root. The returned binding holds no
-   * views, so it serves only as a layout check.
-   */
+  /** Requires progressBar, webview and a ConstraintLayout root. */
   public static FragmentWebviewBinding bind(View rootView) {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
@@ -37,7 +48,7 @@ public final class FragmentWebviewBinding {
       }
 
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
-      return new FragmentWebviewBinding();
+      return new FragmentWebviewBinding(rootView_, progressBar, webview);
     }
     // id still holds the lookup that failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,11 +19,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import base.BaseActivity2;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 
-import prefs.ThemeHelper;
+import androidx.preference.PreferenceManager;
 
 import stepper.callback.StepperClickListener;
 import stepper.callback.TutorialClickListener;
@@ -78,7 +78,7 @@ public class StepperActivity extends BaseActivity2 {
 
         descriptions = new String[]{
                 AppHelper.isPurchased(this) ? priceMessage
-                        : "you can upgrade to premium version as one time in-app purchase - " + ThemeHelper.getPreferences(this).getString("purchase_price", "INR 550"),
+                        : "you can upgrade to premium version as one time in-app purchase - " + PreferenceManager.getDefaultSharedPreferences(this).getString("purchase_price", "INR 550"),
                 "You have multiple contact import options.",
                 "You can attach video, image and files such as pdf, doc, excel etc",
                 "You can set the default WhatsApp type to send the messages and the time delay between messages in settings",
@@ -94,7 +94,7 @@ public class StepperActivity extends BaseActivity2 {
         //Set the adapter
         StepperPagerAdapter pagerAdapter = new StepperPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         nextButton.setOnClickListener(new StepperClickListener(this, 0));
 
@@ -103,14 +103,14 @@ public class StepperActivity extends BaseActivity2 {
         tutorialButton.setOnClickListener(new TutorialClickListener(this));
     }
 
-    public ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void b(int position, float positionOffset) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             //nothing to do
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             //Change bottom dots as current page position changes
            showDots(position);
             // If the current page is last page
@@ -127,7 +127,7 @@ public class StepperActivity extends BaseActivity2 {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
             //nothing to do
         }
     };
@@ -151,20 +151,20 @@ public class StepperActivity extends BaseActivity2 {
     }
 
 
-    public final class StepperPagerAdapter extends q1.a_2 {
+    public final class StepperPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public int c() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view = ((LayoutInflater)
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.item_stepper_wizard, container, false);
@@ -177,9 +177,9 @@ public class StepperActivity extends BaseActivity2 {
             //set image
             ImageView image = (ImageView) view.findViewById(R.id.image);
             try {
-                ((l_2) ((l_2) com.bumptech.glide.b_2.c(StepperActivity.this).c(StepperActivity.this)
-                        .m(imageUrls[position]).j())
-                        .e()).C(image);
+                Glide.with(StepperActivity.this)
+                        .load(imageUrls[position])
+                        .into(image);
             }catch(Exception e){
                 e.printStackTrace();
             }
@@ -188,7 +188,7 @@ public class StepperActivity extends BaseActivity2 {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }

@@ -12,13 +12,11 @@ import org.json.JSONObject;
 public class Checkout {
     public static final int PAYMENT_CANCELED = 0;
 
-    private String keyId;
-
     public static void preload(Context context) {
     }
 
+    /** The merchant key; no payment is taken here. */
     public void setKeyID(String keyId) {
-        this.keyId = keyId;
     }
 
     public void open(final Activity activity, final JSONObject options) {

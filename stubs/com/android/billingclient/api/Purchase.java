@@ -8,11 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class Purchase {
-    public final String a;
     public final JSONObject c;
 
     public Purchase(String json) throws JSONException {
-        this.a = json;
         this.c = new JSONObject(json);
     }
 

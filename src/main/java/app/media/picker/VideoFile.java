@@ -3,7 +3,7 @@ package app.media.picker;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringHelper;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * uri and thumbnail are transient, so a deserialized copy has both null. Only id, name, duration,
  * size and selected survive serialization.
  */
-public final class VideoFile implements VideoListItem, Serializable {
+public final class VideoFile implements Serializable {
 
     public final long id;
 

@@ -1,0 +1,10 @@
+// Stand-in for the media-picker library (com.mediapicker.gallery, not served): a chosen photo.
+package selection;
+
+public final class MediaFolder {
+    public final String path;
+
+    public MediaFolder(String path) {
+        this.path = path;
+    }
+}

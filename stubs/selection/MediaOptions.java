@@ -1,0 +1,10 @@
+// Stand-in for the media-picker library (com.mediapicker.gallery, not served): a display option.
+package selection;
+
+public final class MediaOptions {
+    public final int value;
+
+    public MediaOptions(int value) {
+        this.value = value;
+    }
+}

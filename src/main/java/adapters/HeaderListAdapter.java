@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 /**
  * Row 0 is a header and list items fill rows 1 onward, so list index = row - 1.
  */
@@ -12,27 +14,27 @@ public abstract class HeaderListAdapter<T, VH extends RecyclerView.ViewHolder> e
     public final AsyncListDiffer<T> differ;
 
     @Override
-    final public int e() {
+    final public int getItemCount() {
         // One extra row for the header, so an empty list still shows one row.
-        return differ.f.size() + 1;
+        return differ.getCurrentList().size() + 1;
     }
 
     public final T getItem(final int position) {
         // Must not be called for row 0, the header; row 1 reads list index 0.
-        return differ.f.get(position - 1);
+        return differ.getCurrentList().get(position - 1);
     }
 
     public HeaderListAdapter(DiffUtil.ItemCallback<T> callback) {
         AsyncListDiffer.ListListener<T> listener = new AsyncListDiffer.ListListener<T>() {
             @Override
-            public final void a() {
+            public final void onCurrentListChanged(List<T> previousList, List<T> currentList) {
                 // Nothing to do when the list changes.
             }
         };
         differ = new AsyncListDiffer<>(
                 new HeaderUpdateCallback(this), new androidx.recyclerview.widget.AsyncDifferConfig.Builder<T>(callback).build()
         );
-        differ.d.add(listener);
+        differ.addListListener(listener);
     }
 
     /**
@@ -48,28 +50,28 @@ public abstract class HeaderListAdapter<T, VH extends RecyclerView.ViewHolder> e
         public final void onChanged(final int position, final int count, final Object payload) {
             final RecyclerView.Adapter target = adapter;
             final int i = position + offset;
-            target.a.d(i, count, payload);
+            target.notifyItemRangeChanged(i, count, payload);
         }
 
         @Override
-        public final void b(int position, int count) {
+        public final void onInserted(int position, int count) {
             final RecyclerView.Adapter target = adapter;
             int i = position + offset;
-            target.a.e(i, count);
+            target.notifyItemRangeInserted(i, count);
         }
 
         @Override
-        public final void c(int position, int count) {
+        public final void onRemoved(int position, int count) {
             final RecyclerView.Adapter target = adapter;
             final int i = position + offset;
-            target.a.f(i, count);
+            target.notifyItemRangeRemoved(i, count);
         }
 
         @Override
-        public final void d(int position, final int count) {
+        public final void onMoved(int position, final int count) {
             final RecyclerView.Adapter adapter = this.adapter;
             final int offset = this.offset;
-            adapter.a.c(position + offset, count + offset);
+            adapter.notifyItemMoved(position + offset, count + offset);
         }
 
         public HeaderUpdateCallback(final RecyclerView.Adapter adapter) {

@@ -38,9 +38,9 @@ import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.SlideAnimations;
 
-import errors.StubException;
+import kotlin.NotImplementedError;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import util.SelectionMode;
 
 import pathhandler.PathHandler;
@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import permissions.dispatcher.PermissionUtils;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import environment.AppEnvironment;
 
@@ -148,13 +148,13 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
         builder.addMinVideos(new SelectionRule.MinVideos("minimum 0 videos can be selected "));
         builder.addMaxPhotos(new SelectionRule.MaxPhotos(20, "Maximum 20 photos can be selected "));
         builder.addMaxVideos(new SelectionRule.MaxVideos(5, "Maximum 5 videos can be selected"));
-        List rules = ListUtils.unmodifiable(builder.rules);
+        List rules = CollectionsKt.toList(builder.rules);
         SelectionConfig selectionConfig = new SelectionConfig(rules);
         GalleryHolder.appEnvironment = new AppEnvironment( context, "com.torrenix.whatsbulk.provider", pickerCallback, false, false, new MediaOptions(0), new MediaFilter(0), mediaType, selectionConfig, new MediaOptions(0), new AppEnvironment.Labels("", ""), true, new MediaSource(0));
 
 
         this.binding.wPickImage.setOnClickListener((View.OnClickListener) new SenderClickListener(this, 4));
-        this.binding.btnOptions.setOnClickListener((View.OnClickListener) new SenderClickListener(this, 5));
+        this.binding.addTemplate.setOnClickListener((View.OnClickListener) new SenderClickListener(this, 5));
 
         // The adapter must exist before the campaigns are observed, because SenderObserver type 1
         // submits into it.
@@ -165,7 +165,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
         this.binding.recyclerviewSend.setAdapter((RecyclerView.Adapter) this.adapter);
         CampaignViewModel campaignViewModel = this.timelineViewModel;
         Intrinsics.checkNotNull(campaignViewModel);
-        campaignViewModel.repository.tagDao.getCampaigns().observe(getViewLifecycleOwner(), new SenderObserver(this, 1));
+        campaignViewModel.repository.tagDao.getAllCampaigns().observe(getViewLifecycleOwner(), new SenderObserver(this, 1));
 
 
 
@@ -312,12 +312,11 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
 
     @Override
     public void onRefresh() {
-        throw new StubException(0);
     }
 
     @Override
     public void onComplete() {
-        throw new StubException(0);
+        throw new NotImplementedError();
     }
 
     @Override
@@ -326,7 +325,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
 
     @Override
     public void onCancel() {
-        throw new StubException(0);
+        throw new NotImplementedError();
     }
 
     @Override
@@ -348,7 +347,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
 
         List shortlist = listPathOz;
         if (shortlist.size() > 0) {
-            for (PathItem pathInfo : (Iterable<PathItem>) ListUtils.toMutableList(shortlist)) {
+            for (PathItem pathInfo : (Iterable<PathItem>) CollectionsKt.toMutableList(shortlist)) {
                 this.binding.videoView1.addMedia(new Attachment(pathInfo.path, "file"));
             }
 
@@ -377,7 +376,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
             Intrinsics.checkNotNullParameter(listofSelectedVideos, "listofSelectedVideos");
 
             if (listOfSelectedPhotos.size() > 0) {
-                for (MediaFolder mediaFolder : (Iterable<MediaFolder>) ListUtils.toMutableList(listOfSelectedPhotos)) {
+                for (MediaFolder mediaFolder : (Iterable<MediaFolder>) CollectionsKt.toMutableList(listOfSelectedPhotos)) {
                     binding.videoView1.addMedia(new Attachment(mediaFolder.path, "image"));
                 }
 
@@ -385,9 +384,9 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
             }
 
             if (listofSelectedVideos.size() > 0) {
-                for (VideoFile videoFile : (Iterable<VideoFile>) ListUtils.toMutableList(listofSelectedVideos)) {
+                for (VideoFile videoFile : (Iterable<VideoFile>) CollectionsKt.toMutableList(listofSelectedVideos)) {
                     String scheme = videoFile.uri.getScheme();
-                    boolean isContentUri = StringUtils.startsWith(scheme, "content", false);
+                    boolean isContentUri = StringsKt.startsWith(scheme, "content", false);
                     if(isContentUri){
                         ImportFileHelper resolver = contentUriResolver;
                         Intrinsics.checkNotNull(resolver);

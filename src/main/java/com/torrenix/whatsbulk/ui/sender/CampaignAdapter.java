@@ -56,7 +56,7 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
    @Override
    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
       int backgroundColor;
-      int viewType = holder.d();
+      int viewType = holder.getAdapterPosition();
       int viewTag = (int) holder.itemView.getTag();
       if (viewTag == -1) {
          boolean isHeader = holder instanceof HeaderViewHolder;
@@ -110,18 +110,18 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
    }
 
    /**
-    * a treats entries as matching when their titles are equal. b is true only for the same object,
+    * areItemsTheSame matches entries by title. areContentsTheSame is true only for the same object,
     * so any new instance counts as changed.
     */
    public static final class CampaignDiffCallback extends DiffUtil.ItemCallback<ContactTemplate> {
 
       @Override
-      public final boolean a(@NonNull ContactTemplate oldItem, @NonNull ContactTemplate newItem) {
+      public final boolean areItemsTheSame(@NonNull ContactTemplate oldItem, @NonNull ContactTemplate newItem) {
          return oldItem.title.equals(newItem.title);
       }
 
       @Override
-      public final boolean b(@NonNull ContactTemplate oldItem, @NonNull ContactTemplate newItem) {
+      public final boolean areContentsTheSame(@NonNull ContactTemplate oldItem, @NonNull ContactTemplate newItem) {
          return oldItem == newItem;
       }
    }

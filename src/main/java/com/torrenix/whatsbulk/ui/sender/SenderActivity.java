@@ -18,7 +18,8 @@ import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.SlideAnimations;
 import com.torrenix.whatsbulk.services.WASenderFgSvc;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import f1.CampaignObserver;
 
@@ -40,7 +41,7 @@ import viewmodel.CampaignViewModel;
  * Screen that previews the text and attachments passed in the launching intent and lists campaigns
  * to send them to.
  */
-public class SenderActivity extends j_2 {
+public class SenderActivity extends AppCompatActivity {
    public ActivitySenderBinding binding;
    public CampaignViewModel viewModel;
    public ProgressDialog progressDialog;
@@ -52,15 +53,15 @@ public class SenderActivity extends j_2 {
       super.onCreate(savedInstance);
       binding = ActivitySenderBinding.inflate(getLayoutInflater());
       setContentView(binding.getRoot());
-      d1.a_2.a(getApplicationContext());
+      PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
       progressDialog = new ProgressDialog(this);
       progressDialog.setCancelable(false);
       progressDialog.setMessage("Sending the message to contacts ...");
       progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
       progressDialog.setProgress(0);
-      F(binding.toolbar);
-      E().q("Message Sender");
-      E().m(true);
+      setSupportActionBar(binding.toolbar);
+      getSupportActionBar().setTitle("Message Sender");
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
       viewModel = new ViewModelProvider(this).get(CampaignViewModel.class);
       Bundle bundle = getIntent().getExtras();
@@ -90,6 +91,7 @@ public class SenderActivity extends j_2 {
       if (!send) {
          Toast.makeText(this, "There are no message to send!!!", Toast.LENGTH_LONG).show();
          this.finish();
+         return;
       }
 
       CampaignAdapter campaignAdapter = new CampaignAdapter(new CampaignAdapter.CampaignDiffCallback(), new CampaignActionListener() {
@@ -121,14 +123,11 @@ public class SenderActivity extends j_2 {
       });
 
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-      binding.recyclerView.setLayoutManager(linearLayoutManager);
-      binding.recyclerView.setAdapter(campaignAdapter);
+      binding.recyclerview.setLayoutManager(linearLayoutManager);
+      binding.recyclerview.setAdapter(campaignAdapter);
       // The list is refreshed whenever the observed campaign data changes, for as long as this
       // activity's lifecycle allows.
-      viewModel.repository.campaignDao.getCampaigns().observe(this, new CampaignObserver(this, campaignAdapter, 1));
-      CampaignRepository repository = viewModel.repository;
-      // Runs the repository task on the database executor
-      ContactsRoomDatabase.databaseWriteExecutor.execute(new androidx.activity.b_2(repository, 16));
+      viewModel.repository.campaignDao.getActiveCampaigns().observe(this, new CampaignObserver(this, campaignAdapter, 1));
    }
 
 

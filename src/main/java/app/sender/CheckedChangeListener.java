@@ -17,10 +17,10 @@ import app.campaign.model.Contact;
 import app.campaign.model.ContactTemplate;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.FlagTask;
-import listeners.CampaignObserver;
+import app.campaign.observer.CampaignObserver;
 import app.logging.Logger;
 import util.StringHelper;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;

@@ -29,7 +29,7 @@ import com.torrenix.whatsbulk.helpers.ActionClickListener;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.SlideAnimations;
 
-import callbacks.SelectionCallback;
+import app.campaign.state.SelectionCallback;
 
 import app.grabber.Contact;
 import app.grabber.ContactLoaderTask;
@@ -51,7 +51,7 @@ import app.permissions.PermissionCallback;
 import app.permissions.PermissionGrantCallback;
 import permissions.dispatcher.PermissionUtils;
 
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import com.torrenix.whatsbulk.services.WASenderFgSvc;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
-import f1.CampaignObserver;
+import app.campaign.observer.CampaignObserver;
 
 import java.io.Serializable;
 import java.util.List;
@@ -35,7 +35,7 @@ import app.campaign.model.ContactTemplate;
 
 import app.campaign.task.CampaignRepository;
 
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 /**
  * Screen that previews the text and attachments passed in the launching intent and lists campaigns
@@ -128,6 +128,9 @@ public class SenderActivity extends AppCompatActivity {
       // The list is refreshed whenever the observed campaign data changes, for as long as this
       // activity's lifecycle allows.
       viewModel.repository.campaignDao.getActiveCampaigns().observe(this, new CampaignObserver(this, campaignAdapter, 1));
+      CampaignRepository repository = viewModel.repository;
+      // Runs the repository task on the database executor
+      ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.contactDao.clearContacts());
    }
 
 

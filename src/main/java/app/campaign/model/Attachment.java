@@ -3,7 +3,9 @@ package app.campaign.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Attachment implements Parcelable{
+import java.io.Serializable;
+
+public final class Attachment implements Parcelable, Serializable{
     public String fileName;
     public String mimeType;
 

@@ -130,6 +130,10 @@ public class WASenderFgSvc extends Service implements Runnable {
                 text = text + "\n\n" + (10000 + random.nextInt(90000));
             }
             boolean sent = sendTo(contact.mobile, text, streams, whatsappType, linkDelay);
+            if (stopped && !sent) {
+                // stopped while this chat waited: the contact stays pending
+                break;
+            }
 
             CampaignInfo info = new CampaignInfo();
             info.status = sent;

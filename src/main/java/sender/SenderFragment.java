@@ -64,7 +64,7 @@ import environment.AppEnvironment;
 
 import app.campaign.viewmodel.CampaignViewModel;
 
-import gallery.GalleryHolder;
+import app.util.GalleryHolder;
 
 import selection.MediaFilter;
 import selection.MediaFolder;

@@ -14,6 +14,8 @@ import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 
+import environment.AppEnvironment;
+
 /**
  * Static helpers shared by the view bindings, the media picker and the button helper: child view
  * lookup, the picker's current setting, the files a picker result holds, and theme colours.
@@ -21,9 +23,9 @@ import java.util.ArrayList;
 public final class GalleryHolder {
     /**
      * The media picker's setting: written by the send screens before the gallery opens, read by the
-     * gallery's factories. Typed as the picker's AppEnvironment once that class is in the build.
+     * gallery's factories.
      */
-    public static Object appEnvironment;
+    public static AppEnvironment appEnvironment;
 
     private GalleryHolder() {
     }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.media.picker.VideoFile;
 import environment.AppEnvironment;
-import gallery.GalleryHolder;
+import app.util.GalleryHolder;
 import selection.MediaFolder;
 
 public class GalleryActivity extends Activity {

@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 /**
  * Row 0 is a header and list items fill rows 1 onward, so list index = row - 1.
  */
@@ -27,7 +25,7 @@ public abstract class HeaderListAdapter<T, VH extends RecyclerView.ViewHolder> e
     public HeaderListAdapter(DiffUtil.ItemCallback<T> callback) {
         AsyncListDiffer.ListListener<T> listener = new AsyncListDiffer.ListListener<T>() {
             @Override
-            public final void onCurrentListChanged(List<T> previousList, List<T> currentList) {
+            public final void onCurrentListChanged(java.util.List<T> previousList, java.util.List<T> currentList) {
                 // Nothing to do when the list changes.
             }
         };

@@ -123,8 +123,8 @@ public class SenderActivity extends AppCompatActivity {
       });
 
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-      binding.recyclerview.setLayoutManager(linearLayoutManager);
-      binding.recyclerview.setAdapter(campaignAdapter);
+      binding.recyclerView.setLayoutManager(linearLayoutManager);
+      binding.recyclerView.setAdapter(campaignAdapter);
       // The list is refreshed whenever the observed campaign data changes, for as long as this
       // activity's lifecycle allows.
       viewModel.repository.campaignDao.getActiveCampaigns().observe(this, new CampaignObserver(this, campaignAdapter, 1));

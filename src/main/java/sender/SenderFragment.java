@@ -319,7 +319,6 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
         throw new NotImplementedError();
     }
 
-    @Override
     public void onReset() {
     }
 

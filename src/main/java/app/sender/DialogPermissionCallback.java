@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.instant.InstantPermissions;
+import storage.StoragePermissions;
 import app.scheduled.ScheduledPermissions;
 import app.permissions.PermissionCallback;
 import sender.SenderFragment;
@@ -41,15 +41,15 @@ public final class DialogPermissionCallback implements PermissionCallback {
                 if (fragment != null) {
                     // Request code 18 matches the one ActionClickListener uses for the direct
                     // request.
-                    fragment.h0(18, ScheduledPermissions.REQUIRED_PERMISSIONS);
+                    fragment.requestPermissions(ScheduledPermissions.REQUIRED_PERMISSIONS, 18);
                 }
                 return;
             }
             default: {
                 Fragment fragment = (SenderFragment) this.owner.get();
                 if (fragment != null) {
-                    // The instant screen uses its own permission set under code 20.
-                    fragment.h0(20, InstantPermissions.REQUIRED_PERMISSIONS);
+                    // The send screen asks again for the set it checks under code 20.
+                    fragment.requestPermissions(StoragePermissions.PERMISSIONS, 20);
                 }
                 return;
             }
@@ -62,14 +62,14 @@ public final class DialogPermissionCallback implements PermissionCallback {
             case 0: {
                 Fragment fragment = (ScheduledSenderFragment) this.owner.get();
                 if (fragment != null) {
-                    Toast.makeText(fragment.y(), "Permission denied", 0).show();
+                    Toast.makeText(fragment.getContext(), "Permission denied", 0).show();
                 }
                 return;
             }
             default: {
                 Fragment fragment = (SenderFragment) this.owner.get();
                 if (fragment != null) {
-                    Toast.makeText(fragment.y(), "Permission denied", 0).show();
+                    Toast.makeText(fragment.getContext(), "Permission denied", 0).show();
                 }
                 return;
             }

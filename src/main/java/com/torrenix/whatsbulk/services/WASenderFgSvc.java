@@ -91,7 +91,7 @@ public class WASenderFgSvc extends Service implements Runnable {
         String whatsappType = prefs.getString("whatsapp_type", "com.whatsapp");
         long delay = Long.parseLong(prefs.getString("delay", "1500"));
         long linkDelay = Long.parseLong(prefs.getString("link_delay", "200"));
-        boolean randomMessage = prefs.getBoolean("show_random", false);
+        boolean randomDelay = prefs.getBoolean("show_random", false);
         ContactsRoomDatabase db = ContactsRoomDatabase.getDatabase(getApplicationContext());
         ContactDao contactDao = db.contactDao();
         CampaignDao2 dashboardDao = db.dashboardDao();
@@ -126,9 +126,6 @@ public class WASenderFgSvc extends Service implements Runnable {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, buildNotification("Sending " + (successes + fails + 1) + " of " + total + " to " + campaignName));
             String text = contact.label != null && !contact.label.isEmpty() ? contact.label : sendText;
             text = personalise(text, contact.name);
-            if (randomMessage) {
-                text = text + "\n\n" + (10000 + random.nextInt(90000));
-            }
             boolean sent = sendTo(contact.mobile, text, streams, whatsappType, linkDelay);
             if (stopped && !sent) {
                 // stopped while this chat waited: the contact stays pending
@@ -152,7 +149,8 @@ public class WASenderFgSvc extends Service implements Runnable {
             dashboard.successes = successes;
             dashboard.fails = fails;
             dashboardDao.updateCampaign(dashboard);
-            SystemClock.sleep(delay);
+            // With show_random on, each wait lasts a random time between delay and twice delay.
+            SystemClock.sleep(randomDelay ? delay + random.nextInt((int) delay + 1) : delay);
         }
         stopForeground(true);
         stopSelf();

@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
-import androidx.recyclerview.widget.y_2;
 
 import com.torrenix.whatsbulk.R;
 
@@ -21,16 +23,16 @@ import util.StringHelper;
  * Adapter rows are Campaign objects. host must be assigned before any card is clicked because the
  * listeners read it; ReportFragment sets it right after construction.
  */
-public final class ReportAdapter extends y_2 {
+public final class ReportAdapter extends ListAdapter {
     public ReportFragment.ReportHost host;
 
     public ReportAdapter(ReportDiffCallback callback) {
         super(callback);
     }
 
-    public static final class ReportDiffCallback extends q_2.e_2 {
+    public static final class ReportDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object p1, Object p2) {
+        public final boolean areItemsTheSame(Object p1, Object p2) {
             // Two entries match when their startDate strings are equal. A null startDate on the
             // old item throws NullPointerException.
             Campaign old = (Campaign) p1;
@@ -41,7 +43,7 @@ public final class ReportAdapter extends y_2 {
         }
 
         @Override
-        public final boolean b(Object p1, Object p2) {
+        public final boolean areContentsTheSame(Object p1, Object p2) {
             Campaign old = (Campaign) p1;
             Campaign niu = (Campaign) p2;
             // This check passes only for the very same instance, so an equal-valued but new
@@ -53,7 +55,7 @@ public final class ReportAdapter extends y_2 {
         }
     }
 
-    public static final class ReportViewHolder extends RecyclerView.b0_2{
+    public static final class ReportViewHolder extends RecyclerView.ViewHolder{
         public final TextView name;
         public TextView fails;
         public final TextView success;
@@ -78,17 +80,17 @@ public final class ReportAdapter extends y_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 k(RecyclerView viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ReportViewHolder(StringHelper.inflate(viewGroup,R.layout.recyclerview_report,viewGroup,false));
     }
 
     @Override
-    public void j(final RecyclerView.b0_2 viewHolder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
         ReportViewHolder holder = (ReportViewHolder) viewHolder;
-        holder.name.setText(((Campaign) q(i)).name);
-        holder.fails.setText(((Campaign) q(i)).message);
-        holder.success.setText(((Campaign) q(i)).sender);
-        String str = ((Campaign) q(i)).startDate;
+        holder.name.setText(((Campaign) getItem(i)).name);
+        holder.fails.setText(((Campaign) getItem(i)).message);
+        holder.success.setText(((Campaign) getItem(i)).sender);
+        String str = ((Campaign) getItem(i)).startDate;
         // startDate holds epoch milliseconds as text; non-numeric text throws
         // NumberFormatException. A value 90000 ms before now renders as "1 minute ago". When it is
         // null, the date text is left unchanged.
@@ -121,9 +123,9 @@ public final class ReportAdapter extends y_2 {
 
         // note must hold integer text, or parseInt throws. "3" shows the pending card with that
         // count, and "0" or a negative value hides it.
-        if (Integer.parseInt(((Campaign) q(i)).note) > 0) {
+        if (Integer.parseInt(((Campaign) getItem(i)).note) > 0) {
             holder.pendingCard.setVisibility(View.VISIBLE);
-            holder.pending.setText(((Campaign) q(i)).note);
+            holder.pending.setText(((Campaign) getItem(i)).note);
         } else {
             holder.pendingCard.setVisibility(View.GONE);
         }

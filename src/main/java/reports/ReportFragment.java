@@ -8,14 +8,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.AppHelper;
@@ -24,96 +25,100 @@ import app.logging.Logger;
 import app.campaign.model.Campaign;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.NameTask;
-import theme.ThemeHelper;
 import util.StringHelper;
 import app.campaign.viewmodel.CampaignViewModel;
 
 import java.util.List;
 
-public class ReportFragment extends n {
+public class ReportFragment extends Fragment {
     public ReportAdapter reportAdapter;
     public CampaignViewModel viewModel;
     public RecyclerView recyclerView;
 
     @Override
-    public boolean S(MenuItem item) {
-        // N shows the summary dialog whenever bundle g holds "SUCCESS". Removing the key before
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // onCreateView shows the summary dialog whenever the arguments hold "SUCCESS". Removing the key before
         // navigating home stops it appearing again.
         if (item.getItemId() == R.id.action_home) {
-            if (!(g == null ||
-                    !g.containsKey("SUCCESS"))) {
-                this.g.remove("SUCCESS");
+            if (!(getArguments() == null ||
+                    !getArguments().containsKey("SUCCESS"))) {
+                this.getArguments().remove("SUCCESS");
             }
-            ((BaseActivity) i0()).navigateToMenuItem(R.id.nav_home);
+            ((MenuNavigator) requireActivity()).navigateToMenuItem(R.id.nav_home);
             return true;
         }
         return false;
     }
 
     @Override
-    public View N(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         View view = paramLayoutInflater.inflate(R.layout.fragment_report, paramViewGroup, false);
-        q_2 fragmentActivity = i0();
-        this.viewModel = (CampaignViewModel) new i0_2(fragmentActivity).a(CampaignViewModel.class);
-        y();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        FragmentActivity fragmentActivity = requireActivity();
+        this.viewModel = (CampaignViewModel) new ViewModelProvider(fragmentActivity).get(CampaignViewModel.class);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         ReportAdapter.ReportDiffCallback reportDiffCallback = new ReportAdapter.ReportDiffCallback();
         this.reportAdapter = new ReportAdapter(reportDiffCallback);
         this.reportAdapter.host = new ReportHostImpl();
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.reportAdapter);
-        i0().setTitle("Campaign Reports");
+        requireActivity().setTitle("Campaign Reports");
         // Each update replaces the list and scrolls to the last row. With an empty list the scroll
         // target is -1.
-        this.viewModel.repository.tagDao.getAllCampaigns().d(this.G(), new t_2() {
+        this.viewModel.repository.tagDao.getAllCampaigns().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object object) {
                 List param1List = (List) object;
                 Logger.d(StringHelper.newBuilder("Dash board changed").append(param1List.size()).toString());
-                ReportFragment.this.reportAdapter.r(param1List);
-                ReportFragment.this.recyclerView.d0(param1List.size() - 1);
+                ReportFragment.this.reportAdapter.submitList(param1List);
+                ReportFragment.this.recyclerView.scrollToPosition(param1List.size() - 1);
             }
         });
         // A swiped report is passed to a background task on the database executor.
-        androidx.recyclerview.widget.t_2.g_2 g = new androidx.recyclerview.widget.t_2.g_2() {
+        ItemTouchHelper.SimpleCallback g = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
-            public final void e(RecyclerView param1RecyclerView, RecyclerView.b0_2 param1b0_2a, RecyclerView.b0_2 param1b0_2b) {
+            public final boolean onMove(RecyclerView param1RecyclerView, RecyclerView.ViewHolder param1b0_2a, RecyclerView.ViewHolder param1b0_2b) {
+                return false;
             }
 
             @Override
-            public final void f(RecyclerView.b0_2 param1b0_2) {
+            public final void onSwiped(RecyclerView.ViewHolder param1b0_2, int direction) {
                 // The swiped row's status is handed to NameTask on databaseWriteExecutor, keeping
                 // the database work off the main thread. The position must still be a valid index
                 // in the adapter's list.
-                int i = param1b0_2.d();
+                int i = param1b0_2.getAdapterPosition();
                 CampaignViewModel campaignViewModel = ReportFragment.this.viewModel;
-                String str = ((Campaign) ReportFragment.this.reportAdapter.d_3.f.get(i)).status;
+                String str = ((Campaign) ReportFragment.this.reportAdapter.getCurrentList().get(i)).status;
                 CampaignRepository repository = campaignViewModel.repository;
                 ContactsRoomDatabase.databaseWriteExecutor.execute(new NameTask(repository, str));
             }
         };
-        new androidx.recyclerview.widget.t_2(g).i(this.recyclerView);
-        Bundle bundle = this.g;
+        new ItemTouchHelper(g).attachToRecyclerView(this.recyclerView);
+        Bundle bundle = this.getArguments();
         if (bundle != null && bundle.containsKey("SUCCESS")) {
-            String success = this.g.getString("SUCCESS");
-            String fail = this.g.getString("FAILURE");
+            String success = this.getArguments().getString("SUCCESS");
+            String fail = this.getArguments().getString("FAILURE");
             // "FAILURE" must also be present and numeric, or parseInt throws. The flag becomes 11
             // only for more than 10 successes, fewer than 10 failures and more successes than
             // failures: 12/3 gives 11, and 12/10 gives 0.
             if (Integer.parseInt(success) > 10 && Integer.parseInt(fail) < 10 && Integer.parseInt(success) > Integer.parseInt(fail)) {
-                ThemeHelper.getPreferences(this.i0()).edit().putInt("review_wbs", 11).apply();
+                PreferenceManager.getDefaultSharedPreferences(this.requireActivity()).edit().putInt("review_wbs", 11).apply();
             } else {
-                ThemeHelper.getPreferences(this.i0()).edit().putInt("review_wbs", 0).apply();
+                PreferenceManager.getDefaultSharedPreferences(this.requireActivity()).edit().putInt("review_wbs", 0).apply();
             }
-            // This dialog appears on every view creation while "SUCCESS" stays in g; O, T and the
-            // home action remove it.
-            AppHelper.showReportDialog(this.i0(), this.g.getString("TEXT"), success, fail, this.g.getString("TOTAL"));
+            // This dialog appears on every view creation while "SUCCESS" stays in the arguments;
+            // onDestroy, onPause and the home action remove it.
+            AppHelper.showReportDialog(this.requireActivity(), this.getArguments().getString("TEXT"), success, fail, this.getArguments().getString("TOTAL"));
         }
         return view;
     }
 
     public interface ReportHost {
+    }
+
+    // The drawer activity (BaseActivity) that opens a menu entry's screen.
+    public interface MenuNavigator {
+        void navigateToMenuItem(int itemId);
     }
 
     // Host handed to the adapter; gives the click listeners access to this fragment.
@@ -124,33 +129,33 @@ public class ReportFragment extends n {
     }
 
     @Override
-    public void O() {
-        Bundle d = this.g;
-        // Removing "SUCCESS" here keeps a later N from showing the summary dialog again.
+    public void onDestroy() {
+        Bundle d = this.getArguments();
+        // Removing "SUCCESS" here keeps a later onCreateView from showing the summary dialog again.
         if (!(d == null || !d.containsKey("SUCCESS"))) {
-            this.g.remove("SUCCESS");
+            this.getArguments().remove("SUCCESS");
         }
-        I0 = true;
+        super.onDestroy();
     }
 
     @Override
-    public void T() {
-        Bundle d = this.g;
-        // Same removal as in O, so the dialog does not return after this callback.
+    public void onPause() {
+        Bundle d = this.getArguments();
+        // Same removal as in onDestroy, so the dialog does not return after this callback.
         if (!(d == null || !d.containsKey("SUCCESS"))) {
-            this.g.remove("SUCCESS");
+            this.getArguments().remove("SUCCESS");
         }
-        I0 = true;
+        super.onPause();
     }
 
     @Override
-    public void L(Bundle bundle) {
-        super.L(bundle);
-        n0();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void M(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         MenuItem findItem = menu.findItem(R.id.action_home);
         // The menu may lack the home item, hence the null check.
         if (findItem != null) {

@@ -2,7 +2,7 @@ package reports;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import com.torrenix.whatsbulk.ui.reports.send.ReportDetailedActivity;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * kind 0 and 1 behave the same. Any other kind closes the screen on an empty list without a toast.
  */
-public final class ReportListObserver implements t_2 {
+public final class ReportListObserver implements Observer {
     public final int kind;
     public final ReportDetailedActivity activity;
 
@@ -26,12 +26,12 @@ public final class ReportListObserver implements t_2 {
                 int i = ReportDetailedActivity.DEFAULT_CODE;
 
                 // An empty list ends the activity, so the screen is never left blank; a non-empty
-                // list goes to the activity's adapter through r.
+                // list goes to the activity's adapter through submitList.
                 if (fullList.size() == 0) {
                     Toast.makeText(activity, "No reports available ", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 } else {
-                    activity.adapter.r(fullList);
+                    activity.adapter.submitList(fullList);
                 }
                 return;
             case 1:
@@ -43,7 +43,7 @@ public final class ReportListObserver implements t_2 {
                     Toast.makeText(activity, "No reports available ", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 } else {
-                    activity.adapter.r(fullList);
+                    activity.adapter.submitList(fullList);
                 }
                 return;
             default:
@@ -54,7 +54,7 @@ public final class ReportListObserver implements t_2 {
                 if (fullList.size() == 0) {
                     activity.finish();
                 } else {
-                    activity.adapter.r(fullList);
+                    activity.adapter.submitList(fullList);
                 }
         }
     }

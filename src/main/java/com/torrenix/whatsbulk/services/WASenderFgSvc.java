@@ -48,6 +48,7 @@ public class WASenderFgSvc extends Service implements Runnable {
     public volatile boolean stopped;
     public volatile boolean paused;
     public volatile boolean showReport = true;
+    public boolean sendAll = true;
     public String sendText;
     public String campaignId;
     public String campaignName;
@@ -68,6 +69,7 @@ public class WASenderFgSvc extends Service implements Runnable {
             sendText = intent.getStringExtra("sendText");
             campaignId = intent.getStringExtra("campaignId");
             campaignName = intent.getStringExtra("campaignName");
+            sendAll = intent.getBooleanExtra("status", true);
             mediaGroupList = (List<Attachment>) intent.getSerializableExtra("mediaGroupList");
             startForeground(NOTIFICATION_ID, buildNotification("Preparing " + campaignName));
             worker = new Thread(this, "WASender");
@@ -105,7 +107,12 @@ public class WASenderFgSvc extends Service implements Runnable {
         dashboard.body = sendText;
         dashboard.attachments = mediaGroupList;
         dashboardDao.updateCampaign(dashboard);
-        contactDao.updateContactStatus(campaignId, dashboard.creationDate);
+        if (sendAll) {
+            contactDao.updateContactStatus(campaignId, dashboard.creationDate);
+        } else {
+            // a report's re-send: only the contacts still pending (neither SUCCESS nor FAIL)
+            contactDao.updateContactTag(campaignId, dashboard.creationDate);
+        }
         ArrayList<Contact> contacts = contactDao.listContactIds(dashboard.dashId);
         total = contacts.size();
 

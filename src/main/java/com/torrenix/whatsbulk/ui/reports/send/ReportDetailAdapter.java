@@ -62,12 +62,12 @@ public final class ReportDetailAdapter extends ListAdapter<ImportRecord, ReportD
     public static final class ReportDiffCallback extends DiffUtil.ItemCallback<ImportRecord> {
 
         @Override
-        public boolean a(ImportRecord oldItem, ImportRecord newItem) {
+        public boolean areItemsTheSame(ImportRecord oldItem, ImportRecord newItem) {
             return oldItem.source.equals(newItem.source);
         }
 
         @Override
-        public boolean b(ImportRecord oldItem, ImportRecord newItem) {
+        public boolean areContentsTheSame(ImportRecord oldItem, ImportRecord newItem) {
             return oldItem == newItem;
         }
     }

@@ -8,7 +8,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,9 @@ import base.BaseActivity2;
 
 import permissions.dispatcher.PermissionUtils;
 
+import reports.CancelDialogListener;
 import reports.ExportStatusRunnable;
+import reports.PermissionDialogListener;
 import reports.ReportListObserver;
 import reports.ReportPermissions;
 
@@ -75,7 +79,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
 
         viewModel = new ViewModelProvider(this).get(CampaignViewModel.class);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         adapter = new ReportDetailAdapter(new ReportDetailAdapter.ReportDiffCallback());
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -145,10 +149,16 @@ public class ReportDetailedActivity extends BaseActivity2 {
 
             // Request code 19 must match the check in onRequestPermissionsResult, which resumes
             // the export once every permission is granted.
-            if (!PermissionUtils.hasSelfPermissions(this, ReportPermissions.PERMISSIONS)) {
-                ActivityCompat.requestPermissions(this, ReportPermissions.PERMISSIONS, 19);
-            } else
+            if (PermissionUtils.hasSelfPermissions(this, ReportPermissions.permissions)) {
                 exportFailed();
+            } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, ReportPermissions.permissions)) {
+                ReportPermissions.PermissionRequester requester = new ReportPermissions.PermissionRequester(this);
+                new AlertDialog.Builder(this).setTitle("Permission needed")
+                        .setMessage("This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same")
+                        .setPositiveButton("Ok", new PermissionDialogListener(requester))
+                        .setNegativeButton("Cancel", new CancelDialogListener(requester)).show();
+            } else
+                ActivityCompat.requestPermissions(this, ReportPermissions.permissions, 19);
         });
 
         reSendButton.setOnClickListener(new ActionClickListener(this, campaignContent, 2, bundle));
@@ -161,12 +171,17 @@ public class ReportDetailedActivity extends BaseActivity2 {
         if (requestCode == 19) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 exportFailed();
-            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, ReportPermissions.PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, ReportPermissions.permissions)) {
                 Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    /** The export's background thread; ExportStatusRunnable reaches the screen through it. */
+    public class ExportTask extends Thread {
+        public final ReportDetailedActivity activity = ReportDetailedActivity.this;
     }
 
     /**
@@ -175,11 +190,11 @@ public class ReportDetailedActivity extends BaseActivity2 {
      */
     public final void exportFailed() {
 
-        if (!AppHelper.isStorageMounted() && !AppHelper.isStorageReadOnly()) {
+        if (!AppHelper.isStorageMounted() || AppHelper.isStorageReadOnly()) {
             Toast.makeText(this, "Storage not available", Toast.LENGTH_SHORT).show();
             return;
         }
-        Thread exportData = new Thread() {
+        Thread exportData = new ExportTask() {
             @Override
             public void run() {
 

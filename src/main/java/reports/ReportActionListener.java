@@ -43,7 +43,7 @@ public final class ReportActionListener implements View.OnClickListener {
                     myIntent.putExtra("mediaGroupList", (Serializable) campaign.attachments);
                 }
 
-                // The intent is built first but handed to q0 only when status is non-null, and
+                // The intent is built first but handed to startActivity only when status is non-null, and
                 // status is also what travels as "dashId". With a null status only the toast
                 // appears.
                 if (campaign.status == null) {

@@ -1,10 +1,13 @@
 package com.torrenix.whatsbulk.ui.settings;
 
+import android.accounts.AccountManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,8 +16,11 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 
 import com.torrenix.whatsbulk.App;
 import com.torrenix.whatsbulk.R;
@@ -24,10 +30,6 @@ import com.torrenix.whatsbulk.databinding.TextDialogBinding;
 import com.torrenix.whatsbulk.databinding.WhatsappDialogBinding;
 import com.torrenix.whatsbulk.helpers.ActionClickListener;
 import com.torrenix.whatsbulk.helpers.DialogDismissListener;
-
-import e.j_2;
-
-import app.ui.dialogs.ClickHandler;
 
 import settings.SettingsClickListener;
 import settings.SettingsResultHandler;
@@ -40,7 +42,7 @@ import viewmodel.SettingsViewModel;
  * Settings screen backed by default shared preferences: WhatsApp variant, message and link delays,
  * contact type, activation account and two toggles.
  */
-public class SettingsActivity extends j_2 {
+public class SettingsActivity extends AppCompatActivity {
    public static final int DEFAULT_ID = 0;
    public ActivitySettingsBinding settingsBinding;
    public WhatsappDialogBinding whatsappDialogBinding;
@@ -56,19 +58,19 @@ public class SettingsActivity extends j_2 {
       /*
        * Registers a launcher for an activity result
        */
-      c.c_2 contract = new c.c_2();
-      whatsappResultLauncher = z(new SettingsResultHandler(this, 0), contract);
+      ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+      whatsappResultLauncher = registerForActivityResult(contract, new SettingsResultHandler(this, 0));
    }
 
    @Override
    public final void onCreate(Bundle savedInstance) {
       super.onCreate(savedInstance);
       settingsBinding = ActivitySettingsBinding.inflate(getLayoutInflater());
-      F(settingsBinding.toolbar);
-      E().q("WBS Settings");
-      E().m(true);
+      setSupportActionBar(settingsBinding.toolbar);
+      getSupportActionBar().setTitle("WBS Settings");
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       setContentView(settingsBinding.getRoot());
-      preferences = d1.a_2.a(this);
+      preferences = PreferenceManager.getDefaultSharedPreferences(this);
       app = (App) getApplicationContext();
       viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
 
@@ -127,13 +129,23 @@ public class SettingsActivity extends j_2 {
       settingsBinding.textLinkPreview.setOnClickListener(new SettingsClickListener(this, lnkDelay, 1));
       settingsBinding.layoutContactType.setOnClickListener(new SettingsClickListener(this, contactType, 2));
 
-      c.c_2 purchasedActivityContract = new c.c_2();
-      ActivityResultLauncher dialogResultLauncher = z(new SettingsResultHandler(this, 1), purchasedActivityContract);
+      ActivityResultContracts.StartActivityForResult purchasedActivityContract = new ActivityResultContracts.StartActivityForResult();
+      final ActivityResultLauncher dialogResultLauncher = registerForActivityResult(purchasedActivityContract, new SettingsResultHandler(this, 1));
 
       String purchaseEmail = preferences.getString("KEY_ACCOUNT", "");
       // An empty stored account is displayed as "not set".
       settingsBinding.purchaseEmail.setText(purchaseEmail.isEmpty() ? "not set" : purchaseEmail);
-      settingsBinding.layoutActivation.setOnClickListener(new ClickHandler(dialogResultLauncher, 7));
+      settingsBinding.layoutActivation.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View v) {
+            int i = Build.VERSION.SDK_INT;
+            String[] strings =  new String[]{"com.google"};
+            Intent choose_account = i >= 23 ? AccountManager.newChooseAccountIntent(null, null, strings, null, null, null, null) :
+                AccountManager.newChooseAccountIntent(null, null, strings, false,
+                        "Email id to which WBS to be linked", null, null,null);
+            dialogResultLauncher.launch(choose_account);
+         }
+      });
 
       /*
        * This button will enable or disable pause button
@@ -166,7 +178,7 @@ public class SettingsActivity extends j_2 {
    }
 
    public interface SettingsCallback {
-
+      void onTextEntered(String text);
    }
 
    /**

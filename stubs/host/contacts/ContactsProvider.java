@@ -32,7 +32,7 @@ public class ContactsProvider extends ContentProvider {
                 for (int i = 1; i <= 15; i++) data.append(", data").append(i).append(" TEXT");
                 db.execSQL(data.append(")").toString());
                 String name = "(SELECT n.%s FROM data n WHERE n.raw_contact_id = data.raw_contact_id AND n.mimetype = '" + NAME + "' LIMIT 1)";
-                db.execSQL("CREATE VIEW view_data AS SELECT data.*, r.account_name, r.account_type, "
+                db.execSQL("CREATE VIEW view_data AS SELECT data.*, r._id AS contact_id, r.account_name, r.account_type, "
                         + String.format(name, "data1") + " AS display_name, " + String.format(name, "data1") + " AS display_name_alt, "
                         + String.format(name, "data7") + " AS phonetic_name FROM data JOIN raw_contacts r ON r._id = data.raw_contact_id");
             }

@@ -15,9 +15,10 @@ import android.widget.FrameLayout;
 public class MaterialSearchView extends FrameLayout {
 
     public interface OnQueryTextListener {
-        void onQueryTextSubmit(String query);
+        /** Returns whether the submit was handled; if not, the search field closes. */
+        boolean onQueryTextSubmit(String query);
 
-        void onQueryTextChange(String newText);
+        boolean onQueryTextChange(String newText);
     }
 
     private final EditText searchText;
@@ -52,8 +53,8 @@ public class MaterialSearchView extends FrameLayout {
             }
         });
         searchText.setOnEditorActionListener((view, actionId, event) -> {
-            if (listener != null) {
-                listener.onQueryTextSubmit(searchText.getText().toString());
+            if (listener == null || !listener.onQueryTextSubmit(searchText.getText().toString())) {
+                closeSearch();
             }
             return true;
         });

@@ -108,17 +108,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 CampaignManagerActivity activity = (CampaignManagerActivity) this.owner;
                 // Select-all rebuilds the list with every contact set to the switch state.
                 activity.contactList = new ArrayList<>();
-                for (Contact contact : activity.contactAdapter.d_3.f) {
-                    contact.checked = z;
+                for (Contact contact : activity.contactAdapter.differ.getCurrentList()) {
+                    contact.selected = z;
                     activity.contactList.add(contact);
                 }
                 ContactAdapter adapter = activity.contactAdapter;
                 ArrayList list = activity.contactList;
-                adapter.d_3.b(list);
+                adapter.differ.submitList(list);
                 // fullList gets its own copy, so later changes to the displayed list do not change
                 // it.
                 adapter.fullList = new ArrayList<>(list);
-                activity.contactAdapter.h();
+                activity.contactAdapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -8,6 +8,7 @@ import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 import com.torrenix.whatsbulk.helpers.SlideAnimations;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
+import com.torrenix.whatsbulk.ui.utils.DeleteRecordsListener;
 
 import analytics.AnalyticsTracker;
 import androidx.core.app.ActivityCompat;
@@ -51,7 +52,7 @@ public final class CampaignActionClickListener implements View.OnClickListener {
                             campaignManagerActivity,
                             "Do you want to Delete the Records",
                             "Please press OK to continue, otherwise please press Cancel"
-                    ).twoButtonListener = new CampaignManagerActivity.DeleteRecordsListener(campaignManagerActivity);
+                    ).twoButtonListener = new DeleteRecordsListener(campaignManagerActivity);
                 } else {
                     // Show toast otherwise
                     Toast.makeText(
@@ -96,10 +97,10 @@ public final class CampaignActionClickListener implements View.OnClickListener {
                 final ExtendedFloatingActionButton fab = campaignActivity.addFab;
                 if (condition) {
                     // Shrink the FabAdd when the user taps to show other options
-                    fab.e(fab.z0, new FabShrinkListener(campaignActivity));
+                    fab.shrink(new FabShrinkListener(campaignActivity));
                 } else {
                     // Extend the FabAdd and hide options
-                    fab.e(fab.A0, new FabExtendListener(campaignActivity));
+                    fab.extend(new FabExtendListener(campaignActivity));
                 }
                 break;
             // Open excel import

@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import app.campaign.model.Contact;
 import app.campaign.task.CampaignRepository;
-import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.AppHelper;
@@ -29,7 +28,7 @@ public final class CampaignSendThread extends Thread {
         // Reset for each run, so the completion check below counts only contacts handled in this
         // run.
         activity.pendingCount = 0;
-        for (Contact contact : this.activity.contactAdapter.contactStore.contactList) {
+        for (Contact contact : this.activity.contactAdapter.differ.getCurrentList()) {
             // The user asked to stop: report and leave the loop
             if(this.activity.isExiting) {
                 // Cleared before reporting so that the next run does not stop at its first
@@ -56,7 +55,10 @@ public final class CampaignSendThread extends Thread {
             }
 
             // Posted after every contact, including the last one.
-            this.activity.runOnUiThread(new androidx.activity.b_2(this, 20));
+            this.activity.runOnUiThread(() -> {
+                activity.progressBar.setProgress(activity.pendingCount);
+                activity.progressText.setText("Please wait...saving the records " + activity.pendingCount + "/" + activity.totalRecords);
+            });
         }
     }
 
@@ -73,7 +75,7 @@ public final class CampaignSendThread extends Thread {
         @Override
         public void onPositiveClick(MessageDialog dialog) {
             sendThread.activity.dismissDialog(dialog);
-            Intent intent = new Intent(sendThread.activity, BaseActivity.class);
+            Intent intent = new Intent().setClassName(sendThread.activity, "com.torrenix.whatsbulk.BaseActivity");
             intent.putExtra("PAGE", 3);
             sendThread.activity.startActivity(intent);
             // Called after startActivity so that it applies to this transition.
@@ -85,7 +87,7 @@ public final class CampaignSendThread extends Thread {
         @Override
         public void onNegativeClick(MessageDialog dialog) {
             sendThread.activity.dismissDialog(dialog);
-            Intent intent = new Intent(sendThread.activity, BaseActivity.class);
+            Intent intent = new Intent().setClassName(sendThread.activity, "com.torrenix.whatsbulk.BaseActivity");
             intent.putExtra("PAGE", 1);
             sendThread.activity.startActivity(intent);
             sendThread.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -107,7 +109,7 @@ public final class CampaignSendThread extends Thread {
         @Override
         public void onPositiveClick(MessageDialog dialog) {
             sendThread.activity.dismissDialog(dialog);
-            Intent intent = new Intent(sendThread.activity, BaseActivity.class);
+            Intent intent = new Intent().setClassName(sendThread.activity, "com.torrenix.whatsbulk.BaseActivity");
             intent.putExtra("PAGE", 3);
             sendThread.activity.startActivity(intent);
             sendThread.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -117,7 +119,7 @@ public final class CampaignSendThread extends Thread {
         @Override
         public void onNegativeClick(MessageDialog dialog) {
             sendThread.activity.dismissDialog(dialog);
-            Intent intent = new Intent(sendThread.activity, BaseActivity.class);
+            Intent intent = new Intent().setClassName(sendThread.activity, "com.torrenix.whatsbulk.BaseActivity");
             intent.putExtra("PAGE", 1);
             sendThread.activity.startActivity(intent);
             sendThread.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -17,7 +17,7 @@ public final class CsvErrorRunnable implements Runnable {
                 owner.activity.progressLayout.setVisibility(View.GONE);
                 return;
             default:
-                Toast.makeText(owner.activity.context, "Error occurred in reading the csv/invalid format", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.activity.currentActivity, "Error occurred in reading the csv/invalid format", Toast.LENGTH_SHORT).show();
                 owner.activity.progressLayout.setVisibility(View.GONE);
                 return;
         }

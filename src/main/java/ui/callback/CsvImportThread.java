@@ -3,7 +3,7 @@ package ui.callback;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 
 import app.campaign.model.Contact;
-import ja.CsvReader;
+import com.opencsv.CSVReader;
 
 import java.io.File;
 import java.io.FileReader;
@@ -15,15 +15,15 @@ public final class CsvImportThread extends Thread {
     public void run() {
         try {
             var file = new File(path);
-            var reader = new CsvReader(new FileReader(file));
+            var reader = new CSVReader(new FileReader(file));
 
             String[] row;
             while ((row = reader.readNext()) != null) {
                 // A kept row needs a name longer than one character and a number longer than
                 // seven. A row with fewer than two columns throws and ends the whole import with
-                // the error toast.
+                // the error toast. Line 1 is the header row (the CSV dialog has no header choice).
                 if (row[0].length() > 1 && row[1].length() > 7) {
-                    if (reader.linesRead >= activity.headerRows) {
+                    if (reader.getLinesRead() > 1) {
                         activity.campaignViewModel.insertContact(
                                 new Contact(row[0], "+" + activity.countryCode + row[1].replaceAll("[^0-9]", "")));
                     }

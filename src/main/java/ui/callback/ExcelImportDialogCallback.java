@@ -45,7 +45,7 @@ public final class ExcelImportDialogCallback implements ImportOptionsListener {
             ).show();
         }
         final CampaignManagerActivity campaignManagerActivity = activity;
-        campaignManagerActivity.closeDialog(dialog);
+        campaignManagerActivity.dismissDialog(dialog);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.torrenix.whatsbulk.helpers.SlideAnimations;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 
-public final class FabExtendListener extends ExtendedFloatingActionButton.g_2 {
+public final class FabExtendListener extends ExtendedFloatingActionButton.OnChangedCallback {
     public final CampaignManagerActivity activity;
 
     /**
@@ -12,7 +12,7 @@ public final class FabExtendListener extends ExtendedFloatingActionButton.g_2 {
      * one list must change in the other too.
      */
     @Override
-    public void a(ExtendedFloatingActionButton extendedFab) {
+    public void onExtended(ExtendedFloatingActionButton extendedFab) {
         SlideAnimations.fadeSlideOut(activity.csvImportButton);
         SlideAnimations.fadeSlideOut(activity.excelImportButton2);
         SlideAnimations.fadeSlideOut(activity.excelImportButton);

@@ -4,7 +4,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.torrenix.whatsbulk.helpers.SlideAnimations;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 
-public final class FabShrinkListener extends ExtendedFloatingActionButton.g_2 {
+public final class FabShrinkListener extends ExtendedFloatingActionButton.OnChangedCallback {
     public final CampaignManagerActivity activity;
 
     /**
@@ -12,7 +12,7 @@ public final class FabShrinkListener extends ExtendedFloatingActionButton.g_2 {
      * hides the same five buttons.
      */
     @Override
-    public void b(ExtendedFloatingActionButton extendedFab) {
+    public void onShrunken(ExtendedFloatingActionButton extendedFab) {
         SlideAnimations.fadeSlideIn(activity.csvImportButton);
         SlideAnimations.fadeSlideIn(activity.excelImportButton2);
         SlideAnimations.fadeSlideIn(activity.excelImportButton);

@@ -3,13 +3,13 @@ package ui.callback;
 import android.view.View;
 
 import com.torrenix.whatsbulk.helpers.MessageDialog;
-import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
+import com.torrenix.whatsbulk.ui.utils.ImportThread;
 
 import app.campaign.result.ImportResult;
 
 public final class InvalidDataRunnable implements Runnable {
     public final int mode;
-    public final CampaignManagerActivity.ImportThread owner;
+    public final ImportThread owner;
     public final ImportResult row;
 
     /**
@@ -45,7 +45,7 @@ public final class InvalidDataRunnable implements Runnable {
         }
     }
 
-    public InvalidDataRunnable(CampaignManagerActivity.ImportThread importThread,
+    public InvalidDataRunnable(ImportThread importThread,
         ImportResult importResult, int mode) {
         this.mode = mode;
         owner = importThread;

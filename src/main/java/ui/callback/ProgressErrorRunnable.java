@@ -3,12 +3,12 @@ package ui.callback;
 import android.view.View;
 import android.widget.Toast;
 
-import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
+import com.torrenix.whatsbulk.ui.utils.ImportThread;
 import app.logging.Logger;
 
 public final class ProgressErrorRunnable implements Runnable {
     public final int mode;
-    public final CampaignManagerActivity.ImportThread owner;
+    public final ImportThread owner;
 
     /**
      * Mode 0 only hides the progress layout. Modes 1 and 2 show the same not-xlsx toast. Any other
@@ -21,23 +21,23 @@ public final class ProgressErrorRunnable implements Runnable {
                 owner.activity.progressLayout.setVisibility(View.GONE);
                 return;
             case 1:
-                Toast.makeText(owner.activity.context, "Invalid file!!! - Not the xlsx file. Please check the format", Toast.LENGTH_SHORT)
+                Toast.makeText(owner.activity.currentActivity, "Invalid file!!! - Not the xlsx file. Please check the format", Toast.LENGTH_SHORT)
                         .show();
                 owner.activity.progressLayout.setVisibility(View.GONE);
                 return;
             case 2:
-                Toast.makeText(owner.activity.context, "Invalid file!!! - Not the xlsx file. Please check the format", Toast.LENGTH_SHORT)
+                Toast.makeText(owner.activity.currentActivity, "Invalid file!!! - Not the xlsx file. Please check the format", Toast.LENGTH_SHORT)
                         .show();
                 owner.activity.progressLayout.setVisibility(View.GONE);
                 return;
             default:
-                Toast.makeText(owner.activity.context, "Error occurred in reading the excel/invalid format", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.activity.currentActivity, "Error occurred in reading the excel/invalid format", Toast.LENGTH_SHORT).show();
                 owner.activity.progressLayout.setVisibility(View.GONE);
                 return;
         }
     }
 
-    public ProgressErrorRunnable(CampaignManagerActivity.ImportThread importThread, int mode) {
+    public ProgressErrorRunnable(ImportThread importThread, int mode) {
         this.mode = mode;
         owner = importThread;
     }

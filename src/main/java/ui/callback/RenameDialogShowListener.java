@@ -5,14 +5,15 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
+import com.torrenix.whatsbulk.ui.utils.SaveCampaignClickListener;
+import com.torrenix.whatsbulk.ui.utils.SaveCampaignConfirmListener;
 
 /**
  * Listener for dialog show events
  */
 public final class RenameDialogShowListener implements DialogInterface.OnShowListener {
 
-    public final CampaignManagerActivity.SaveCampaignClickListener owner;
+    public final SaveCampaignClickListener owner;
     public final AlertDialog dialog;
     public final EditText input;
 
@@ -26,7 +27,7 @@ public final class RenameDialogShowListener implements DialogInterface.OnShowLis
     public RenameDialogShowListener(
             final EditText input,
             final AlertDialog dialog,
-            final CampaignManagerActivity.SaveCampaignClickListener owner
+            final SaveCampaignClickListener owner
     ) {
         this.owner = owner;
         this.dialog = dialog;
@@ -40,7 +41,7 @@ public final class RenameDialogShowListener implements DialogInterface.OnShowLis
      */
     @Override
     public final void onShow(final DialogInterface dialogInterface) {
-        this.dialog.e.k.setOnClickListener(
-                new CampaignManagerActivity.SaveCampaignClickListener.ConfirmClickListener(this.input, this.dialog, this.owner));
+        this.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
+                new SaveCampaignConfirmListener(this.input, this.dialog, this.owner));
     }
 }

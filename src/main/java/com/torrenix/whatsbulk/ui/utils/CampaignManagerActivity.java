@@ -27,7 +27,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
-import androidx.emoji2.text.g_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,13 +39,13 @@ import com.torrenix.whatsbulk.App;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.DialogDismissListener;
-import com.torrenix.whatsbulk.helpers.SampleDownloadClickListener;
+import com.torrenix.whatsbulk.helpers.DialogActionListener;
+import com.torrenix.whatsbulk.helpers.OwnerClickListener;
 import com.torrenix.whatsbulk.helpers.SlideAnimations;
-import com.torrenix.whatsbulk.helpers.UriPathResolver;
 import com.torrenix.whatsbulk.phonebook.ContactPicker;
 
 import app.campaign.ContactAdapter;
-import app.campaign.ContactAdapter.ContactFilter;
+import app.campaign.ContactFilter;
 
 import analytics.AnalyticsTracker;
 
@@ -57,13 +56,11 @@ import ui.callback.ContactPermissions;
 import ui.callback.CsvImportThread;
 import ui.callback.ExcelImportDialogCallback;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import contactdialog.SaveContactRecordsListener;
 
 import parcel.model.CampaignParcel;
-
-import dialogs.ImportClickListener;
 
 import app.media.ActionCallback;
 import app.media.ImportFileHelper;
@@ -93,8 +90,6 @@ import app.campaign.result.ImportResult;
 
 import app.sender.CheckedChangeListener;
 
-import sheet.SheetRowRunnable;
-
 import app.campaign.viewmodel.CampaignViewModel;
 
 /**
@@ -108,7 +103,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
      * Used as the current count for the free-version limit and for duplicate checks when phonebook
      * picks come back. It is emptied on every create.
      */
-    public final ArrayList contactList = new ArrayList();
+    public ArrayList contactList = new ArrayList();
     public ArrayList<Contact> selectedContacts;
     public Group recyclerGroup;
     public ContactAdapter contactAdapter;
@@ -232,17 +227,19 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
         // is built for each query.
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
-            public final void onQueryTextSubmit(String query) {
+            public final boolean onQueryTextSubmit(String query) {
                 if (contactAdapter != null) {
                     new ContactFilter(contactAdapter).filter(query.toLowerCase());
                 }
+                return true;
             }
 
             @Override
-            public final void onQueryTextChange(String newText) {
+            public final boolean onQueryTextChange(String newText) {
                 if (contactAdapter != null) {
                     new ContactFilter(contactAdapter).filter(newText.toLowerCase());
                 }
+                return true;
             }
         });
     }
@@ -312,7 +309,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
             try {
                 // Progress is posted to the UI thread once per row, header rows included, before
                 // the row is read.
-                activity.runOnUiThread(new SheetRowRunnable(activity, sheet, 2));
+                activity.runOnUiThread(() -> activity.progressBar.setMax(sheet.getLastRowNum() + 1));
                 Row row = rows.next();
                 // With headerRows = 1, row 0 is skipped. With 0, the first row is treated as data.
                 if (row.getRowNum() < activity.headerRows) {
@@ -358,7 +355,10 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                         // Validation sees the text after the last '+', so the plus sign itself is
                         // never checked.
                         if (AppHelper.isNumeric(phone.substring(phone.lastIndexOf('+') + 1))) {
-                            activity.runOnUiThread(new g_2(activity, row, 10, sheet));
+                            activity.runOnUiThread(() -> {
+                                activity.progressBar.setProgress(row.getRowNum() + 1);
+                                activity.progressText.setText("Please wait...importing records " + (row.getRowNum() + 1) + "/" + (sheet.getLastRowNum() + 1));
+                            });
                             activity.campaignViewModel.insertContact(new Contact(name, phone));
                             continue;
                         }
@@ -398,11 +398,11 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
 
     public final void showPermissionRationale(final PermissionCallback callback) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
-        alertBuilder.a.d = "Permission needed";
-        alertBuilder.a.f = "This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same";
-        alertBuilder.c("Ok", new ConfirmClickListener(callback));
-        alertBuilder.b(new CancelClickListener(callback));
-        alertBuilder.d();
+        alertBuilder.setTitle("Permission needed");
+        alertBuilder.setMessage("This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same");
+        alertBuilder.setPositiveButton("Ok", new ConfirmClickListener(callback));
+        alertBuilder.setNegativeButton("Cancel", new CancelClickListener(callback));
+        alertBuilder.show();
     }
 
     public final void showPermissionDenied() {
@@ -424,17 +424,17 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
     public final void pickContacts() {
         // The free version blocks at 10 or more rows already listed: 9 rows still allows adding,
         // 10 does not.
-        if (this.contactAdapter.differ.items.size() > 9 && !AppHelper.isPurchased(this)) {
+        if (this.contactAdapter.differ.getCurrentList().size() > 9 && !AppHelper.isPurchased(this)) {
             SlideAnimations.fadeSlideIn(this.saveButton);
             AnalyticsTracker.logEvent(this, "purchase_from_add_contact_click");
             showPurchaseScreen("Please purchase the premium version, for adding more than 10 contacts");
             return;
         }
-        AppHelper.showSaveContactDialog(this, new SaveContactRecordsListener(this, 27));
+        AppHelper.showSaveContactDialog(this, new SaveContactRecordsListener(this));
     }
 
     public final void openPhonebookPicker() {
-        if (this.contactAdapter.differ.items.size() > 9 && !AppHelper.isPurchased(this)) {
+        if (this.contactAdapter.differ.getCurrentList().size() > 9 && !AppHelper.isPurchased(this)) {
             SlideAnimations.fadeSlideIn(this.saveButton);
             AnalyticsTracker.logEvent(this, "purchase_from_add_contact_click");
             showPurchaseScreen("Please purchase the premium version, for adding more than 10 contacts");
@@ -445,8 +445,8 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
         builder.multiSelect = true;
         builder.maxSelection = -1;
         builder.minSelection = 0;
-        builder.accentColor = ColorCompat.getColor(this, R.color.colorPrimary);
-        builder.primaryColor = ColorCompat.getColor(this, R.color.colorPrimary);
+        builder.accentColor = ContextCompat.getColor(this, R.color.colorPrimary);
+        builder.primaryColor = ContextCompat.getColor(this, R.color.colorPrimary);
         builder.titleColor = -1;
         builder.title = "Select Contacts";
         builder.pageSize = 0;
@@ -559,10 +559,12 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         CountryCodePicker ccp = dialog.findViewById(R.id.ccp);
-        // The picker's selection at the moment the dialog opens is saved under "country". The
-        // change listener records nothing.
+        // The picker's selection at the moment the dialog opens is saved under "country", and
+        // again on every change.
         this.countryCode = ccp.getSelectedCountryCode();
         ccp.setOnCountryChangeListener(() -> {
+            this.countryCode = ccp.getSelectedCountryCode();
+            PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("country", this.countryCode).apply();
         });
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -576,8 +578,8 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
         TextView importTitle = dialog.findViewById(R.id.title);
         importTitle.setText(type == 0 ? "Excel Import" : "CSV Import");
 
-        dialog.findViewById(R.id.btn_ok).setOnClickListener(new ImportClickListener(listener, dialog, 3));
-        dialog.findViewById(R.id.demo).setOnClickListener(new SampleDownloadClickListener(listener, 1));
+        dialog.findViewById(R.id.btn_ok).setOnClickListener(new DialogActionListener(listener, dialog, 0));
+        dialog.findViewById(R.id.demo).setOnClickListener(new OwnerClickListener(listener, 1));
         dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 7));
         // The window attributes are set after show(), so the dialog spans the full screen width. A
         // height of -2 is WRAP_CONTENT.
@@ -708,7 +710,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                 this.addFab.performClick();
                 // The CSV file is handed to the import helper, which reports back through
                 // onRefresh and onResult.
-                importHelper.importCsv(data.getData(), Build.VERSION.SDK_INT);
+                importHelper.importFromContentUri(data.getData(), Build.VERSION.SDK_INT);
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(getBaseContext(), "Error occurred in reading the csv/invalid format", Toast.LENGTH_SHORT).show();
@@ -723,7 +725,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                 this.progressText.setText("Please wait...importing records");
                 // The content URI is turned into a file path whose extension ImportThread checks.
                 // A "/root_path" segment is stripped before that.
-                this.filePath = UriPathResolver.getPath(this, data.getData());
+                this.filePath = ImportFileHelper.getLocalPath(this, data.getData());
                 if (this.filePath.contains("/root_path")) {
                     this.filePath = this.filePath.replace("/root_path", "");
                 }
@@ -732,7 +734,10 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                 new ImportThread(this, data, requestCode).start();
             } catch (Exception e2) {
                 e2.printStackTrace();
-                new Handler(Looper.getMainLooper()).post(new androidx.activity.b_2(this, 19));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    Toast.makeText(this, "Error occurred in reading the excel/invalid format", Toast.LENGTH_SHORT).show();
+                    this.progressLayout.setVisibility(View.GONE);
+                });
             }
         }
     }

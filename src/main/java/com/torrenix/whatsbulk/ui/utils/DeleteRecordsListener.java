@@ -33,7 +33,7 @@ public final class DeleteRecordsListener implements MessageDialog.OnTwoButtonCli
         this.activity.progressText.setText("Please wait...deleting the records");
         // Only selected items are sent. Each is queued by mobile number on the database write
         // executor, so the overlay hides and the success toast shows before the writes have run.
-        Iterator it = this.activity.contactAdapter.differ.items.iterator();
+        Iterator it = this.activity.contactAdapter.differ.getCurrentList().iterator();
         while (it.hasNext()) {
             Contact contact = (Contact) it.next();
             if (contact.selected) {

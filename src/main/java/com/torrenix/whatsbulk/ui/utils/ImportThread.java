@@ -54,19 +54,19 @@ public final class ImportThread extends Thread {
                     // Only the first sheet is imported; any other sheets are ignored.
                     Sheet sheet = workbook.getSheetAt(0);
                     result = CampaignManagerActivity.parseSheet(this.activity,this.requestCode,sheet);
-                    // Status 1 posts nothing here. 2 and 3 (an empty number or name) share one
+                    // Status 1 only hides the progress. 2 and 3 (an empty number or name) share one
                     // message, 4 has its own, 5 gets the wrong-format message for this request,
-                    // and any other value gets error code 0.
+                    // and any other value posts nothing.
                     int i = result.status;
-                    if (i != 1) {
+                    if (i == 1) {
+                        this.activity.runOnUiThread(new ProgressErrorRunnable(this,0));
+                    } else {
                         if (i == 2 || i == 3) {
                             this.activity.runOnUiThread(new InvalidDataRunnable(this,result,0));
                         } else if (i == 4) {
                             this.activity.runOnUiThread(new InvalidDataRunnable(this,result,1));
-                        } else if (i != 5) {
-                            this.activity.runOnUiThread(new ProgressErrorRunnable(this,0));
-                        } else {
-                            this.activity.runOnUiThread(new WrongFormatRunnable(this,requestCode,3));
+                        } else if (i == 5) {
+                            this.activity.runOnUiThread(new WrongFormatRunnable(this,requestCode));
                         }
                     }
                     excelFile.close();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.torrenix.whatsbulk.R;
@@ -28,25 +27,22 @@ public final class SaveCampaignClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The limit is exclusive: 10 contacts can be saved for free, 11 cannot.
-        if (this.activity.contactAdapter.differ.items.size() > 10 && !AppHelper.isPurchased(this.activity)) {
+        if (this.activity.contactAdapter.differ.getCurrentList().size() > 10 && !AppHelper.isPurchased(this.activity)) {
             this.activity.showPurchaseScreen("Please purchase the premium version, for saving more than 10 contacts to a campaign");
         } else {
             View view = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.dialog_save_campaign, null);
             EditText name = (EditText) view.findViewById(R.id.name);
             ((TextView) view.findViewById(R.id.lbl_contact)).setText(String.format("The contacts will be saved to %s You can change the mode in settings of the app", new Object[]{this.activity.contactType.equals("") ? "phone" : this.activity.contactType}));
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            builder.a.q = view;
-            builder.a.m = false;
-            AlertController.AlertParams params = builder.a;
-            params.d = "SAVE CONTACTS AS NEW CAMPAIGN";
+            builder.setView(view);
+            builder.setCancelable(false);
+            builder.setTitle("SAVE CONTACTS AS NEW CAMPAIGN");
             // SAVE gets no click listener here. The show listener receives the name field and the
             // dialog instead.
-            builder.c("SAVE", null);
+            builder.setPositiveButton("SAVE", null);
             DialogInterface.OnClickListener cancelListener = new CancelDialogListener();
-            AlertController.AlertParams cancelParams = builder.a;
-            cancelParams.k = "CANCEL";
-            cancelParams.l = cancelListener;
-            AlertDialog dialog = builder.a();
+            builder.setNegativeButton("CANCEL", cancelListener);
+            AlertDialog dialog = builder.create();
             dialog.setOnShowListener(new RenameDialogShowListener(name, dialog,this));
             dialog.show();
         }

@@ -41,7 +41,7 @@ public final class SaveCampaignConfirmListener implements View.OnClickListener {
         if (this.text.getText().toString().length() < 4) {
             this.text.setError("Campaign Name should be 4 or more characters");
         } else {
-            activity.totalRecords = activity.contactAdapter.getContactCount();
+            activity.totalRecords = activity.contactAdapter.getItemCount();
             activity.progressLayout.setVisibility(View.VISIBLE);
             // The progress maximum is the contact count, and the text starts at "0/" of that
             // count.

@@ -340,34 +340,34 @@ public class CampaignDetailActivity extends BaseActivity2 {
             return;
         }
         ContactPicker.Builder builder = new ContactPicker.Builder(this);
-        builder.hideScrollbar = false;
-        builder.showTrack = true;
+        builder.showSelectAll = false;
+        builder.multiSelect = true;
 
-        builder.searchIconColor = -1;
+        builder.maxSelection = -1;
 
-        builder.selectionMode = 0;
+        builder.minSelection = 0;
 
-        builder.bubbleColor = ColorHelper.getColor(this, R.color.colorPrimary);
-        builder.bubbleTextColor = -1;
-        builder.checkboxColor = ColorHelper.getColor(this, R.color.colorPrimary);
+        builder.accentColor = ColorHelper.getColor(this, R.color.colorPrimary);
+        builder.titleColor = -1;
+        builder.primaryColor = ColorHelper.getColor(this, R.color.colorPrimary);
 
-        builder.titleText = "Select Contacts";
-        builder.listPosition = 0;
+        builder.title = "Select Contacts";
+        builder.pageSize = 0;
 
         int newMenuAnimationFadeIn = android.R.anim.fade_in;
         int newMenuAnimationFadeOut = android.R.anim.fade_out;
         int currentMenuAnimationFadeIn = android.R.anim.fade_in;
         int currentMenuAnimationFadeOut = android.R.anim.fade_out;
 
-        builder.animationOpenEnter = newMenuAnimationFadeIn;
+        builder.enterAnimation = newMenuAnimationFadeIn;
 
-        builder.animationOpenExit = newMenuAnimationFadeOut;
+        builder.exitAnimation = newMenuAnimationFadeOut;
 
-        builder.animationCloseEnter = currentMenuAnimationFadeIn;
+        builder.reenterAnimation = currentMenuAnimationFadeIn;
 
-        builder.animationCloseExit = currentMenuAnimationFadeOut;
+        builder.reexitAnimation = currentMenuAnimationFadeOut;
 
-        builder.showPickList();
+        builder.launch();
 
     }
 

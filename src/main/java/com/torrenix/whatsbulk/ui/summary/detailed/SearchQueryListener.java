@@ -15,15 +15,17 @@ public final class SearchQueryListener implements MaterialSearchView.OnQueryText
     }
 
     @Override
-    public void onQueryTextChange(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Lower-cased before filtering; a new StatusFilter is made for each query.
         String lowerCase = newText.toLowerCase();
         adapter.new StatusFilter().filter(lowerCase);
+        return true;
     }
 
     @Override
-    public void onQueryTextSubmit(String query) {
+    public boolean onQueryTextSubmit(String query) {
         String lowerCase = query.toLowerCase();
         adapter.new StatusFilter().filter(lowerCase);
+        return true;
     }
 }

@@ -1,15 +1,21 @@
 package app.campaign.observer;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrenix.whatsbulk.helpers.SlideAnimations;
+import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import adapters.HeaderListAdapter;
 
 /**
  * Observer of a campaign list for the screen owner, feeding target; kind tells the screens apart.
- * Kinds 1 (send screen) and 2 (campaign list) hand the list to a header list adapter. Kinds 10 and
- * 11 only carry owner and target for a click handler.
+ * Kinds 1 (send screen) and 2 (campaign list) hand the list to a header list adapter. Kind 3 (campaign
+ * manager, target its RecyclerView) takes the unassigned contacts. Kinds 10 and 11 only carry owner
+ * and target for a click handler.
  */
 public final class CampaignObserver implements Observer<List> {
     public final Object owner;
@@ -29,6 +35,25 @@ public final class CampaignObserver implements Observer<List> {
             case 2:
                 ((HeaderListAdapter) target).differ.submitList(list);
                 break;
+            case 3: {
+                // The contacts fill the list, its search source and the count the free limit and
+                // the duplicate check read; the list and its buttons show only when it has rows.
+                CampaignManagerActivity activity = (CampaignManagerActivity) owner;
+                activity.contactList = new ArrayList(list);
+                activity.contactAdapter.differ.submitList(list);
+                activity.contactAdapter.fullList = new ArrayList<>(list);
+                if (list.isEmpty()) {
+                    SlideAnimations.hideInstantly(activity.recyclerGroup);
+                    SlideAnimations.hideInstantly(activity.deleteButton);
+                    SlideAnimations.hideInstantly(activity.saveButton);
+                } else {
+                    SlideAnimations.fadeSlideIn(activity.recyclerGroup);
+                    SlideAnimations.fadeSlideIn(activity.deleteButton);
+                    SlideAnimations.fadeSlideIn(activity.saveButton);
+                    ((RecyclerView) target).scrollToPosition(list.size() - 1);
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -88,8 +88,6 @@ import permissions.dispatcher.PermissionUtils;
 
 import app.campaign.result.ImportResult;
 
-import app.sender.CheckedChangeListener;
-
 import app.campaign.viewmodel.CampaignViewModel;
 
 /**
@@ -187,7 +185,18 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
         );
         deleteButton.setOnClickListener(new CampaignActionClickListener(this,0));
         CheckBox selectAllBox = findViewById(R.id.checkbox);
-        selectAllBox.setOnCheckedChangeListener(new CheckedChangeListener(this,2));
+        selectAllBox.setOnCheckedChangeListener((button, checked) -> {
+            // Select-all rebuilds the list with every contact set to the switch state.
+            contactList = new ArrayList<>();
+            for (Contact contact : contactAdapter.differ.getCurrentList()) {
+                contact.selected = checked;
+                contactList.add(contact);
+            }
+            contactAdapter.differ.submitList(contactList);
+            // fullList gets its own copy, so later changes to the displayed list do not change it.
+            contactAdapter.fullList = new ArrayList<>(contactList);
+            contactAdapter.notifyDataSetChanged();
+        });
         saveButton.setOnClickListener(new SaveCampaignClickListener(this));
 
 

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
-
-import platform.Compat;
+import android.os.Build;
 
 public final class InstantAppChecker {
     public final Context context;
@@ -26,9 +25,9 @@ public final class InstantAppChecker {
         // A call from this app's own process is answered from the app's own context, without a
         // package lookup.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return InstantAppUtils.isInstantApp(this.context);
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this.context.getPackageManager().isInstantApp();
         }
-        if (Compat.supportsInstantApps()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
             // An unknown uid has no name, and then the caller counts as not an instant app.
             if (nameForUid != null) {

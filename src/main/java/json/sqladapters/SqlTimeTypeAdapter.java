@@ -2,12 +2,12 @@ package json.sqladapters;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-
-import g9.m_2;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -37,7 +37,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
     public final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a");
     @Override
     public Time read(JsonReader in) throws IOException {
-        if (in.peek() == 9) {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         } else {
@@ -52,7 +52,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
                 }
                 return new Time(date.getTime());
             } catch (ParseException e) {
-                throw new m_2("Failed parsing '" + s + "' as SQL Time; at path " + in.w(), e);
+                throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + in.getPreviousPath(), e);
             }
         }
     }

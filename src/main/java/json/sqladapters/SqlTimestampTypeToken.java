@@ -5,5 +5,5 @@ import java.sql.Timestamp;
 /**
  * Empty subclass; its only content is the type argument java.sql.Timestamp.
  */
-public final class SqlTimestampTypeToken extends j9.d<Timestamp> {
+public final class SqlTimestampTypeToken extends com.google.gson.reflect.TypeToken<Timestamp> {
 }

@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws the theme's android:listDivider after each child. orientation 1 puts it below items; any
  * other value puts it to their right.
  */
-public final class ListDividerDecoration extends RecyclerView.l_2 {
+public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public static final int[] DIVIDER_ATTRS = new int[]{android.R.attr.listDivider};
     public final Drawable divider;
     public int orientation;
 
     /**
-     * Reserves the divider's size after each item, which h then paints into. Example: a 2 px
+     * Reserves the divider's size after each item, which onDraw then paints into. Example: a 2 px
      * divider adds 2 px under every row.
      */
     @Override
-    public final void f(Rect outRect, View view, RecyclerView parent, RecyclerView.y_2 state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if(orientation == 1)
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         else
@@ -30,7 +30,7 @@ public final class ListDividerDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void h(Canvas c, RecyclerView parent) {
+    public final void onDraw(Canvas c, RecyclerView parent) {
         int left, top, bottom, right;
         // The divider spans the parent's inner width, from paddingLeft to width minus
         // paddingRight.
@@ -42,9 +42,9 @@ public final class ListDividerDecoration extends RecyclerView.l_2 {
             for (int i = 0; i < childCount; ++i) {
                 View child = parent.getChildAt(i);
 
-                RecyclerView.n params = (RecyclerView.n) child.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-                // Starts below the child's bottom margin, matching the space reserved in f.
+                // Starts below the child's bottom margin, matching the space reserved in getItemOffsets.
                 top = child.getBottom() + params.bottomMargin;
                 bottom = top + divider.getIntrinsicHeight();
 
@@ -60,7 +60,7 @@ public final class ListDividerDecoration extends RecyclerView.l_2 {
             for (int i = 0; i < childCount; ++i) {
                 View child = parent.getChildAt(i);
 
-                RecyclerView.n params = (RecyclerView.n) child.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 top = child.getRight() + params.rightMargin;
                 bottom = top + divider.getIntrinsicHeight();
@@ -73,7 +73,7 @@ public final class ListDividerDecoration extends RecyclerView.l_2 {
 
     }
 
-    public ListDividerDecoration(androidx.fragment.app.q_2 context) {
+    public ListDividerDecoration(androidx.fragment.app.FragmentActivity context) {
         // Assumes the theme defines android:listDivider. divider is used later without a null
         // check.
         final TypedArray styledAttributes = context.obtainStyledAttributes(DIVIDER_ATTRS);

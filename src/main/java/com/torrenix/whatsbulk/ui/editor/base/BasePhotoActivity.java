@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.snackbar.Snackbar;
 
-import e.j_2;
-
-public class BasePhotoActivity extends j_2 {
+public class BasePhotoActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
 
     public final void showMessage(String message) {
@@ -16,7 +16,7 @@ public class BasePhotoActivity extends j_2 {
         if (viewById != null) {
             // -1 is Snackbar.LENGTH_SHORT. When the content view is missing, a short toast is
             // shown instead.
-            Snackbar.make(viewById, message, -1).j();
+            Snackbar.make(viewById, message, -1).show();
         } else {
             Toast.makeText(this, message, 0).show();
         }

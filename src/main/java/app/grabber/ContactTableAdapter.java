@@ -32,11 +32,11 @@ public final class ContactTableAdapter extends RecyclerView.Adapter<RecyclerView
      * never compared.
      */
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             return ((Contact) obj).phone.equals(((Contact) obj2).phone);
         }
 
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             return ((Contact) obj).phone.equals(((Contact) obj2).phone);
         }
     };
@@ -49,7 +49,7 @@ public final class ContactTableAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public final int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     /**
@@ -61,12 +61,12 @@ public final class ContactTableAdapter extends RecyclerView.Adapter<RecyclerView
 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ContactViewHolder viewHolder = (ContactViewHolder) holder;
-        viewHolder.mobileText.setText(((Contact) this.differ.f.get(i)).phone);
-        viewHolder.nameText.setText(((Contact) this.differ.f.get(i)).name);
+        viewHolder.mobileText.setText(((Contact) this.differ.getCurrentList().get(i)).phone);
+        viewHolder.nameText.setText(((Contact) this.differ.getCurrentList().get(i)).name);
         // The index column is 1-based.
         viewHolder.indexText.setText(String.valueOf(i + 1));
         viewHolder.selectedBox.setText("");
-        viewHolder.selectedBox.setChecked(((Contact) this.differ.f.get(i)).selected.booleanValue());
+        viewHolder.selectedBox.setChecked(((Contact) this.differ.getCurrentList().get(i)).selected.booleanValue());
         // The listener captures position i, so it must be rebound whenever rows shift.
         viewHolder.selectedBox.setOnCheckedChangeListener(new ContactCheckedListener(this, i));
         // Alternate shading: odd positions get light grey, even positions a translucent black.
@@ -97,7 +97,7 @@ public final class ContactTableAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
             public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-                differ.b((List) filterResults.values);
+                differ.submitList((List) filterResults.values);
                 // Refreshes the whole table after the filtered list is submitted.
                 ContactTableAdapter.this.notifyDataSetChanged();
             }

@@ -31,6 +31,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         EditText editText = this.nameInput;
         ContactTableAdapter contactTableAdapter = this.adapter;
         int defaultMode = GrabberActivity.DEFAULT_MODE;
-        alertDialog.e.k.setOnClickListener(new SaveGroupClickListener(editText, alertDialog, contactTableAdapter, grabberActivity));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveGroupClickListener(editText, alertDialog, contactTableAdapter, grabberActivity));
     }
 }

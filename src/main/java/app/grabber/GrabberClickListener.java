@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 import com.torrenix.whatsbulk.ui.group.GrabberActivity;
-import com.torrenix.whatsbulk.ui.group.GrabberActivity.DeleteSelectedListener;
+import com.torrenix.whatsbulk.ui.group.DeleteSelectedListener;
 
 import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;

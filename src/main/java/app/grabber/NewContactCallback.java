@@ -27,7 +27,7 @@ public final class NewContactCallback implements AddContactListener {
     public void onContactEntered(Dialog dialog, String str, String str2) {
         this.activity.contacts.add(new Contact(str, str2));
         this.adapter.notifyDataSetChanged();
-        this.recyclerView.d0(this.activity.contacts.size() - 1);
+        this.recyclerView.scrollToPosition(this.activity.contacts.size() - 1);
         this.activity.addButton.performClick();
         if (dialog.isShowing()) {
             dialog.dismiss();

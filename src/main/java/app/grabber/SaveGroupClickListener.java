@@ -12,7 +12,7 @@ import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 import com.torrenix.whatsbulk.ui.group.GrabberActivity;
-import com.torrenix.whatsbulk.ui.group.GrabberActivity.SaveContactsThread;
+import com.torrenix.whatsbulk.ui.group.SaveContactsThread;
 import com.torrenix.whatsbulk.ui.utils.BillingActivity;
 
 import analytics.AnalyticsTracker;

@@ -11,8 +11,6 @@ import androidx.fragment.app.q_2;
 
 import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.helpers.AppHelper;
-import com.torrenix.whatsbulk.helpers.SlideAnimations;
-import com.torrenix.whatsbulk.ui.group.GrabberActivity;
 import com.torrenix.whatsbulk.ui.reports.send.ReportDetailedActivity;
 import com.torrenix.whatsbulk.ui.scheduled.SenderPagerActivity;
 
@@ -95,20 +93,6 @@ public final class ClickHandler implements View.OnClickListener {
                     service.submitQuery(name.toString(), email.toString(), mobile, queryType, detail.toString(),
                             d1.a_2.a(self.i0()).getString("KEY_ACCOUNT", "")
                     ).enqueue(new SupportFormFragment.SubmitCallback(self));
-                }
-                return;
-            }
-            case 2: {
-                GrabberActivity self = (GrabberActivity) target;
-
-                boolean temp = self.selectAllChecked;
-                temp = !temp;
-                SlideAnimations.rotateIcon(v, temp);
-                self.selectAllChecked = temp;
-                if (temp) {
-                    SlideAnimations.fadeSlideIn(self.addManuallyButton);
-                } else {
-                    SlideAnimations.fadeSlideOut(self.addManuallyButton);
                 }
                 return;
             }

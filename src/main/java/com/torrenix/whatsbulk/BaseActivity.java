@@ -114,8 +114,7 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
 
     public final void showGroupExtractorDialog() {
 
-        AppHelper.Marker marker = new AppHelper.Marker() {
-        };
+        GroupGrabberCallback marker = new GroupGrabberCallback(this);
 
         Dialog dialog = new Dialog(this);
         DialogGroupExtractorBinding binding = DialogGroupExtractorBinding.inflate(LayoutInflater.from(this));
@@ -128,6 +127,15 @@ public class BaseActivity extends j_2 implements NavigationView.a_2 {
         binding.btnClose.setOnClickListener(new DialogDismissListener(dialog, 1));
 
         AppHelper.showDialog(this, dialog, false);
+    }
+
+    /** What the group-extractor buttons (WhatsAppLaunchListener) hold of this screen. */
+    public static final class GroupGrabberCallback {
+        public final BaseActivity baseActivity;
+
+        public GroupGrabberCallback(BaseActivity baseActivity) {
+            this.baseActivity = baseActivity;
+        }
     }
 
     @Override

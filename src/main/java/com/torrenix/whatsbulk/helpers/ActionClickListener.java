@@ -6,13 +6,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torrenix.whatsbulk.services.WASenderFgSvc;
+import com.torrenix.whatsbulk.ui.group.GrabberActivity;
 import com.torrenix.whatsbulk.ui.reports.send.ReportDetailedActivity;
 import com.torrenix.whatsbulk.ui.settings.SettingsActivity;
 
+import app.grabber.ContactTableAdapter;
+import app.grabber.GrabberPermissions;
+import app.grabber.NewContactCallback;
+import permissions.dispatcher.PermissionUtils;
+
 /**
- * Click handler of several screens; the constructor's code picks the action: 2 re-sends a report's
- * pending contacts, 3 hands the settings text dialog's value to its task and closes the dialog.
+ * Click handler of several screens; the constructor's code picks the action: 1 adds a contact by
+ * hand to the grabber's table, 2 re-sends a report's pending contacts, 3 hands the settings text dialog's value to its task and closes the dialog.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
@@ -30,6 +39,25 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
+            case 1: {
+                // Needs the contacts permissions (code 17): granted, the contact dialog opens at once;
+                // otherwise the request waits in pendingContactsCallback, as for saving (code 16).
+                GrabberActivity activity = (GrabberActivity) this.owner;
+                ContactTableAdapter adapter = (ContactTableAdapter) this.target;
+                RecyclerView recyclerView = (RecyclerView) this.extra;
+                String[] perms = GrabberPermissions.contactPermissions;
+                if (PermissionUtils.hasSelfPermissions(activity, perms)) {
+                    AppHelper.showSaveContactDialog(activity, new NewContactCallback(activity, adapter, recyclerView));
+                } else {
+                    GrabberPermissions.pendingContactsCallback = new GrabberPermissions.ContactsPermissionRequest(activity, adapter, recyclerView);
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(activity, perms)) {
+                        activity.showPermissionRationale(GrabberPermissions.pendingContactsCallback);
+                    } else {
+                        ActivityCompat.requestPermissions(activity, perms, 17);
+                    }
+                }
+                return;
+            }
             case 2: {
                 // The report's text and campaign go back to the sending service; "status" false
                 // sends only the contacts still pending, not the whole campaign.

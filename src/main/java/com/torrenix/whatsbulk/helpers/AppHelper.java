@@ -100,10 +100,6 @@ public class AppHelper {
         void onRightClicked();
     }
 
-    /** Handed to the group-extractor buttons by the launcher. */
-    public interface Marker {
-    }
-
     // true only when the external storage is mounted read-only
     public static boolean isStorageReadOnly() {
         String state = Environment.getExternalStorageState();

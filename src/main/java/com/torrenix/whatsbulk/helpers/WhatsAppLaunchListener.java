@@ -27,23 +27,23 @@ public final class WhatsAppLaunchListener implements View.OnClickListener {
                     // The app is launched only when the saved type matches a package and that
                     // package's installed flag is true. Any other type, or a false flag, shows the
                     // settings hint instead.
-                    String whatsAppType = callback.baseActivity.preferences.getString("whatsapp_type", "com.whatsapp");
-                    callback.baseActivity.preferences.edit().putBoolean("group_manual", true).apply();
-                    if (whatsAppType.equals("com.whatsapp") && callback.baseActivity.preferences.getBoolean("WHATSAPP_NORMAL_INSTALLED", false)) {
+                    String whatsAppType = callback.baseActivity.prefs.getString("whatsapp_type", "com.whatsapp");
+                    callback.baseActivity.prefs.edit().putBoolean("group_manual", true).apply();
+                    if (whatsAppType.equals("com.whatsapp") && callback.baseActivity.prefs.getBoolean("WHATSAPP_NORMAL_INSTALLED", false)) {
                         Intent intent = callback.baseActivity.getPackageManager()
                                 .getLaunchIntentForPackage("com.whatsapp");
                         // commit writes synchronously, so group_grabber is stored before the other
                         // app is started. group_manual above uses apply, which writes
                         // asynchronously.
-                        callback.baseActivity.preferences.edit().putBoolean("group_grabber", true).commit();
+                        callback.baseActivity.prefs.edit().putBoolean("group_grabber", true).commit();
                         // getLaunchIntentForPackage returns null when the package has no launch
                         // activity. startActivity then throws, and the catch shows the generic
                         // toast.
                         callback.baseActivity.startActivity(intent);
-                    } else if (whatsAppType.equals("com.whatsapp.w4b") && callback.baseActivity.preferences.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false)) {
+                    } else if (whatsAppType.equals("com.whatsapp.w4b") && callback.baseActivity.prefs.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false)) {
                         Intent intent2 = callback.baseActivity.getPackageManager()
                                 .getLaunchIntentForPackage("com.whatsapp.w4b");
-                        callback.baseActivity.preferences.edit().putBoolean("group_grabber", true).commit();
+                        callback.baseActivity.prefs.edit().putBoolean("group_grabber", true).commit();
                         callback.baseActivity.startActivity(intent2);
                     } else {
                         Toast.makeText(callback.baseActivity, "Please select the proper WhatsApp type in settings.\n(Goto ->Settings->Choose the type)", 1).show();
@@ -62,17 +62,17 @@ public final class WhatsAppLaunchListener implements View.OnClickListener {
                 Dialog dialogToClose = dialog;
                 callback.getClass();
                 try {
-                    String whatsAppType = callback.baseActivity.preferences.getString("whatsapp_type", "com.whatsapp");
-                    callback.baseActivity.preferences.edit().putBoolean("group_manual", false).apply();
-                    if (whatsAppType.equals("com.whatsapp") && callback.baseActivity.preferences.getBoolean("WHATSAPP_NORMAL_INSTALLED", false)) {
+                    String whatsAppType = callback.baseActivity.prefs.getString("whatsapp_type", "com.whatsapp");
+                    callback.baseActivity.prefs.edit().putBoolean("group_manual", false).apply();
+                    if (whatsAppType.equals("com.whatsapp") && callback.baseActivity.prefs.getBoolean("WHATSAPP_NORMAL_INSTALLED", false)) {
                         Intent intent = callback.baseActivity.getPackageManager()
                                 .getLaunchIntentForPackage("com.whatsapp");
-                        callback.baseActivity.preferences.edit().putBoolean("group_grabber", true).commit();
+                        callback.baseActivity.prefs.edit().putBoolean("group_grabber", true).commit();
                         callback.baseActivity.startActivity(intent);
-                    } else if (whatsAppType.equals("com.whatsapp.w4b") && callback.baseActivity.preferences.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false)) {
+                    } else if (whatsAppType.equals("com.whatsapp.w4b") && callback.baseActivity.prefs.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false)) {
                         Intent intent2 = callback.baseActivity.getPackageManager()
                                 .getLaunchIntentForPackage("com.whatsapp.w4b");
-                        callback.baseActivity.preferences.edit().putBoolean("group_grabber", true).commit();
+                        callback.baseActivity.prefs.edit().putBoolean("group_grabber", true).commit();
                         callback.baseActivity.startActivity(intent2);
                     } else {
                         Toast.makeText(callback.baseActivity, "Please select the proper WhatsApp type in settings.\n(Goto ->Settings->Choose the type)", 1).show();

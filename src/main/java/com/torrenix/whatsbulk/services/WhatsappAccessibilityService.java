@@ -3,15 +3,22 @@ package com.torrenix.whatsbulk.services;
 import android.accessibilityservice.AccessibilityService;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.preference.PreferenceManager;
+
+import com.torrenix.whatsbulk.ui.group.GrabberActivity;
+
+import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Presses WhatsApp's send control for WASenderFgSvc. It touches WhatsApp's windows only while a
- * send is armed through pendingSend; otherwise events are ignored.
+ * send is armed through pendingSend; otherwise only the group grabber (pref group_grabber) reads them.
  */
 public class WhatsappAccessibilityService extends AccessibilityService {
     /** The connected service, null while the system has not bound it. */
@@ -45,7 +52,56 @@ public class WhatsappAccessibilityService extends AccessibilityService {
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
+        if (pendingSend == null && PreferenceManager.getDefaultSharedPreferences(this).getBoolean("group_grabber", false)) {
+            grabGroup(event);
+        }
         checkWindow();
+    }
+
+    /**
+     * Group grabber: once WhatsApp's active window is a group's info screen with its participants,
+     * opens GrabberActivity with the group's NAME and its CONTACTS, and clears group_grabber. In
+     * manual mode (group_manual) it waits for the user's tap on that screen, so the user can first
+     * bring the participants into view.
+     */
+    public final void grabGroup(AccessibilityEvent event) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        HashMap<String, String> contacts = new HashMap<>();
+        String name = readGroup(getRootInActiveWindow(), contacts, null);
+        if (name != null && !contacts.isEmpty() && (!preferences.getBoolean("group_manual", false) || event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED)) {
+            preferences.edit().putBoolean("group_grabber", false).commit();
+            startActivity(new Intent(this, GrabberActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("NAME", name).putExtra("CONTACTS", contacts));
+        }
+    }
+
+    /**
+     * Reads a group's info screen under node: returns the group's name (the ":id/group_title" view,
+     * else groupName) and puts each participant row's ":id/name" text (a number, or the name the phone
+     * book keeps it under) into contacts, with the "~ alias" shown beside an unsaved number
+     * (":id/push_name") as its value.
+     */
+    public final String readGroup(AccessibilityNodeInfo node, HashMap<String, String> contacts, String groupName) {
+        String member = null;
+        String alias = "";
+        for (int i = 0; node != null && i < node.getChildCount(); i++) {
+            AccessibilityNodeInfo child = node.getChild(i);
+            String viewId = child == null ? "" : String.valueOf(child.getViewIdResourceName());
+            String text = child == null || child.getText() == null ? "" : child.getText().toString();
+            if (viewId.endsWith(":id/group_title")) {
+                groupName = text;
+            } else if (viewId.endsWith(":id/name")) {
+                member = text;
+            } else if (viewId.endsWith(":id/push_name")) {
+                alias = text.replace("~", "").trim();
+            } else {
+                groupName = readGroup(child, contacts, groupName);
+            }
+        }
+        if (member != null) {
+            contacts.put(member, alias);
+        }
+        return groupName;
     }
 
     /**

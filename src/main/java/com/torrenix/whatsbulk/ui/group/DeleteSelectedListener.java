@@ -36,7 +36,7 @@ public final class DeleteSelectedListener implements MessageDialog.OnTwoButtonCl
                 it.remove();
             }
         }
-        adapter.h();
+        adapter.notifyDataSetChanged();
         messageDialog.cancel();
     }
 }

@@ -15,8 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,10 +41,6 @@ import app.grabber.NewContactCallback;
 
 import dialogs.NegativeClickListener;
 
-import e.j_2;
-
-import app.ui.dialogs.ClickHandler;
-
 import app.logging.Logger;
 
 import app.permissions.PermissionCallback;
@@ -60,7 +56,7 @@ import java.util.HashMap;
  * Lists grabbed contacts in a table, lets the user select, delete or add them, and saves them as a
  * campaign group.
  */
-public class GrabberActivity extends j_2 {
+public class GrabberActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public ProgressBar progressBar;
     public ProgressDialog progressDialog;
@@ -90,9 +86,9 @@ public class GrabberActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grabber);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        E().q("Group Grabber");
-        E().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Group Grabber");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         deleteButton = findViewById(R.id.button_delete);
         saveButton = findViewById(R.id.button_save);
         progressBar = findViewById(R.id.progressBar);
@@ -100,7 +96,7 @@ public class GrabberActivity extends j_2 {
         viewModel = new ViewModelProvider(this).get(CampaignViewModel.class);
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
         activity = this;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ContactTableAdapter adapter = new ContactTableAdapter();
         recyclerView.setAdapter(adapter);
         Intent intent = getIntent();
@@ -108,9 +104,9 @@ public class GrabberActivity extends j_2 {
         // The select-all box and DeleteSelectedListener edit this list in place, so it must remain
         // the same instance.
         contacts = new ArrayList<Contact>();
-        adapter.differ.b(contacts);
-        // fullList is a separate copy, so later changes to contacts do not reach it.
-        adapter.fullList = new ArrayList<>(contacts);
+        adapter.differ.submitList(contacts);
+        // The filter reads the same list, so contacts loaded or added later reach it.
+        adapter.contacts = contacts;
         adapter.selectionCallback = new SelectionCallback(activity, 22);
         FloatingActionButton micView = findViewById(R.id.fab_mic);
         addButton = findViewById(R.id.fab_add);
@@ -123,7 +119,21 @@ public class GrabberActivity extends j_2 {
         contactType = defaultSharedPreferences.getString("contact_type", "");
 
         micView.setOnClickListener(new ActionClickListener(this, adapter, 1, recyclerView));
-        addButton.setOnClickListener(new ClickHandler(this, 2));
+        // Opens or closes the add-by-hand button; selectAllChecked holds whether it is open.
+        addButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                boolean temp = selectAllChecked;
+                temp = !temp;
+                SlideAnimations.rotateIcon(v, temp);
+                selectAllChecked = temp;
+                if (temp) {
+                    SlideAnimations.fadeSlideIn(addManuallyButton);
+                } else {
+                    SlideAnimations.fadeSlideOut(addManuallyButton);
+                }
+            }
+        });
         saveButton.setOnClickListener(new GrabberClickListener(this, adapter, 0));
         deleteButton.setOnClickListener(new GrabberClickListener(this, adapter, 1));
         CheckBox selectAllCheckbox = findViewById(R.id.checkbox);
@@ -134,7 +144,7 @@ public class GrabberActivity extends j_2 {
                 for (Contact contact : GrabberActivity.this.contacts) {
                     contact.selected = checked;
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         });
         // Contacts are loaded only when both NAME and CONTACTS extras are present. Otherwise the
@@ -216,11 +226,11 @@ public class GrabberActivity extends j_2 {
     public final void showPermissionRationale(PermissionCallback callback) {
         PermissionGrantCallback permissionGrantCallback = (PermissionGrantCallback) callback;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.d = "Permission needed";
-        builder.a.f = "This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same";
-        builder.c("Ok", new ConfirmClickListener(permissionGrantCallback));
-        builder.b(new CancelClickListener(permissionGrantCallback));
-        builder.d();
+        builder.setTitle("Permission needed");
+        builder.setMessage("This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same");
+        builder.setPositiveButton("Ok", new ConfirmClickListener(permissionGrantCallback));
+        builder.setNegativeButton("Cancel", new CancelClickListener(permissionGrantCallback));
+        builder.show();
     }
 
     @Override
@@ -238,18 +248,16 @@ public class GrabberActivity extends j_2 {
         EditText editText = inflate.findViewById(R.id.name);
         editText.setText(groupName);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.q = inflate;
-        builder.a.m = false;
-        builder.a.d = "SAVE CONTACTS AS NEW CAMPAIGN";
+        builder.setView(inflate);
+        builder.setCancelable(false);
+        builder.setTitle("SAVE CONTACTS AS NEW CAMPAIGN");
         // The SAVE button gets no listener here. DialogShowListener receives the dialog, the name
         // field and the adapter once the dialog is shown.
-        builder.c("SAVE", null);
+        builder.setPositiveButton("SAVE", null);
 
         NegativeClickListener cancelListener = new NegativeClickListener(1);
-        AlertController.AlertParams params = builder.a;
-        params.k = "CANCEL";
-        params.l = cancelListener;
-        AlertDialog create = builder.a();
+        builder.setNegativeButton("CANCEL", cancelListener);
+        AlertDialog create = builder.create();
         create.setOnShowListener(new DialogShowListener(editText, create, contactTableAdapter, this));
         create.show();
     }

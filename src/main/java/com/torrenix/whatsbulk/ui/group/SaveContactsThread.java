@@ -3,13 +3,14 @@ package com.torrenix.whatsbulk.ui.group;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 
 import app.grabber.Contact;
 import app.grabber.ContactTableAdapter;
+
+import java.util.List;
 
 import util.StringHelper;
 
@@ -38,16 +39,16 @@ public final class SaveContactsThread extends Thread {
         activity.savedCount = 0;
 
         // With no contacts, nothing is posted and the progress dialog is left as it is.
-        for (Contact contact : adapter.differ.f) {
-            campaign.Contact campaignContact = new campaign.Contact(contact.name, contact.phone);
+        List<Contact> list = adapter.differ.getCurrentList();
+        for (Contact contact : list) {
+            app.campaign.model.Contact campaignContact = new app.campaign.model.Contact(contact.name, contact.phone);
             campaignContact.group = this.group;
             AppHelper.addContactToGroup(activity.getBaseContext(), groupId, contact.name, contact.phone, activity.contactType);
             activity.viewModel.insertContact(campaignContact);
             ++activity.savedCount;
-            // Only the iteration whose count equals adapter.e() takes the success branch; every
-            // other one posts progress. If the iterated list and e() disagree in size, success is
-            // never reached.
-            if (activity.savedCount == adapter.e()) {
+            // Only the iteration whose count equals the size of the list being saved takes the
+            // success branch; every other one posts progress.
+            if (activity.savedCount == list.size()) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
@@ -61,9 +62,9 @@ public final class SaveContactsThread extends Thread {
                         twoButton.twoButtonListener = new MessageDialog.OnTwoButtonClickListener() {
                             @Override
                             public final void onPositiveClick(MessageDialog messageDialog) {
-                                Intent intent = new Intent(activity, BaseActivity.class);
-                                // PAGE 3 follows the "Start Sending message" button, and PAGE 1
-                                // follows "Manage Campaign".
+                                Intent intent = new Intent().setClassName(activity, "com.torrenix.whatsbulk.BaseActivity");
+                                // PAGE 3 follows the "Manage Campaign" button (ok), and PAGE 1
+                                // follows "Start Sending message" (cancel).
                                 intent.putExtra("PAGE", 3);
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -77,7 +78,7 @@ public final class SaveContactsThread extends Thread {
 
                             @Override
                             public final void onNegativeClick(MessageDialog messageDialog) {
-                                Intent intent = new Intent(activity, BaseActivity.class);
+                                Intent intent = new Intent().setClassName(activity, "com.torrenix.whatsbulk.BaseActivity");
                                 intent.putExtra("PAGE", 1);
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

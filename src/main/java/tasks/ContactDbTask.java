@@ -1,0 +1,38 @@
+package tasks;
+
+import android.view.View;
+
+import com.torrenix.whatsbulk.ui.group.GrabberActivity;
+
+import app.grabber.ContactTableAdapter;
+
+/**
+ * A loader's step on the UI thread; the constructor's code picks the screen: 27 shows the grabbed
+ * contacts in the grabber's table and hides its progress bar.
+ */
+public final class ContactDbTask implements Runnable {
+    public final Object owner;
+    public final Object target;
+    public final int action;
+
+    public ContactDbTask(Object owner, Object target, int action) {
+        this.owner = owner;
+        this.target = target;
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 27: {
+                GrabberActivity activity = (GrabberActivity) this.owner;
+                ContactTableAdapter adapter = (ContactTableAdapter) this.target;
+                // The table already holds this list; the loader filled it off the UI thread.
+                adapter.differ.submitList(activity.contacts);
+                adapter.notifyDataSetChanged();
+                activity.progressBar.setVisibility(View.GONE);
+                return;
+            }
+        }
+    }
+}

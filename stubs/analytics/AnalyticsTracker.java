@@ -1,5 +1,4 @@
-// Stand-in for the app's analytics (Firebase Analytics, which the registry does not serve): an event
-// the app logs is written to the device log instead of being sent.
+// Stand-in for the app's analytics service (not served): an event is only written to the log.
 package analytics;
 
 import android.content.Context;
@@ -7,6 +6,6 @@ import android.util.Log;
 
 public final class AnalyticsTracker {
     public static void logEvent(Context context, String event) {
-        Log.i("Analytics", event);
+        Log.i("AnalyticsTracker", event);
     }
 }

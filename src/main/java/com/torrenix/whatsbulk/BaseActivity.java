@@ -115,8 +115,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
     public final void showGroupExtractorDialog() {
 
-        AppHelper.Marker marker = new AppHelper.Marker() {
-        };
+        GroupGrabberCallback marker = new GroupGrabberCallback(this);
 
         Dialog dialog = new Dialog(this);
         DialogGroupExtractorBinding binding = DialogGroupExtractorBinding.inflate(LayoutInflater.from(this));
@@ -129,6 +128,15 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         binding.btnClose.setOnClickListener(new DialogDismissListener(dialog, 1));
 
         AppHelper.showDialog(this, dialog, false);
+    }
+
+    /** What the group-extractor buttons (WhatsAppLaunchListener) hold of this screen. */
+    public static final class GroupGrabberCallback {
+        public final BaseActivity baseActivity;
+
+        public GroupGrabberCallback(BaseActivity baseActivity) {
+            this.baseActivity = baseActivity;
+        }
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.torrenix.whatsbulk.ui.utils.BillingActivity;
 
 import analytics.AnalyticsTracker;
 import app.campaign.model.ContactTemplate;
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.UUID;
 
@@ -63,12 +63,12 @@ public final class SaveGroupClickListener implements View.OnClickListener {
             grabberActivity.progressDialog.show();
             // Each save gets a fresh random campaign id.
             String campaignId = UUID.randomUUID().toString();
-            grabberActivity.viewModel.h(new ContactTemplate(campaignId, editText.getText().toString()));
+            grabberActivity.viewModel.insertCampaign(new ContactTemplate(campaignId, editText.getText().toString()));
             Intent intent2 = new Intent("android.intent.action.INSERT");
             intent2.setType("vnd.android.cursor.dir/raw_contact");
             intent2.putExtra("name", editText.getText());
             String groupId = AppHelper.getOrCreateGroupId(grabberActivity.getBaseContext(), editText.getText().toString());
-            Logger.debug("groupId-->" + groupId);
+            Logger.d("groupId-->" + groupId);
             // "-1" means no group id was obtained. The dialog stays open and only a toast is
             // shown.
             if (!groupId.equals("-1")) {

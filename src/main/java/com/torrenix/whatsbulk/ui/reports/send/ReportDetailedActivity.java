@@ -20,15 +20,15 @@ import com.torrenix.whatsbulk.helpers.ActionClickListener;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.GroupVideoView;
 
-import compat.BaseActivity2;
+import base.BaseActivity2;
 
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 import reports.ExportStatusRunnable;
 import reports.ReportListObserver;
 import reports.ReportPermissions;
 
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,7 +115,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
 
                     getSupportActionBar().setTitle("success Report");
 
-                    viewModel.repository.messageDao.getMessageIds(bundle.getString("dashId"), true).observe(this, new ReportListObserver(this, 1));
+                    viewModel.repository.tagDao.getCampaignSummary(bundle.getString("dashId"), true).observe(this, new ReportListObserver(this, 1));
                     break;
 
                 case "pending":
@@ -125,7 +125,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
 
                     getSupportActionBar().setTitle("Pending Report");
 
-                    viewModel.repository.messageDao.getMessageIdsIsNotInStatusAtDashId(bundle.getString("dashId")).observe(this, new ReportListObserver(this, 2));
+                    viewModel.repository.tagDao.getCampaign(bundle.getString("dashId")).observe(this, new ReportListObserver(this, 2));
                     break;
 
                 case "fail":
@@ -135,7 +135,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
                     reSendButton.setVisibility(View.GONE);
                     exportFailed.setVisibility(View.VISIBLE);
 
-                    viewModel.repository.messageDao.getMessageIds(bundle.getString("dashId"), false).observe(this, new ReportListObserver(this, 0));
+                    viewModel.repository.tagDao.getCampaignSummary(bundle.getString("dashId"), false).observe(this, new ReportListObserver(this, 0));
                     break;
 
             }
@@ -145,8 +145,8 @@ public class ReportDetailedActivity extends BaseActivity2 {
 
             // Request code 19 must match the check in onRequestPermissionsResult, which resumes
             // the export once every permission is granted.
-            if (!PermissionUtils.hasPermissions(this, ReportPermissions.PERMISSIONS)) {
-                PermissionUtils.requestPermissions(this, ReportPermissions.PERMISSIONS, 19);
+            if (!PermissionUtils.hasSelfPermissions(this, ReportPermissions.PERMISSIONS)) {
+                ActivityCompat.requestPermissions(this, ReportPermissions.PERMISSIONS, 19);
             } else
                 exportFailed();
         });
@@ -159,9 +159,9 @@ public class ReportDetailedActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 19) {
-            if (PermissionUtils.allGranted(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 exportFailed();
-            } else if (!PermissionUtils.shouldShowRationale(this, ReportPermissions.PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, ReportPermissions.PERMISSIONS)) {
                 Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
@@ -203,7 +203,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
                 // second export of the same list on the same day overwrites the file.
                 String csvFile = "fail_" + StringUtils.abbreviate(contactListName, 22).replaceAll("[^A-Za-z0-9 ]", "_") + fileSuffix + ".xlsx";
 
-                File folder = AppHelper.getWhatsBulk();
+                File folder = AppHelper.getWbsFolder();
 
                 File file = new File(folder, csvFile);
                 try {
@@ -223,7 +223,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
                     fileout.close();
                     if (progressBar != null)
                         ReportDetailedActivity.this.runOnUiThread(new ExportStatusRunnable(this, 1));
-                    AppHelper.handleSavedFile(ReportDetailedActivity.this, file);
+                    AppHelper.showDownloadNotification(ReportDetailedActivity.this, file);
                     ReportDetailedActivity.this.runOnUiThread(new ExportStatusRunnable(this, 2));
                 } catch (Exception e) {
                     e.printStackTrace();

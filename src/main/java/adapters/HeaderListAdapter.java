@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 /**
  * Row 0 is a header and list items fill rows 1 onward, so list index = row - 1.
  */

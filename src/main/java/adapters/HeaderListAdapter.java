@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 /**
  * Row 0 is a header and list items fill rows 1 onward, so list index = row - 1.
  */

@@ -11,8 +11,6 @@ import androidx.fragment.app.q_2;
 
 import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.helpers.AppHelper;
-import com.torrenix.whatsbulk.helpers.SlideAnimations;
-import com.torrenix.whatsbulk.ui.group.GrabberActivity;
 import com.torrenix.whatsbulk.ui.reports.send.ReportDetailedActivity;
 import com.torrenix.whatsbulk.ui.scheduled.SenderPagerActivity;
 
@@ -98,20 +96,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             }
-            case 2: {
-                GrabberActivity self = (GrabberActivity) target;
-
-                boolean temp = self.selectAllChecked;
-                temp = !temp;
-                SlideAnimations.rotateIcon(v, temp);
-                self.selectAllChecked = temp;
-                if (temp) {
-                    SlideAnimations.fadeSlideIn(self.addManuallyButton);
-                } else {
-                    SlideAnimations.fadeSlideOut(self.addManuallyButton);
-                }
-                return;
-            }
             case 3: {
                 ReportDetailedActivity self = (ReportDetailedActivity) target;
 
@@ -181,9 +165,9 @@ builder.d();
                 return;
             }
             case 8: {
-                n self = (SignatureFragment) target;
+                SignatureFragment self = (SignatureFragment) target;
 
-                AppHelper.showCreateSignatureDialog(self.i0());
+                AppHelper.showCreateSignatureDialog(self.requireActivity());
                 return;
             }
             default: {

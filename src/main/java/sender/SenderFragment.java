@@ -56,13 +56,13 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 import text.StringUtils;
 
 import environment.AppEnvironment;
 
-import timeline.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import app.util.GalleryHolder;
 
@@ -73,7 +73,7 @@ import selection.MediaSource;
 import selection.SelectionConfig;
 import selection.SelectionRule;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import storage.StoragePermissions;
 
@@ -165,7 +165,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
         this.binding.recyclerviewSend.setAdapter((RecyclerView.Adapter) this.adapter);
         CampaignViewModel campaignViewModel = this.timelineViewModel;
         Intrinsics.checkNotNull(campaignViewModel);
-        campaignViewModel.repository.tagDao.getCampaigns().observe(getViewLifecycleOwner(), new SenderObserver(this, 1));
+        campaignViewModel.repository.tagDao.getAllCampaigns().observe(getViewLifecycleOwner(), new SenderObserver(this, 1));
 
 
 
@@ -297,7 +297,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
         if(item.getItemId() == R.id.action_timeline_delete){
             CampaignViewModel campaignViewModel = SenderFragment.this.timelineViewModel;
             Intrinsics.checkNotNull(campaignViewModel);
-            campaignViewModel.deleteAll();
+            campaignViewModel.clearHistory();
             return true;
         }else if(item.getItemId() == R.id.action_home){
             ((BaseActivity) requireActivity()).navigateToMenuItem(R.id.nav_home);
@@ -358,7 +358,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
 
         if (e != null) {
 
-            Logger.log("erorr" + e.getMessage());
+            Logger.d("erorr" + e.getMessage());
 
 
             e.printStackTrace();
@@ -442,11 +442,11 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
 
         if (requestCode == 20) {
 
-            if (PermissionUtils.allGranted(Arrays.copyOf(grantResults, grantResults.length))) {
+            if (PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
 
                 openDocumentPicker();
 
-            } else if (!PermissionUtils.isDenied(this, Arrays.copyOf(StoragePermissions.PERMISSIONS, 2))) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, Arrays.copyOf(StoragePermissions.PERMISSIONS, 2))) {
 
                 Toast.makeText(getContext(), R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
             }else{

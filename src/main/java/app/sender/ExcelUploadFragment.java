@@ -40,13 +40,12 @@ import app.campaign.model.ContactTemplate;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.FlagTask;
 import app.ui.dialogs.ClickHandler;
-import contacttasks.InsertContactTask;
-import importing.ImportResult;
-import logging.Logger;
-import observers.SelectionCallback;
+import app.campaign.result.ImportResult;
+import app.logging.Logger;
+import app.campaign.state.SelectionCallback;
 import permissions.dispatcher.PermissionUtils;
 import tasks.ContactDbTask;
-import viewmodel.CampaignViewModel;
+import app.campaign.viewmodel.CampaignViewModel;
 
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
@@ -86,7 +85,7 @@ public class ExcelUploadFragment extends Fragment {
 
         adapter.messageHost = new MessageAdapter.MessageHost() {};
         SelectionCallback selectionCallback = new SelectionCallback(this, 4);
-        viewModel.selectedItem.observe(requireActivity(), selectionCallback);
+        viewModel.selectedCampaign.observe(requireActivity(), selectionCallback);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton view, boolean z) {
@@ -294,9 +293,10 @@ public class ExcelUploadFragment extends Fragment {
                 fragment.requireActivity().runOnUiThread(delayedRunnable);
 
                 CampaignRepository repository = fragment.viewModel.repository;
+                final String number = mobile;
                 ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(
-                        new InsertContactTask(repository, fragment.selectedItem.title, mobile, message, 2));
-                if (repository.insertRowId != 0) {
+                        () -> repository.pendingCount = repository.contactDao.countContacts(fragment.selectedItem.title, number, message));
+                if (repository.pendingCount != 0) {
                     Contact contact = new Contact(fragment.selectedItem.title, name, message, 0);
                     fragment.importedRows.add(contact);
                     fragment.adapter.notifyItemChanged(fragment.importedRows.size());

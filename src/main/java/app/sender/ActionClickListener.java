@@ -2,6 +2,7 @@ package app.sender;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -13,8 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SignatureAdapter;
-import app.scheduled.ScheduledPermissions;
-import gallery.PickerOption;
 import handlers.SignatureSelectHandler;
 import permissions.dispatcher.PermissionUtils;
 import app.campaign.viewmodel.CampaignViewModel;
@@ -49,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ScheduledSenderFragment fragment = this.owner;
-                MessageDialog dialog = MessageDialog.createTwoButton(fragment.i0(),
+                MessageDialog dialog = MessageDialog.createTwoButton(fragment.requireActivity(),
                         "Name Template Selector", "Choose First or Last Name for name template");
                 dialog.setButtonLabels("LAST NAME", "FIRST NAME");
                 dialog.setCancelable(true);
@@ -87,7 +86,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // behind on the view.
                 binding.groupVideoView.setTag(null);
                 fragment.senderBinding.groupVideoView.clearMedia();
-                SlideAnimations.hide(fragment.senderBinding.groupVideoView);
+                SlideAnimations.fadeSlideOut(fragment.senderBinding.groupVideoView);
+                fragment.contactsViewModel.mediaList.setValue(null);
                 fragment.senderBinding.messageText.setText(null);
                 return;
             }
@@ -101,31 +101,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 ScheduledSenderFragment fragment = this.owner;
                 fragment.hideKeyboard();
                 try {
-                    fragment.startActivity(GalleryActivity.a_2.a(fragment.galleryConfig, fragment.galleryOptions, PickerOption.Default.INSTANCE, fragment.j0()));
+                    fragment.startActivity(new Intent(fragment.requireContext(), GalleryActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(fragment.j0(), "Some thing wrong, please try again", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Some thing wrong, please try again", 0).show();
                 }
                 return;
             }
             default: {
                 ScheduledSenderFragment fragment = this.owner;
-                FragmentActivity activity = fragment.i0();
-                String[] permissions = ScheduledPermissions.REQUIRED_PERMISSIONS;
+                FragmentActivity activity = fragment.requireActivity();
+                String[] permissions = PermissionRequests.REQUIRED_PERMISSIONS;
                 // Only the first two required permissions are checked here. The request in the
                 // last branch passes the whole array.
                 if (PermissionUtils.hasSelfPermissions(activity, Arrays.copyOf(permissions, 2))) {
-                    fragment.onPermissionsGranted();
+                    fragment.openFilePicker();
                 } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, Arrays.copyOf(permissions, 2))) {
                     // Shown when the system asks for a rationale. Ok requests again with code 18
                     // and Cancel shows a toast.
                     DialogPermissionCallback callback = new DialogPermissionCallback(fragment);
-                    new AlertDialog.Builder(fragment.y()).setTitle("Permission needed")
+                    new AlertDialog.Builder(fragment.requireContext()).setTitle("Permission needed")
                             .setMessage("This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same")
                             .setPositiveButton("Ok", new PermissionRetryClickListener(callback))
                             .setNegativeButton("Cancel", new PermissionCancelClickListener(callback)).show();
                 } else {
-                    fragment.h0(18, permissions);
+                    fragment.requestPermissions(permissions, 18);
                 }
                 return;
             }

@@ -4,10 +4,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.instant.InstantPermissions;
-import app.scheduled.ScheduledPermissions;
 import app.permissions.PermissionCallback;
-import sender.SenderFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +25,7 @@ public final class DialogPermissionCallback implements PermissionCallback {
         this.owner = new WeakReference<>(scheduledSenderFragment);
     }
 
-    public DialogPermissionCallback(SenderFragment senderFragment) {
+    public DialogPermissionCallback(Fragment senderFragment) {
         this.action = 1;
         this.owner = new WeakReference<>(senderFragment);
     }
@@ -41,15 +38,15 @@ public final class DialogPermissionCallback implements PermissionCallback {
                 if (fragment != null) {
                     // Request code 18 matches the one ActionClickListener uses for the direct
                     // request.
-                    fragment.h0(18, ScheduledPermissions.REQUIRED_PERMISSIONS);
+                    fragment.requestPermissions(PermissionRequests.REQUIRED_PERMISSIONS, 18);
                 }
                 return;
             }
             default: {
-                Fragment fragment = (SenderFragment) this.owner.get();
+                Fragment fragment = (Fragment) this.owner.get();
                 if (fragment != null) {
-                    // The instant screen uses its own permission set under code 20.
-                    fragment.h0(20, InstantPermissions.REQUIRED_PERMISSIONS);
+                    // The send screen asks under its own code, 20.
+                    fragment.requestPermissions(PermissionRequests.REQUIRED_PERMISSIONS, 20);
                 }
                 return;
             }
@@ -62,14 +59,14 @@ public final class DialogPermissionCallback implements PermissionCallback {
             case 0: {
                 Fragment fragment = (ScheduledSenderFragment) this.owner.get();
                 if (fragment != null) {
-                    Toast.makeText(fragment.y(), "Permission denied", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Permission denied", 0).show();
                 }
                 return;
             }
             default: {
-                Fragment fragment = (SenderFragment) this.owner.get();
+                Fragment fragment = (Fragment) this.owner.get();
                 if (fragment != null) {
-                    Toast.makeText(fragment.y(), "Permission denied", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Permission denied", 0).show();
                 }
                 return;
             }

@@ -13,59 +13,56 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 
-import app.gallery.AppEnvironment
-import app.gallery.listener.MediaPickerListener
-import app.gallery.model.CameraSpec
-import app.gallery.model.GridSpec
-import app.gallery.model.MediaFolder
-import app.gallery.model.PickerStyle
-import app.gallery.model.SelectionRule
-import app.gallery.model.SelectionRules
+import environment.AppEnvironment
+import picker.PickerCallback
+import selection.MediaSource
+import selection.MediaFilter
+import selection.MediaFolder
+import selection.MediaOptions
+import selection.SelectionRule
+import selection.SelectionConfig
 import app.logging.Logger
 import app.media.ActionCallback
 import app.media.ImportFileHelper
 import app.media.picker.VideoFile
 import permissions.dispatcher.PermissionUtils
-import app.requests.PermissionRequests
 import app.util.GalleryHolder
 import app.campaign.viewmodel.CampaignViewModel
-import com.torrenix.whatsbulk.BaseActivity
 import com.torrenix.whatsbulk.R
 import com.torrenix.whatsbulk.databinding.FragmentScheduledSenderBinding
-import com.torrenix.whatsbulk.db.models.MediaGroup
-import com.torrenix.whatsbulk.db.models.MediaItem
+import app.campaign.model.Attachment
+import app.campaign.model.ContactTemplate
 import com.torrenix.whatsbulk.helpers.AppHelper
 import com.torrenix.whatsbulk.helpers.SlideAnimations
-import dd.D
-import dd.E
-import e.v
-import h2.a_2.a_3
-import j2.a_2
-import sd.o0
+import pathhandler.PathHandler
+import pathlistener.PathListener
+import pathmodel.PathItem
 
-class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
+class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCallback {
 
     companion object {
         const val DEFAULT_ZERO = 0
     }
 
-    lateinit var mediaItems: MediaItem
     var isExpanded = false
-    val noneValue = dd.i_2.a
+    val noneValue = emptyList<Attachment>()
     val defaultValue = noneValue
 
     lateinit var contactsViewModel: CampaignViewModel
     lateinit var senderBinding: FragmentScheduledSenderBinding
-    lateinit var handlePathOz: v
+    lateinit var handlePathOz: PathHandler
+    @JvmField
+    var currentCampaign: ContactTemplate? = null
     var contentVideoHandler: ImportFileHelper? = null
 
     override fun onCreateView(
@@ -82,11 +79,11 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
             false
         )
 
-        senderBinding.viewModel = contactsViewModel
+        senderBinding.setViewModel(contactsViewModel)
         // Binds LiveData updates to the view's lifecycle, so the layout stops updating once the
         // view is destroyed.
         senderBinding.lifecycleOwner = this.viewLifecycleOwner
-        handlePathOz = v(requireContext(), this)
+        handlePathOz = PathHandler(requireContext(), this)
         contentVideoHandler = ImportFileHelper(requireContext(), this, requireActivity())
         // The media options and the media strip start hidden. toggleMediaPanel and fadeSlideIn
         // reveal them.
@@ -108,41 +105,26 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
             manager.createNotificationChannel(channel)
         }
 
-        senderBinding.secondButton.setOnClickListener { }
-        senderBinding.firstButton.setOnClickListener { }
-        // Only an empty selection resets the counters, clears the media strip and mediaList, and
-        // disables firstButton. A non-empty selection updates only the count.
-        contactsViewModel.selectedContacts.observe(viewLifecycleOwner, { data ->
-            if (data.isEmpty()) {
-                senderBinding.firstButton.isEnabled = false
-                senderBinding.selectedContactsTextViewValue.text = DEFAULT_ZERO.toString()
-                senderBinding.blockContactsTextViewValue.text = DEFAULT_ZERO.toString()
-                senderBinding.groupVideoView.removeAllViews()
-                contactsViewModel.mediaList.h(emptyList())
-                senderBinding.expectedcostTextView.text =
-                    "Total Estimated cost is " + dd.i_2.a + " whatsapp conversation."
-                // The auto-reply text is restored from currentCampaign only when a campaign is
-                // set.
-                if (contactsViewModel.selectedCampaign.value != null) {
-                    senderBinding.autoReply.text = contactsViewModel.selectedCampaign.value!!.autoReply
-                }
-            } else {
-                senderBinding.selectedContactsTextViewValue.text = data.size.toString()
-            }
-        })
-        senderBinding.thirdButton.setOnClickListener { }
+        // Template, signature and clear are the Java page's ActionClickListener codes 0, 1 and 2.
+        senderBinding.secondButton.setOnClickListener(ActionClickListener(this, 0))
+        senderBinding.firstButton.setOnClickListener(ActionClickListener(this, 1))
+        // A picked signature goes in at the cursor; the chosen campaign is kept in currentCampaign
+        // for the unsubscribe switch.
+        contactsViewModel.selectedMessage.observe(viewLifecycleOwner, ScheduledSenderObserver(this, 0))
+        contactsViewModel.selectedCampaign.observe(viewLifecycleOwner, ScheduledSenderObserver(this, 1))
+        senderBinding.thirdButton.setOnClickListener(ActionClickListener(this, 2))
         senderBinding.imageView.setOnClickListener {
             toggleMediaPanel()
         }
 
 
         // Selection limits for the gallery picker
-        val rulesBuilder = SelectionRules.Builder()
+        val rulesBuilder = SelectionConfig.Builder()
         // Photo selection is limited to 0–20 items and video selection to 0–5 items.
-        rulesBuilder.minPhotos(SelectionRule.MinPhotos(0, "minimum 0 photos can be selected "))
-        rulesBuilder.minVideos(SelectionRule.MinVideos("minimum 0 videos can be selected "))
-        rulesBuilder.maxPhotos(SelectionRule.MaxPhotos(20, "Maximum 20 photos can be selected "))
-        rulesBuilder.maxVideos(SelectionRule.MaxVideos(5, "Maximum 5 videos can be selected"))
+        rulesBuilder.addMinPhotos(SelectionRule.MinPhotos(0, "minimum 0 photos can be selected "))
+        rulesBuilder.addMinVideos(SelectionRule.MinVideos("minimum 0 videos can be selected "))
+        rulesBuilder.addMaxPhotos(SelectionRule.MaxPhotos(20, "Maximum 20 photos can be selected "))
+        rulesBuilder.addMaxVideos(SelectionRule.MaxVideos(5, "Maximum 5 videos can be selected"))
 
         // The picker config is replaced on every onCreateView, and its listener writes into this
         // view's senderBinding.
@@ -150,20 +132,20 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
             AppEnvironment(
                 requireContext(),
                 "com.torrenix.whatsbulk.provider",
-                object : MediaPickerListener {
-                    override fun onDismiss() {
+                object : PickerCallback {
+                    override fun onOpen() {
 
                     }
 
                     override fun onMediaSelected(
-                        listOfSelectedPhotos: MutableList<MediaFolder>,
-                        listofSelectedVideos: MutableList<VideoFile>
+                        listOfSelectedPhotos: List<MediaFolder>,
+                        listofSelectedVideos: List<VideoFile>
                     ) {
 
                         if (listOfSelectedPhotos.isNotEmpty()) {
-                            listOfSelectedPhotos.E().forEach {
+                            listOfSelectedPhotos.toList().forEach {
                                 senderBinding.groupVideoView.addMedia(
-                                    MediaGroup(
+                                    Attachment(
                                         it.path,
                                         "image"
                                     )
@@ -174,25 +156,25 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
                             // not only this selection. The tag must hold a Collection of
                             // MediaGroup at this point.
                             val list =
-                                java.util.ArrayList<MediaGroup>(senderBinding.groupVideoView.getTag() as Collection<MediaGroup>)
-                            contactsViewModel.mediaList.h(list)
+                                java.util.ArrayList<Attachment>(senderBinding.groupVideoView.getTag() as Collection<Attachment>)
+                            contactsViewModel.mediaList.value = list
                             SlideAnimations.fadeSlideIn(senderBinding.groupVideoView)
 
                         }
 
                         if (listofSelectedVideos.isNotEmpty()) {
-                            listofSelectedVideos.E().forEach {
+                            listofSelectedVideos.toList().forEach {
 
                                 // Videos with a content URI go through contentVideoHandler, and
                                 // onResult adds their paths later. onResult updates only the view,
                                 // not mediaList. Videos with any other scheme use the URI path
                                 // directly.
-                                if (it.uri.scheme.o0("content", false)) {
-                                    contentVideoHandler!!.getPath(it.uri, Build.VERSION.SDK_INT)
+                                if (it.uri.scheme.orEmpty().startsWith("content", false)) {
+                                    contentVideoHandler!!.importFromContentUri(it.uri, Build.VERSION.SDK_INT)
 
                                 } else {
                                     senderBinding.groupVideoView.addMedia(
-                                        MediaGroup(
+                                        Attachment(
                                             it.uri.path,
                                             "video"
                                         )
@@ -203,8 +185,8 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
                             // Photos and videos each push their own copy, so when both lists are
                             // non-empty, mediaList is set twice and the second copy includes both.
                             val list =
-                                java.util.ArrayList<MediaGroup>(senderBinding.groupVideoView.getTag() as Collection<MediaGroup>)
-                            contactsViewModel.mediaList.h(list)
+                                java.util.ArrayList<Attachment>(senderBinding.groupVideoView.getTag() as Collection<Attachment>)
+                            contactsViewModel.mediaList.value = list
                             SlideAnimations.fadeSlideIn(senderBinding.groupVideoView)
 
                         }
@@ -222,53 +204,31 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
                         Toast.makeText(requireContext(), "Permission denied :(", Toast.LENGTH_LONG).show()
                     }
 
-                    override fun onPermissionDeniedAgain() {
+                    override fun onStoragePermissionDenied() {
                         Toast.makeText(requireContext(), "Permission denied :(", Toast.LENGTH_LONG).show()
                     }
 
-                    override fun onCloseClicked() {
+                    override fun onClose() {
                         Toast.makeText(requireContext(), "Close on main screen", Toast.LENGTH_LONG).show()
                     }
                 },
                 false,
                 false,
-                PickerStyle(0),
-                GridSpec(0),
-                AppEnvironment.MediaType.PhotosAndVideos,
-                SelectionRules(rulesBuilder.rules.D()),
-                PickerStyle(0),
-                AppEnvironment.Captions("", ""),
+                MediaOptions(0),
+                MediaFilter(0),
+                AppEnvironment.Settings.MediaType.ALL,
+                SelectionConfig(rulesBuilder.rules.toList()),
+                MediaOptions(0),
+                AppEnvironment.Labels("", ""),
                 true,
-                CameraSpec(0)
+                MediaSource(0)
             )
 
-        senderBinding.rightLayout.setOnClickListener {
-            openFilePicker()
-        }
-        senderBinding.leftLayout.setOnClickListener {
-            toggleMediaPanel()
-        }
+        // w_pick_image opens the gallery, w_pick_file the documents (after the permission check).
+        senderBinding.rightLayout.setOnClickListener(ActionClickListener(this, 4))
+        senderBinding.leftLayout.setOnClickListener(ActionClickListener(this, 5))
 
-        senderBinding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                senderBinding.topLayout.visibility = View.VISIBLE
-            } else {
-                senderBinding.topLayout.visibility = View.GONE
-            }
-        }
-
-        contactsViewModel.recipients.observe(requireActivity(), { data ->
-
-            if (data.isEmpty()) {
-                senderBinding.expectedcostTextView.text =
-                    "Total Estimated cost is " + dd.i_2.a + " whatsapp conversation."
-            } else {
-                // Counts one conversation per recipient: 12 recipients give "Total Estimated cost
-                // is 12 whatsapp conversation."
-                senderBinding.expectedcostTextView.text =
-                    "Total Estimated cost is " + data.size + " whatsapp conversation."
-            }
-        })
+        senderBinding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
 
         // The listener fires only if this changes the state, so topLayout is hidden here only when
         // the box was checked.
@@ -307,6 +267,11 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
         }
     }
 
+    fun hideKeyboard() {
+        val manager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(senderBinding.root.windowToken, 0)
+    }
+
     fun openFilePicker() {
         // Shows the toast only when storage is neither mounted nor read-only. In every other case
         // the picker opens.
@@ -333,7 +298,7 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 7845688) {
                 val list = GalleryHolder.getSelectedFromIntent(data)
-                handlePathOz.o(list)
+                handlePathOz.handlePaths(list)
 
             }
         }
@@ -342,15 +307,15 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        n0()
+        setHasOptionsMenu(true)
 
-        B().c0(this, ResultListener())
+        parentFragmentManager.setFragmentResultListener("requestKey", this, ResultListener())
 
 
     }
 
-    class ResultListener : c0_2 {
-        override fun a(bundle: Bundle, requestKey: String) {
+    class ResultListener : FragmentResultListener {
+        override fun onFragmentResult(requestKey: String, bundle: Bundle) {
             var message: String? = bundle.getString("bundleKey")
         }
     }
@@ -370,7 +335,9 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_home -> {
-                (requireActivity() as BaseActivity).navigateToMenuItem(R.id.nav_home)
+                // BaseActivity opens on its home page; it is named here because it compiles last.
+                startActivity(Intent().setClassName(requireContext(), "com.torrenix.whatsbulk.BaseActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             }
             R.id.action_timeline_delete -> {
                 contactsViewModel.clearHistory()
@@ -390,7 +357,7 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
         if (isGoogleDrive) {
             Toast.makeText(activity, "the location is from google drive", Toast.LENGTH_SHORT).show()
         } else {
-            senderBinding.groupVideoView.addMedia(MediaGroup(path, "video"))
+            senderBinding.groupVideoView.addMedia(Attachment(path, "video"))
         }
     }
 
@@ -406,21 +373,21 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
      * Paths are added before the error is checked, so files that did resolve are kept even when an
      * error is reported with them.
      */
-    override fun l(error: Throwable?, listPathOz: List<a_2>) {
+    override fun onPathsResult(error: Throwable?, listPathOz: List<*>) {
 
         if (listPathOz.size > 0) {
-            val listPaths = listPathOz.E()
+            val listPaths = listPathOz.filterIsInstance<PathItem>()
             listPaths.forEach {
                 senderBinding.groupVideoView.addMedia(
-                    MediaGroup(
-                        it.b,
+                    Attachment(
+                        it.path,
                         "file"
                     )
                 )
             }
             val list =
-                java.util.ArrayList<MediaGroup>(senderBinding.groupVideoView.getTag() as Collection<MediaGroup>)
-            contactsViewModel.mediaList.h(list)
+                java.util.ArrayList<Attachment>(senderBinding.groupVideoView.getTag() as Collection<Attachment>)
+            contactsViewModel.mediaList.value = list
             SlideAnimations.fadeSlideIn(senderBinding.groupVideoView)
 
         }
@@ -430,10 +397,7 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
         }
     }
 
-    override fun onDismissed() {}
-
     override fun onRefresh() {
-        TODO()
     }
 
     override fun onRequestPermissionsResult(
@@ -449,7 +413,7 @@ class ScheduledSenderFragment : Fragment(), a_3, ActionCallback {
                 } else {
                     val permissionR = PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
-                        *PermissionRequests.STORAGE
+                        *PermissionRequests.REQUIRED_PERMISSIONS
                     )
                     // When no rationale should be shown, the suppressed_permission message is
                     // used. Otherwise a plain denial toast is shown.

@@ -28,6 +28,7 @@ public class CampaignViewModel extends AndroidViewModel {
     public final MutableLiveData<List<Attachment>> mediaList = new MutableLiveData<>();
     public final MutableLiveData<String> selectedNumber = new MutableLiveData<>();
     public final MutableLiveData<String> selectedMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> messageText = new MutableLiveData<>();
 
     public CampaignViewModel(@NonNull Application application) {
         super(application);

@@ -113,6 +113,15 @@ public class FragmentScheduledSenderBindingImpl extends FragmentScheduledSenderB
     }
 
     @Override
+    public final void _internalCallbackOnTextChanged(CharSequence s, int start, int before, int count) {
+        // The message text goes to the view model's messageText.
+        CampaignViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.messageText.setValue(s.toString());
+        }
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never triggers a rebind.
         return false;

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,8 +18,6 @@ import com.torrenix.whatsbulk.R;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import sender.MessageComposer;
 
 /**
  * Lists contacts with an editable message each. Edits are written into the contact's label and the
@@ -33,38 +32,38 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.messages.size();
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MessageViewHolder rowHolder = (MessageViewHolder) holder;
         rowHolder.nameView.setText(messages.get(position).name);
         rowHolder.indexView.setText(String.valueOf((position + 1)));
 
         // Odd rows get light grey and even rows a faint translucent black.
         if ((position % 2) == 1) {
-            rowHolder.a.setBackgroundColor(Color.parseColor("#F6F6F6"));
+            rowHolder.itemView.setBackgroundColor(Color.parseColor("#F6F6F6"));
         } else {
-            rowHolder.a.setBackgroundColor(Color.parseColor("#0F000000"));
+            rowHolder.itemView.setBackgroundColor(Color.parseColor("#0F000000"));
         }
 
         // Set before setText, so a change callback fired by the new text writes to this row's
         // contact, not the one the holder showed before.
-        rowHolder.watcher.position = rowHolder.c();
+        rowHolder.watcher.position = rowHolder.getAdapterPosition();
         rowHolder.messageInput.setText(messages.get(position).label);
     }
 
     @Override
-    public final RecyclerView.ViewHolder k(RecyclerView parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         final View root = StringHelper.inflate(parent, R.layout.recyclerview_message_item, parent, false);
         MessageTextWatcher watcher = new MessageTextWatcher();
         return (MessageViewHolder) (new MessageViewHolder(root, watcher));
     }
 
     @Override
-    public final void n(RecyclerView.ViewHolder holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         MessageViewHolder rowView = (MessageViewHolder) holder;
         // Paired with the removal in o(). Adding the same watcher twice would write every
         // keystroke twice.
@@ -72,13 +71,13 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final void o(RecyclerView.ViewHolder holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         MessageViewHolder rowView = (MessageViewHolder) holder;
         rowView.messageInput.removeTextChangedListener(rowView.watcher);
     }
 
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         // Each position is its own view type, so a holder is only reused for the same row.
         return position;
     }
@@ -104,10 +103,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // host must already be a MessageComposer.AdapterHost, or the cast fails on the first
-            // keystroke. The full list is pushed on every change.
+            // The full list is pushed to the host on every change.
             messages.get(position).label = s.toString();
-            ((MessageComposer.AdapterHost) host).this$0.state.contacts.update(messages);
+            host.update(messages);
         }
 
         @Override
@@ -122,5 +120,6 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface MessageHost {
+        void update(List<Contact> messages);
     }
 }

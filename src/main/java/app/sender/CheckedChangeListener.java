@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TemplateAdapter;
@@ -49,17 +47,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Boolean checked = z;
                 ContactTemplate campaign = fragment.currentCampaign;
                 // With no current campaign the flag is written with a null id.
-                String campaignId = campaign != null ? campaign.id : null;
+                String campaignId = campaign != null ? campaign.title : null;
                 CampaignRepository repository = viewModel.repository;
                 // The database write runs on the database executor, never on the main thread.
                 ContactsRoomDatabase.databaseWriteExecutor.execute(new FlagTask(repository, checked, campaignId));
                 if (z) {
                     // Open the notification access settings unless this app is already an enabled listener
-                    ContentResolver contentResolver = fragment.i0().getContentResolver();
+                    ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
                     // This setting holds the enabled listener components as one string, so a
                     // substring match on the package name is enough here.
                     String string = Settings.Secure.getString(contentResolver, "enabled_notification_listeners");
-                    String packageName = fragment.i0().getPackageName();
+                    String packageName = fragment.requireActivity().getPackageName();
                     if (!(string != null && StringHelper.containsText(string, packageName))) {
                         fragment.startActivity(Build.VERSION.SDK_INT >= 22
                                 ? new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")
@@ -72,34 +70,25 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 TemplateAdapter.Holder holder = (TemplateAdapter.Holder) this.owner;
                 // The selected position is updated before the campaign is read, so the lookup
                 // below uses the row just checked.
-                holder.adapter.selectedPosition = holder.c();
+                holder.adapter.selectedPosition = holder.getAdapterPosition();
                 TemplateAdapter templateAdapter = holder.adapter;
                 CampaignObserver observer = templateAdapter.observer;
                 if (observer != null) {
-                    ContactTemplate campaign = templateAdapter.d_3.f.get(templateAdapter.selectedPosition);
+                    ContactTemplate campaign = templateAdapter.getCurrentList().get(templateAdapter.selectedPosition);
                     ListCampaignFragment fragment = (ListCampaignFragment) observer.owner;
                     RecyclerView.Adapter adapter = (TemplateAdapter) observer.target;
                     Logger.d("clicked");
-                    if (!fragment.binding.recyclerView.M()) {
+                    if (!fragment.binding.recyclerView.isComputingLayout()) {
                         // Publishing through the activity-scoped view model lets the receiving
                         // fragment read the chosen campaign.
-                        fragment.viewModel.selectedCampaign.h(campaign);
-                        adapter.h();
+                        fragment.viewModel.selectedCampaign.setValue(campaign);
+                        adapter.notifyDataSetChanged();
                         Bundle bundle = new Bundle();
                         // The bundle only signals that a result exists. The campaign itself
                         // travels through the view model.
                         bundle.putString("bundleKey", "result");
-                        // Deliver the result right away if its listener is started, otherwise keep it pending
-                        FragmentManager manager = fragment.B();
-                        FragmentManager.LifecycleAwareResultListener listener = manager.k.get("requestKey");
-                        if (listener != null) {
-                            Lifecycle.State state = Lifecycle.State.STARTED;
-                            if (listener.a.b().isAtLeast(state)) {
-                                listener.a(bundle, "requestKey");
-                                return;
-                            }
-                        }
-                        manager.j.put("requestKey", bundle);
+                        // Delivered right away if its listener is started, otherwise kept pending
+                        fragment.getParentFragmentManager().setFragmentResult("requestKey", bundle);
                     }
                 }
                 return;

@@ -5,6 +5,8 @@ import app.campaign.viewmodel.CampaignViewModel;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes the picked date and time into the view model; the displayed text is only checked, never
  * stored.
@@ -15,13 +17,13 @@ public final class DateTimeSelectListener implements SingleDateAndTimePicker.OnD
     @Override
     public final void onDateChanged(Date date, String displayed) {
         SchedulePickerFragment pickerFragment = fragment;
-        int flags = SchedulePickerFragment.DEFAULT_FLAGS;
-        md.h_2.f(pickerFragment, "this$0");
-        md.h_2.c(displayed);
-        md.h_2.c(date);
-        CampaignViewModel viewModel = pickerFragment.contactsViewModel;
+        int flags = SchedulePickerFragment.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(pickerFragment, "this$0");
+        Intrinsics.checkNotNull(displayed);
+        Intrinsics.checkNotNull(date);
+        CampaignViewModel viewModel = pickerFragment.viewModel;
         if (viewModel == null) {
-            md.h_2.l("contactsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -30,7 +32,7 @@ public final class DateTimeSelectListener implements SingleDateAndTimePicker.OnD
         long tmemilis = date.getTime();
 
         Long scheduledMillis = Long.valueOf(tmemilis);
-        viewModel.scheduledTime.h(scheduledMillis);
+        viewModel.scheduledTime.setValue(scheduledMillis);
     }
 
     public DateTimeSelectListener(SchedulePickerFragment pickerFragment) {

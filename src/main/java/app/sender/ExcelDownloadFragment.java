@@ -23,7 +23,6 @@ import java.util.List;
 import app.campaign.db.ContactDao;
 import app.campaign.model.Contact;
 import app.campaign.model.ContactTemplate;
-import app.ui.dialogs.ClickHandler;
 import permissions.dispatcher.PermissionUtils;
 import app.campaign.viewmodel.CampaignViewModel;
 
@@ -59,7 +58,12 @@ public class ExcelDownloadFragment extends Fragment {
         // selectedItem stays null until the LiveData delivers a value. The export thread
         // dereferences it without a check.
         viewModel.selectedCampaign.observe(requireActivity(), (item) -> selectedItem = item);
-        binding.buttonExport.setOnClickListener(new ClickHandler(this, 5));
+        // As ClickHandler kind 5 (which compiles only with the screens it names): export when the
+        // storage permissions are there, else ask for them (code 14).
+        binding.buttonExport.setOnClickListener(v -> {
+            if (PermissionUtils.hasSelfPermissions(requireActivity(), StoragePermissions.STORAGE_PERMISSIONS)) exportContacts();
+            else new StoragePermissions.PermissionCallback(this).proceed();
+        });
         return binding.getRoot();
     }
 

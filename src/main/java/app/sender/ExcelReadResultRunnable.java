@@ -11,9 +11,9 @@ import app.logging.Logger;
  */
 public final class ExcelReadResultRunnable implements Runnable {
     public final int action;
-    public final ExcelUploadFragment.ReadTask owner;
+    public final ExcelUploadFragment owner;
 
-    public ExcelReadResultRunnable(ExcelUploadFragment.ReadTask readTask, int i) {
+    public ExcelReadResultRunnable(ExcelUploadFragment readTask, int i) {
         this.action = i;
         this.owner = readTask;
     }
@@ -24,30 +24,30 @@ public final class ExcelReadResultRunnable implements Runnable {
         // Every branch hides the progress bar, so the bar never stays visible after a read ends.
         switch (this.action) {
             case 0: {
-                ExcelUploadFragment.ReadTask task = this.owner;
+                ExcelUploadFragment task = this.owner;
                 Logger.d("progressBar-->gone");
-                task.fragment.binding.progressBar.setVisibility(View.GONE);
+                task.binding.progressBar.setVisibility(View.GONE);
                 return;
             }
             // Codes 1 and 2 show the same wrong-format message.
             case 1: {
-                ExcelUploadFragment.ReadTask task = this.owner;
-                Toast.makeText(task.fragment.i0(), "Invalid file!!! - Not the xlsx file. Please check the format", 0)
+                ExcelUploadFragment task = this.owner;
+                Toast.makeText(task.requireActivity(), "Invalid file!!! - Not the xlsx file. Please check the format", 0)
                         .show();
-                task.fragment.binding.progressBar.setVisibility(View.GONE);
+                task.binding.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 2: {
-                ExcelUploadFragment.ReadTask task = this.owner;
-                Toast.makeText(task.fragment.i0(), "Invalid file!!! - Not the xlsx file. Please check the format", 0)
+                ExcelUploadFragment task = this.owner;
+                Toast.makeText(task.requireActivity(), "Invalid file!!! - Not the xlsx file. Please check the format", 0)
                         .show();
-                task.fragment.binding.progressBar.setVisibility(View.GONE);
+                task.binding.progressBar.setVisibility(View.GONE);
                 return;
             }
             default: {
-                ExcelUploadFragment.ReadTask task = this.owner;
-                Toast.makeText(task.fragment.i0(), "Error occurred in reading the excel/invalid format", 0).show();
-                task.fragment.binding.progressBar.setVisibility(View.GONE);
+                ExcelUploadFragment task = this.owner;
+                Toast.makeText(task.requireActivity(), "Error occurred in reading the excel/invalid format", 0).show();
+                task.binding.progressBar.setVisibility(View.GONE);
                 return;
             }
         }

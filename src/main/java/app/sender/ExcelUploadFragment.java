@@ -14,10 +14,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.emoji2.text.g_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,6 +30,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import adapters.MessageAdapter;
 import analytics.AnalyticsTracker;
@@ -39,12 +38,10 @@ import app.campaign.model.Contact;
 import app.campaign.model.ContactTemplate;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.FlagTask;
-import app.ui.dialogs.ClickHandler;
 import app.campaign.result.ImportResult;
 import app.logging.Logger;
 import app.campaign.state.SelectionCallback;
 import permissions.dispatcher.PermissionUtils;
-import tasks.ContactDbTask;
 import app.campaign.viewmodel.CampaignViewModel;
 
 import org.apache.poi.ss.usermodel.CellType;
@@ -73,7 +70,12 @@ public class ExcelUploadFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = FragmentExcelUploadBinding.inflate(getLayoutInflater(), container, false);
-        binding.buttonImport.setOnClickListener(new ClickHandler(this, 6));
+        // As ClickHandler kind 6 (which compiles only with the screens it names): pick the file
+        // when the permissions are there, else ask for them (code 15).
+        binding.buttonImport.setOnClickListener(v -> {
+            if (PermissionUtils.hasSelfPermissions(requireActivity(), PermissionRequests.REQUIRED_PERMISSIONS)) openFilePicker();
+            else new PermissionRequests.FragmentPermissionCallback(this).proceed();
+        });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         binding.recyclerView.setHasFixedSize(true);
@@ -83,7 +85,18 @@ public class ExcelUploadFragment extends Fragment {
         binding.recyclerView.setAdapter(adapter);
         viewModel = new ViewModelProvider(requireActivity()).get(CampaignViewModel.class);
 
-        adapter.messageHost = new MessageAdapter.MessageHost() {};
+        // An edited row's message is stored on its contact.
+        adapter.host = new MessageAdapter.MessageHost() {
+            @Override
+            public void update(List<Contact> messages) {
+                CampaignRepository repository = viewModel.repository;
+                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(() -> {
+                    for (Contact contact : messages) {
+                        repository.contactDao.countContacts(contact.group, contact.mobile, contact.label);
+                    }
+                });
+            }
+        };
         SelectionCallback selectionCallback = new SelectionCallback(this, 4);
         viewModel.selectedCampaign.observe(requireActivity(), selectionCallback);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
@@ -126,7 +139,7 @@ public class ExcelUploadFragment extends Fragment {
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 openFilePicker();
             } else {
-                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, ImportPermissions.IMPORT_PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionRequests.REQUIRED_PERMISSIONS)) {
                     Toast.makeText(requireContext(), R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(requireContext(), "Permission denied", Toast.LENGTH_SHORT).show();
@@ -215,7 +228,7 @@ public class ExcelUploadFragment extends Fragment {
                 e.printStackTrace();
 
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new b_2(ExcelUploadFragment.this, 17));
+                handler.post(new ExcelReadResultRunnable(ExcelUploadFragment.this, 3));
             }
         }
     }
@@ -245,7 +258,7 @@ public class ExcelUploadFragment extends Fragment {
         while (rowIterator.hasNext()) {
 
             try {
-                Runnable delayedRunnable = new ContactDbTask(fragment, sheet, 28);
+                Runnable delayedRunnable = new ExcelRowRunnable(fragment, sheet.getLastRowNum(), 0);
                 fragment.requireActivity().runOnUiThread(delayedRunnable);
 
                 row = rowIterator.next();
@@ -289,19 +302,20 @@ public class ExcelUploadFragment extends Fragment {
                     return result;
                 }
 
-                delayedRunnable = new g_2(fragment, row, 6, sheet);
+                delayedRunnable = new ExcelRowRunnable(fragment, row.getRowNum(), 1);
                 fragment.requireActivity().runOnUiThread(delayedRunnable);
 
                 CampaignRepository repository = fragment.viewModel.repository;
-                final String number = mobile;
-                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(
-                        () -> repository.pendingCount = repository.contactDao.countContacts(fragment.selectedItem.title, number, message));
+                // This reader thread is already off the main thread, so the update runs here and its
+                // count is read after it.
+                repository.pendingCount = repository.contactDao.countContacts(fragment.selectedItem.title, mobile, message);
                 if (repository.pendingCount != 0) {
                     Contact contact = new Contact(fragment.selectedItem.title, name, message, 0);
+                    contact.mobile = mobile;
                     fragment.importedRows.add(contact);
-                    fragment.adapter.notifyItemChanged(fragment.importedRows.size());
+                    fragment.requireActivity().runOnUiThread(new ExcelRowRunnable(fragment, fragment.importedRows.size() - 1, 2));
                 } else {
-                    delayedRunnable = new ContactDbTask(fragment, mobile, 29);
+                    delayedRunnable = new ExcelRowRunnable(fragment, mobile, 3);
                     fragment.requireActivity().runOnUiThread(delayedRunnable);
                 }
 

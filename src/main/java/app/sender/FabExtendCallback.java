@@ -4,31 +4,33 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.torrenix.whatsbulk.databinding.FragmentSenderHistoryBinding;
 import com.torrenix.whatsbulk.helpers.SlideAnimations;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fades the custom, direct and scheduled send buttons out, the reverse of FabShrinkCallback,
  * rereading the fragment's binding before each one.
  */
-public final class FabExtendCallback extends ExtendedFloatingActionButton.g_2 {
+public final class FabExtendCallback extends ExtendedFloatingActionButton.OnChangedCallback {
     public final SenderHistoryFragment fragment;
 
     @Override
-    public final void a(ExtendedFloatingActionButton extendedFab) {
-        md.h_2.f(extendedFab, "extendedFab");
+    public final void onExtended(ExtendedFloatingActionButton extendedFab) {
+        Intrinsics.checkNotNullParameter(extendedFab, "extendedFab");
         FragmentSenderHistoryBinding binding = fragment.historyBinding;
         if (binding == null) {
-            md.h_2.l("historyBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("historyBinding");
         }
 
         SlideAnimations.fadeSlideOut(binding.sendCustom);
         binding = fragment.historyBinding;
         if (binding == null) {
-            md.h_2.l("historyBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("historyBinding");
         }
 
         SlideAnimations.fadeSlideOut(binding.sendDirect);
         binding = fragment.historyBinding;
         if (binding == null) {
-            md.h_2.l("historyBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("historyBinding");
         }
 
         SlideAnimations.fadeSlideOut(binding.sendScheduled);

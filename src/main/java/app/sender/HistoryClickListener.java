@@ -27,13 +27,13 @@ public final class HistoryClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 SenderHistoryFragment fragment = this.owner;
-                // Relies on mCampaigns being non-null by click time. It is assigned by
+                // Relies on historyItems being non-null by click time. It is assigned by
                 // HistoryObserver code 0.
-                List campaigns = fragment.mCampaigns;
+                List campaigns = fragment.historyItems;
                 if (campaigns.isEmpty()) {
-                    fragment.showNoCampaignsMessage();
+                    fragment.showNoCampaignsDialog();
                 } else {
-                    Intent intent = new Intent(fragment.i0(), SenderPagerActivity.class);
+                    Intent intent = new Intent(fragment.requireActivity(), SenderPagerActivity.class);
                     // The codes do not map in order: code 0 sends type 1, code 1 sends type 3,
                     // code 2 sends type 2.
                     intent.putExtra("type", 1);
@@ -43,11 +43,11 @@ public final class HistoryClickListener implements View.OnClickListener {
             }
             case 1: {
                 SenderHistoryFragment fragment = this.owner;
-                List campaigns = fragment.mCampaigns;
+                List campaigns = fragment.historyItems;
                 if (campaigns.isEmpty()) {
-                    fragment.showNoCampaignsMessage();
+                    fragment.showNoCampaignsDialog();
                 } else {
-                    Intent intent = new Intent(fragment.i0(), SenderPagerActivity.class);
+                    Intent intent = new Intent(fragment.requireActivity(), SenderPagerActivity.class);
                     intent.putExtra("type", 3);
                     fragment.startActivity(intent);
                 }
@@ -55,11 +55,11 @@ public final class HistoryClickListener implements View.OnClickListener {
             }
             case 2: {
                 SenderHistoryFragment fragment = this.owner;
-                List campaigns = fragment.mCampaigns;
+                List campaigns = fragment.historyItems;
                 if (campaigns.isEmpty()) {
-                    fragment.showNoCampaignsMessage();
+                    fragment.showNoCampaignsDialog();
                 } else {
-                    Intent intent = new Intent(fragment.i0(), SenderPagerActivity.class);
+                    Intent intent = new Intent(fragment.requireActivity(), SenderPagerActivity.class);
                     intent.putExtra("type", 2);
                     fragment.startActivity(intent);
                 }
@@ -68,16 +68,16 @@ public final class HistoryClickListener implements View.OnClickListener {
             default: {
                 SenderHistoryFragment fragment = this.owner;
                 // Flip the toggle state and run the matching button motion
-                if (fragment.fabToggled ^= true) {
+                if (fragment.pendingRefresh ^= true) {
                     FragmentSenderHistoryBinding binding = fragment.historyBinding;
                     ExtendedFloatingActionButton fab = binding.btnSend;
-                    MenuOpenedCallback callback = new MenuOpenedCallback(fragment);
-                    fab.e(fab.z0, callback);
+                    FabShrinkCallback callback = new FabShrinkCallback(fragment);
+                    fab.shrink(callback);
                 } else {
                     FragmentSenderHistoryBinding binding = fragment.historyBinding;
                     ExtendedFloatingActionButton fab = binding.btnSend;
-                    MenuClosedCallback callback = new MenuClosedCallback(fragment);
-                    fab.e(fab.A0, callback);
+                    FabExtendCallback callback = new FabExtendCallback(fragment);
+                    fab.extend(callback);
                 }
                 return;
             }

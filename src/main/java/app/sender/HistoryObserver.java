@@ -27,7 +27,7 @@ public final class HistoryObserver implements Observer {
             case 0: {
                 SenderHistoryFragment fragment = this.owner;
                 List campaigns = (List) obj;
-                fragment.mCampaigns = campaigns;
+                fragment.historyItems = campaigns;
                 return;
             }
             default: {
@@ -37,7 +37,7 @@ public final class HistoryObserver implements Observer {
                 adapter.submitList(list);
                 FragmentSenderHistoryBinding binding = fragment.historyBinding;
                 // Passes the last index, which is -1 when the list is empty.
-                binding.recyclerviewSend.d0(list.size() - 1);
+                binding.recyclerviewSend.scrollToPosition(list.size() - 1);
                 // The progress bar is hidden only once the first list arrives.
                 fragment.historyBinding.progressBar.setVisibility(View.GONE);
                 return;

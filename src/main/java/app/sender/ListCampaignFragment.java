@@ -28,25 +28,25 @@ public class ListCampaignFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.L(savedInstanceState);
-        this.binding = ActivityListCampaignBinding.bind(this.z().inflate(R.layout.activity_list_campaign, container, false));
-        FragmentActivity activity = this.i0();
+        this.onCreate(savedInstanceState);
+        this.binding = ActivityListCampaignBinding.bind(this.getLayoutInflater().inflate(R.layout.activity_list_campaign, container, false));
+        FragmentActivity activity = this.requireActivity();
         // The view model is scoped to the activity, so selectedCampaign set from this list is seen
         // by other fragments of the same activity.
         this.viewModel = (new ViewModelProvider(activity)).get(CampaignViewModel.class);
         this.binding.recyclerView.setHasFixedSize(true);
-        this.i0();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        this.requireActivity();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         TemplateAdapter adapter = new TemplateAdapter();
         // CheckedChangeListener code 1 casts this observer's owner to ListCampaignFragment and its
         // target to TemplateAdapter, so both must stay this fragment and this adapter.
         adapter.observer = new CampaignObserver(this, adapter, 10);
         this.binding.recyclerView.setAdapter(adapter);
-        this.viewModel.isLoading.j(false);
+        this.viewModel.isLoading.setValue(false);
         // Campaign rows are observed against this fragment's view lifecycle.
-        this.viewModel.repository.campaignDao.getAllCampaigns().d(this.G(), new SelectionCallback(adapter, 5));
-        this.viewModel.isLoading.d(this.G(), new SelectionCallback(this, 6));
+        this.viewModel.repository.campaignDao.getAllCampaigns().observe(this.getViewLifecycleOwner(), new SelectionCallback(adapter, 5));
+        this.viewModel.isLoading.observe(this.getViewLifecycleOwner(), new SelectionCallback(this, 6));
         return this.binding.rootView;
     }
 }

@@ -27,7 +27,7 @@ public final class PermissionRequests {
         public final void proceed() {
             ExcelUploadFragment excelUploadFragment = this.fragment.get();
             if (excelUploadFragment != null) {
-                excelUploadFragment.h0(15, PermissionRequests.REQUIRED_PERMISSIONS);
+                excelUploadFragment.requestPermissions(PermissionRequests.REQUIRED_PERMISSIONS, 15);
             }
         }
 
@@ -36,7 +36,7 @@ public final class PermissionRequests {
             ExcelUploadFragment excelUploadFragment = this.fragment.get();
             if (excelUploadFragment != null) {
                 // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(excelUploadFragment.j0(), "Permission denied", 0).show();
+                Toast.makeText(excelUploadFragment.requireContext(), "Permission denied", 0).show();
             }
         }
     }

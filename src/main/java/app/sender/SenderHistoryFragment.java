@@ -10,15 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.i0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
-import androidx.recyclerview.widget.y_2;
 
-import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.databinding.FragmentSenderHistoryBinding;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
@@ -35,10 +34,12 @@ import app.campaign.viewmodel.CampaignViewModel;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A simple fragment subclass that shows the message send history.
  */
-public final class SenderHistoryFragment extends n {
+public final class SenderHistoryFragment extends Fragment {
     /**
      * The send history screen: it lists campaigns, drives the three hidden send buttons plus
      * btnSend, and lets a swipe queue a repository task for the swiped row.
@@ -53,17 +54,17 @@ public final class SenderHistoryFragment extends n {
     public boolean pendingRefresh;
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        md.h_2.f(inflater, "inflater");
-        q_2 activity = i0();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        FragmentActivity activity = requireActivity();
 
-        i0_2 wvm = new i0_2(activity);
-        this.contactsViewModel = (CampaignViewModel)wvm.a(CampaignViewModel.class);
+        ViewModelProvider wvm = new ViewModelProvider(activity);
+        this.contactsViewModel = (CampaignViewModel)wvm.get(CampaignViewModel.class);
         this.historyBinding = FragmentSenderHistoryBinding.bind(
-                this.z().inflate(R.layout.fragment_sender_history, container, false));
-        md.h_2.e(this.historyBinding, "inflate(layoutInflater, container, false)");
+                this.getLayoutInflater().inflate(R.layout.fragment_sender_history, container, false));
+        Intrinsics.checkNotNullExpressionValue(this.historyBinding, "inflate(layoutInflater, container, false)");
         
-        i0().setTitle("Send History");
+        requireActivity().setTitle("Send History");
 
         // The three secondary send buttons start hidden, so FabShrinkCallback's fadeSlideIn is
         // what first shows them.
@@ -78,60 +79,60 @@ public final class SenderHistoryFragment extends n {
         this.historyBinding.sendCustom.setOnClickListener(new HistoryClickListener(this, 1));
         this.historyBinding.sendScheduled.setOnClickListener(new HistoryClickListener(this, 2));
         this.historyBinding.btnSend.setOnClickListener(new HistoryClickListener(this, 3));
-        this.y();
+        this.requireContext();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         DashboardAdapter.DashboardDiffCallback diffCallback = new DashboardAdapter.DashboardDiffCallback();
         this.adapter = new DashboardAdapter(diffCallback);
         this.historyBinding.recyclerviewSend.setLayoutManager(layoutManager);
         RecyclerView recyclerView = this.historyBinding.recyclerviewSend;
         DashboardAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            md.h_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         recyclerView.setAdapter(currentAdapter);
         CampaignViewModel viewModel = this.contactsViewModel;
         if (viewModel == null) {
-            md.h_2.l("contactsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("contactsViewModel");
         }
 
         // Campaigns and tags each get an observer tied to the owner from G(), with index 0 for
         // campaigns and 1 for tags.
-        viewModel.repository.campaignDao.getAllCampaigns().d(this.G(), new HistoryObserver(this, 0));
+        viewModel.repository.campaignDao.getAllCampaigns().observe(this.getViewLifecycleOwner(), new HistoryObserver(this, 0));
         viewModel = this.contactsViewModel;
         if (viewModel == null) {
-            md.h_2.l("contactsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("contactsViewModel");
         }
 
-        viewModel.repository.tagDao.getAllCampaigns().d(this.G(), new HistoryObserver(this, 1));
+        viewModel.repository.tagDao.getAllCampaigns().observe(this.getViewLifecycleOwner(), new HistoryObserver(this, 1));
         if (this.adapter == null) {
-            md.h_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         
-        // The list rows react to this callback; e only checks its arguments, so only f changes
-        // anything.
-        t_2.g_2 swipeCallback = new t_2.g_2() {
+        // The list rows react to this callback; onMove only checks its arguments, so only onSwiped
+        // changes anything.
+        ItemTouchHelper.SimpleCallback swipeCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
-            public final void f(RecyclerView.b0_2 viewHolder) {
-                md.h_2.f(viewHolder, "viewHolder");
+            public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 // The progress bar is shown here, but nothing in this callback hides it again.
                 SenderHistoryFragment.this.historyBinding.progressBar.setVisibility(View.VISIBLE);
-                int position = viewHolder.d();
+                int position = viewHolder.getAdapterPosition();
                 CampaignViewModel viewModel = SenderHistoryFragment.this.contactsViewModel;
                 if (viewModel == null) {
-                    md.h_2.l("contactsViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactsViewModel");
                 }
 
-                y_2 listAdapter = SenderHistoryFragment.this.adapter;
+                ListAdapter listAdapter = SenderHistoryFragment.this.adapter;
                 if (listAdapter == null) {
-                    md.h_2.l("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }
 
                 // The item is read from the adapter's current list at the held position, and its
                 // status string, not the whole Campaign, is what NameTask receives.
-                String s = ((Campaign)listAdapter.d_3.f.get(position)).status;
+                String s = ((Campaign)listAdapter.getCurrentList().get(position)).status;
                 CampaignRepository repository = viewModel.repository;
                 repository.getClass();
                 // Work goes to the shared write executor, not the main thread.
@@ -139,15 +140,16 @@ public final class SenderHistoryFragment extends n {
             }
 
             @Override
-            public final void e(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, RecyclerView.b0_2 viewHolder2) {
-                md.h_2.f(recyclerView, "recyclerView");
-                md.h_2.f(viewHolder, "viewHolder");
+            public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+                return false;
             }
         };
-        (new t_2(swipeCallback)).i(this.historyBinding.recyclerviewSend);
+        (new ItemTouchHelper(swipeCallback)).attachToRecyclerView(this.historyBinding.recyclerviewSend);
         CampaignViewModel historyViewModel = this.contactsViewModel;
         if (historyViewModel == null) {
-            md.h_2.l("contactsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("contactsViewModel");
         }
 
         CampaignRepository repository = historyViewModel.repository;
@@ -155,20 +157,20 @@ public final class SenderHistoryFragment extends n {
         // Queue a repository task on the database executor
         ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(() -> repository.contactDao.clearContacts());
         ConstraintLayout root = historyBinding.rootView;
-        md.h_2.e(root, "historyBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "historyBinding.root");
         return root;
     }
 
     @Override
-    public final void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        this.n0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
-    public final void M(Menu menu, MenuInflater inflater) {
-        md.h_2.f(menu, "menu");
-        md.h_2.f(inflater, "inflater");
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         
         // The home item may be missing from the inflated menu, so it is only shown when findItem
         // returns one.
@@ -184,12 +186,14 @@ public final class SenderHistoryFragment extends n {
      * Returns true only for the two handled ids, so any other item falls through as unhandled.
      */
     @Override
-    public final boolean S(MenuItem item) {
-        md.h_2.f(item, "item");
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean v;
         switch(item.getItemId()) {
             case R.id.action_home:
-                ((BaseActivity) i0()).navigateToMenuItem(R.id.nav_home);
+                // BaseActivity opens on its home page; it is named here because it compiles last.
+                startActivity(new Intent().setClassName(requireContext(), "com.torrenix.whatsbulk.BaseActivity")
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
              
                 v = true;
                 break;
@@ -197,7 +201,7 @@ public final class SenderHistoryFragment extends n {
             case R.id.action_timeline_delete:
                 CampaignViewModel viewModel = this.contactsViewModel;
                 if (viewModel == null) {
-                    md.h_2.l("contactsViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactsViewModel");
                 }
 
                 // History is cleared as soon as the item is chosen, with no dialog first.
@@ -216,26 +220,26 @@ public final class SenderHistoryFragment extends n {
      * positive one also opens CampaignManagerActivity.
      */
     public final void showNoCampaignsDialog() {
-        MessageDialog dialog = MessageDialog.createTwoButton(i0(), "No campaigns exists!!!", "You don't have any active campaigns !!!. Please go to home screen and click on create campaign or click below for new campaign");
+        MessageDialog dialog = MessageDialog.createTwoButton(requireActivity(), "No campaigns exists!!!", "You don't have any active campaigns !!!. Please go to home screen and click on create campaign or click below for new campaign");
         dialog.setButtonLabels("cancel", "create campaign");
         dialog.twoButtonListener = new MessageDialog.OnTwoButtonClickListener() {
             @Override
             public final void onPositiveClick(MessageDialog dialog1) {
-                md.h_2.f(dialog1, "dialog1");
+                Intrinsics.checkNotNullParameter(dialog1, "dialog1");
                 if (dialog1.isShowing()) {
                     dialog1.dismiss();
                 }
 
-                Intent intent = new Intent(SenderHistoryFragment.this.j0(), CampaignManagerActivity.class);
-                SenderHistoryFragment.this.q0(intent);
+                Intent intent = new Intent(SenderHistoryFragment.this.requireContext(), CampaignManagerActivity.class);
+                SenderHistoryFragment.this.startActivity(intent);
                 // The slide transition is set right after the launch call so that it applies to
                 // that activity change.
-                SenderHistoryFragment.this.i0().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                SenderHistoryFragment.this.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
 
             @Override
             public final void onNegativeClick(MessageDialog dialog1) {
-                md.h_2.f(dialog1, "dialog1");
+                Intrinsics.checkNotNullParameter(dialog1, "dialog1");
                 if (dialog1.isShowing()) {
                     dialog1.dismiss();
                 }

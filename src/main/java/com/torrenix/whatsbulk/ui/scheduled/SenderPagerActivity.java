@@ -16,20 +16,32 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.campaign.model.Attachment;
 import app.campaign.model.Contact;
 import app.campaign.model.ContactTemplate;
+import app.campaign.model.ScheduledMessage;
 
 import com.torrenix.whatsbulk.R;
+import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
+import com.torrenix.whatsbulk.services.WASenderFgSvc;
+import com.torrenix.whatsbulk.ui.scheduled.utils.NotificationRequestWorker;
 
-import app.campaign.observer.CampaignObserver;
-import sender.SenderObserver;
+import app.campaign.db.ScheduledMessageDao;
+import app.sender.ExcelDownloadFragment;
+import app.sender.ExcelUploadFragment;
+import app.sender.ListCampaignFragment;
+import app.sender.SchedulePickerFragment;
+import app.sender.ScheduledSenderFragment;
 import pager.PagerTransformer;
 import app.campaign.viewmodel.CampaignViewModel;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Paged wizard: choose a campaign, then write the message, then (for types 2 and 3) pick the date
@@ -48,6 +60,7 @@ public class SenderPagerActivity extends FragmentActivity {
     public Long scheduleId = 0L;
     public String sessionId = null;
     public ArrayList<Attachment> selectedItems = null;
+    public String sendText = null;
 
     public int pageType = 0;
 
@@ -61,7 +74,7 @@ public class SenderPagerActivity extends FragmentActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            for (Fragment fragment : (List<Fragment>) A().c.u()) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -93,17 +106,17 @@ public class SenderPagerActivity extends FragmentActivity {
         SenderPagerAdapter mAdapter = new SenderPagerAdapter(this);
         viewPager.setAdapter(mAdapter);
         // registers the page change callback
-        viewPager.c.a.add(pageChangeListener);
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
         viewPager.setPageTransformer(new PagerTransformer());
 
-        viewModel.senderSelectedSessionId.observe(this, new SenderObserver(this, 0));
+        viewModel.selectedCampaign.observe(this, new SenderPagerObserver(this, 0));
         nextButton.setOnClickListener(v -> {
             // Without a campaign, the pager is first reset to page 0 before the page check below.
             if (campaign == null) viewPager.setCurrentItem(0);
-            // On the last page the button stops paging and asks the view model for the chosen date
-            // value instead.
+            // On the last page the button stops paging and sends, or schedules for the chosen date
+            // and time, instead.
             if ((viewPager.getCurrentItem() + 1) >= pageCount) {
-                viewModel.getValidDatePickerValue();
+                sendOrSchedule(viewModel);
             } else {
                 int next = viewPager.getCurrentItem() + 1;
                 viewPager.setCurrentItem(next);
@@ -112,16 +125,15 @@ public class SenderPagerActivity extends FragmentActivity {
 
         findViewById(R.id.bt_close).setOnClickListener(v -> this.onBackPressed());
 
-        viewModel.scheduledTime.observe(this, new SenderObserver(this, 1));
-        viewModel.scheduledTime.observe(this, new SenderObserver(this, 2));
-        viewModel.dateValidatorsList.observe(this, new SenderObserver(this, 3));
-        viewModel.listContactFromCampaign.observe(this, new CampaignObserver(this, viewModel, 0));
+        viewModel.scheduledTime.observe(this, new SenderPagerObserver(this, 1));
+        viewModel.messageText.observe(this, new SenderPagerObserver(this, 2));
+        viewModel.mediaList.observe(this, new SenderPagerObserver(this, 3));
 
     }
 
     public ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
         }
 
         @Override
@@ -177,6 +189,46 @@ public class SenderPagerActivity extends FragmentActivity {
     }
 
     /**
+     * The last page's button. Type 2 stores the message for the chosen date and time and has
+     * NotificationRequestWorker run then; types 1 and 3 start the send now.
+     */
+    public void sendOrSchedule(CampaignViewModel viewModel) {
+        if (pageType == 2) {
+            long delay = scheduleId - System.currentTimeMillis();
+            if (delay <= 0) {
+                Toast.makeText(this, "Please select a future date and time", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            ScheduledMessage message = new ScheduledMessage();
+            message.attachments = selectedItems;
+            message.creationDate = String.valueOf(System.currentTimeMillis());
+            message.executionDate = String.valueOf(scheduleId);
+            message.sendText = sendText;
+            message.campaignId = campaign.title;
+            message.campaignName = campaign.subtitle;
+            ScheduledMessageDao dao = viewModel.repository.settingsDao;
+            ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(() -> dao.insertScheduled(message));
+            WorkManager.getInstance(this).enqueue(new OneTimeWorkRequest.Builder(NotificationRequestWorker.class)
+                    .setInitialDelay(delay, TimeUnit.MILLISECONDS).build());
+            Toast.makeText(this, "Message scheduled", Toast.LENGTH_SHORT).show();
+        } else {
+            // As SenderActivity starts it; type 3 has no text of its own, each contact's message is
+            // used.
+            Intent intent = new Intent(this, WASenderFgSvc.class);
+            intent.setAction("ACTION_START_SERVICE");
+            intent.putExtra("start", true);
+            intent.putExtra("status", true);
+            if (selectedItems != null)
+                intent.putExtra("mediaGroupList", (Serializable) selectedItems);
+            intent.putExtra("sendText", sendText != null ? sendText : "");
+            intent.putExtra("campaignId", campaign.title);
+            intent.putExtra("campaignName", campaign.subtitle);
+            startService(intent);
+        }
+        finish();
+    }
+
+    /**
      * Back steps to the previous page and leaves the activity only from the first page.
      */
     public void onBackPressed() {
@@ -193,6 +245,15 @@ public class SenderPagerActivity extends FragmentActivity {
         @Override
         public int getItemCount() {
             return pageCount;
+        }
+
+        // Page 0 chooses the campaign; type 3 then exports and imports the Excel sheet, the
+        // others write the message and (type 2) pick the date and time.
+        @Override
+        public Fragment createFragment(int position) {
+            if (position == 0) return new ListCampaignFragment();
+            if (pageType == 3) return position == 1 ? new ExcelDownloadFragment() : new ExcelUploadFragment();
+            return position == 1 ? new ScheduledSenderFragment() : new SchedulePickerFragment();
         }
     }
 

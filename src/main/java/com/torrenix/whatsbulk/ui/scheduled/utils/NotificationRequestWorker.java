@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.g_2;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -12,6 +11,7 @@ import androidx.work.WorkerParameters;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 
 import app.campaign.db.ScheduledMessageDao;
+import app.campaign.model.ScheduledMessage;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ public final class NotificationRequestWorker extends Worker {
    @Override
    public final ListenableWorker.Result.Success doWork() {
       ScheduledMessageDao mScheduledMessage = ContactsRoomDatabase.getDatabase(getApplicationContext()).scheduledMessageDao();
-      List latestScheduledMessages = mScheduledMessage.getLatestScheduledMessage();
+      List<ScheduledMessage> latestScheduledMessages = mScheduledMessage.getCampaignSummaries();
       // The follow-up is posted only when the query returns exactly one entry. Zero or several
       // results post nothing.
       if (latestScheduledMessages.size() == 1) {
          // The posted work runs on the main looper because doWork runs on a background thread.
          Handler handler = new Handler(Looper.getMainLooper());
-         Runnable r = new g_2(this, latestScheduledMessages, 7, mScheduledMessage);
+         Runnable r = new ScheduledSendRunnable(this, latestScheduledMessages, mScheduledMessage);
          handler.post(r);
       }
       // Success is returned in every case, so this work is never retried, even when nothing was

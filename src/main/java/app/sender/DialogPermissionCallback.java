@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import storage.StoragePermissions;
 import app.permissions.PermissionCallback;
 
 import java.lang.ref.WeakReference;
@@ -45,8 +46,8 @@ public final class DialogPermissionCallback implements PermissionCallback {
             default: {
                 Fragment fragment = (Fragment) this.owner.get();
                 if (fragment != null) {
-                    // The send screen asks under its own code, 20.
-                    fragment.requestPermissions(PermissionRequests.REQUIRED_PERMISSIONS, 20);
+                    // The send screen asks again for the set it checks under code 20.
+                    fragment.requestPermissions(StoragePermissions.PERMISSIONS, 20);
                 }
                 return;
             }
@@ -59,14 +60,14 @@ public final class DialogPermissionCallback implements PermissionCallback {
             case 0: {
                 Fragment fragment = (ScheduledSenderFragment) this.owner.get();
                 if (fragment != null) {
-                    Toast.makeText(fragment.requireContext(), "Permission denied", 0).show();
+                    Toast.makeText(fragment.getContext(), "Permission denied", 0).show();
                 }
                 return;
             }
             default: {
                 Fragment fragment = (Fragment) this.owner.get();
                 if (fragment != null) {
-                    Toast.makeText(fragment.requireContext(), "Permission denied", 0).show();
+                    Toast.makeText(fragment.getContext(), "Permission denied", 0).show();
                 }
                 return;
             }

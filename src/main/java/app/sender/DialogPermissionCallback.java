@@ -5,9 +5,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import storage.StoragePermissions;
-import app.scheduled.ScheduledPermissions;
 import app.permissions.PermissionCallback;
-import sender.SenderFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +26,7 @@ public final class DialogPermissionCallback implements PermissionCallback {
         this.owner = new WeakReference<>(scheduledSenderFragment);
     }
 
-    public DialogPermissionCallback(SenderFragment senderFragment) {
+    public DialogPermissionCallback(Fragment senderFragment) {
         this.action = 1;
         this.owner = new WeakReference<>(senderFragment);
     }
@@ -41,12 +39,12 @@ public final class DialogPermissionCallback implements PermissionCallback {
                 if (fragment != null) {
                     // Request code 18 matches the one ActionClickListener uses for the direct
                     // request.
-                    fragment.requestPermissions(ScheduledPermissions.REQUIRED_PERMISSIONS, 18);
+                    fragment.requestPermissions(PermissionRequests.REQUIRED_PERMISSIONS, 18);
                 }
                 return;
             }
             default: {
-                Fragment fragment = (SenderFragment) this.owner.get();
+                Fragment fragment = (Fragment) this.owner.get();
                 if (fragment != null) {
                     // The send screen asks again for the set it checks under code 20.
                     fragment.requestPermissions(StoragePermissions.PERMISSIONS, 20);
@@ -67,7 +65,7 @@ public final class DialogPermissionCallback implements PermissionCallback {
                 return;
             }
             default: {
-                Fragment fragment = (SenderFragment) this.owner.get();
+                Fragment fragment = (Fragment) this.owner.get();
                 if (fragment != null) {
                     Toast.makeText(fragment.getContext(), "Permission denied", 0).show();
                 }

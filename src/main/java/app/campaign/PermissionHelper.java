@@ -52,7 +52,7 @@ public final class PermissionHelper{
             Manifest.permission.READ_CONTACTS,
     };
 
-    public static StoragePermissionRationale2 contactCallback;
+    public static ContactPermissionRequest2 contCallback;
     public static ContactPermissionRequest rationaleCallback;
 
     /**
@@ -60,12 +60,12 @@ public final class PermissionHelper{
      * activity alive. Once the activity is collected, the callback does nothing.
      */
     public static final class ContactPermissionRequest implements PermissionGrantCallback{
-        public final StatusAdapter listener;
+        public final StatusAdapter adapter;
         public final WeakReference<CampaignDetailActivity> activityRef;
 
-        public ContactPermissionRequest(CampaignDetailActivity activity, StatusAdapter listener){
+        public ContactPermissionRequest(CampaignDetailActivity activity, StatusAdapter adapter){
             activityRef = new WeakReference<>(activity);
-            this.listener = listener;
+            this.adapter = adapter;
         }
 
         @Override
@@ -85,13 +85,13 @@ public final class PermissionHelper{
         }
     }
 
-    public static final class StoragePermissionRationale2 implements PermissionGrantCallback{
-        public final StatusAdapter listener;
+    public static final class ContactPermissionRequest2 implements PermissionGrantCallback{
+        public final StatusAdapter adapter;
         public final WeakReference<CampaignDetailActivity> activityRef;
 
-        public StoragePermissionRationale2(CampaignDetailActivity activity, StatusAdapter listener){
+        public ContactPermissionRequest2(CampaignDetailActivity activity, StatusAdapter adapter){
             activityRef = new WeakReference<>(activity);
-            this.listener = listener;
+            this.adapter = adapter;
         }
 
         @Override

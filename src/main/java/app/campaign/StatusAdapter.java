@@ -19,7 +19,7 @@ import com.torrenix.whatsbulk.R;
 
 import java.util.ArrayList;
 
-import ui.callback.ListCallback;
+import ui.callback.ItemCallback;
 import util.StringHelper;
 
 public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable{
@@ -27,7 +27,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Unfiltered list that StatusFilter searches. SelectAllListener rebuilds it after select-all.
      */
     public ArrayList fullList = new ArrayList<>();
-    public ListCallback<Contact> listCallback;
+    public ItemCallback<Contact> listCallback;
     public final AsyncListDiffer<Contact> differ = new AsyncListDiffer<>(this,DIFF_CALLBACK);
 
     @Override

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.HeaderListAdapter;
+import app.campaign.ui.CampaignSummaryFragment;
+import com.torrenix.whatsbulk.helpers.ItemClickSupport;
 
 /**
  * Observer of a campaign list for the screen owner, feeding target; kind tells the screens apart.
@@ -17,7 +19,7 @@ import adapters.HeaderListAdapter;
  * manager, target its RecyclerView) takes the unassigned contacts. Kinds 10 and 11 only carry owner
  * and target for a click handler.
  */
-public final class CampaignObserver implements Observer<List> {
+public final class CampaignObserver implements Observer<List>, ItemClickSupport.ItemClickAdapter {
     public final Object owner;
     public final Object target;
     public final int kind;
@@ -32,8 +34,12 @@ public final class CampaignObserver implements Observer<List> {
     public void onChanged(List list) {
         switch (kind) {
             case 1:
+                ((HeaderListAdapter) target).differ.submitList(list);
+                break;
             case 2:
                 ((HeaderListAdapter) target).differ.submitList(list);
+                // The campaign list shows its empty view while there is no campaign.
+                ((CampaignSummaryFragment) owner).viewModel.isLoading.setValue(list.isEmpty());
                 break;
             case 3: {
                 // The contacts fill the list, its search source and the count the free limit and

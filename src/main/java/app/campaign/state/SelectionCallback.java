@@ -1,12 +1,23 @@
 package app.campaign.state;
 
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
+import com.torrenix.whatsbulk.ui.summary.detailed.CampaignDetailActivity;
+
+import app.campaign.task.FlagTask;
+import app.campaign.ui.CampaignSummaryFragment;
 import app.grabber.Contact;
 import ui.callback.ItemCallback;
 
 /**
- * Callback of several screens; the constructor's code picks the screen: 22 the grabber's table rows.
+ * Callback of several screens; the constructor's code picks the screen: 22 the grabber's table rows,
+ * 8 the campaign list's empty state (observed; true shows the empty view instead of the list), 25 a
+ * contact's active switch on the campaign detail screen.
  */
-public final class SelectionCallback implements ItemCallback<Contact> {
+public final class SelectionCallback implements ItemCallback, Observer {
     public final Object owner;
     public final int kind;
 
@@ -20,5 +31,21 @@ public final class SelectionCallback implements ItemCallback<Contact> {
      * the tick on the contact, where select all, delete and save read it; nothing more is needed.
      */
     public final void onChecked(Contact contact, Boolean checked, int position) {
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        if (kind == 8) {
+            CampaignSummaryFragment fragment = (CampaignSummaryFragment) owner;
+            boolean empty = (Boolean) value;
+            fragment.campaignsGroup.setVisibility(empty ? View.GONE : View.VISIBLE);
+            fragment.emptyStateGroup.setVisibility(empty ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The detail screen's active switch (25): the contact's active flag is stored. */
+    public final void onItemChecked(app.campaign.model.Contact contact, boolean checked, int position) {
+        CampaignDetailActivity activity = (CampaignDetailActivity) owner;
+        ContactsRoomDatabase.databaseWriteExecutor.execute(new FlagTask(activity.viewModel.repository, contact.mobile, checked));
     }
 }

@@ -3,31 +3,32 @@ package app.campaign.ui;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.torrenix.whatsbulk.R;
 
 import adapters.HeaderListAdapter;
 import app.campaign.model.ContactTemplate;
-import listeners.CampaignActionListener;
+import app.campaign.listener.CampaignActionListener;
 
-public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, RecyclerView.b0_2> {
+public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, RecyclerView.ViewHolder> {
     public CampaignActionListener listener;
 
     public int selectedCount = 0;
 
-    public CampaignAdapter(CampaignDiffCallback diffUtilCallback, CampaignSummaryFragment.CampaignListener campaignActionListener) {
+    public CampaignAdapter(CampaignDiffCallback diffUtilCallback, CampaignActionListener campaignActionListener) {
         super(diffUtilCallback);
         this.listener = campaignActionListener;
     }
 
     @Override
-    public final RecyclerView.b0_2 k(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type -1 is the header and anything else is a campaign row. Each view is tagged with
         // its type so binding can check it.
         if (viewType == -1) {
@@ -42,7 +43,7 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
     }
 
     @Override
-    public final int g(int position) {
+    public final int getItemViewType(int position) {
 
         // Only position 0 is the header, so item 0 is never bound as a campaign row; rows read
         // getItem with the same index they are bound at.
@@ -54,24 +55,24 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
     }
 
     @Override
-    public final void i(RecyclerView recyclerView) {
-        recyclerView.i(new RecyclerView.r_2() {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(int newState, RecyclerView recyclerView) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Scroll state changes need no handling.
             }
         });
     }
 
     @Override
-    public final void j(RecyclerView.b0_2 holder, int position) {
-        int pos = holder.d();
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int pos = holder.getAdapterPosition();
 
         // The tag and the holder class must both agree before any cast is made.
-        if ((Integer) holder.a.getTag() == -1 && holder instanceof HeaderViewHolder) {
+        if ((Integer) holder.itemView.getTag() == -1 && holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).checkBox.setOnCheckedChangeListener(new HeaderCheckListener(this));
         }
-        if ((Integer) holder.a.getTag() == 0 && holder instanceof ItemViewHolder) {
+        if ((Integer) holder.itemView.getTag() == 0 && holder instanceof ItemViewHolder) {
             // Listeners are attached only after both setChecked calls, so binding does not fire
             // this position's new listeners.
             ItemViewHolder itemVH = (ItemViewHolder) holder;
@@ -93,27 +94,27 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
             ((ItemViewHolder) holder).checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, position, 1));
             // Odd positions get opaque #F6F6F6. Even positions get #0F000000, which is black at
             // alpha 0x0F (15 of 255).
-            itemVH.a.setBackgroundColor(Color.parseColor(pos % 2 == 1 ? "#F6F6F6" : "#0F000000"));
+            itemVH.itemView.setBackgroundColor(Color.parseColor(pos % 2 == 1 ? "#F6F6F6" : "#0F000000"));
         }
     }
 
-    public static final class CampaignDiffCallback extends q_2.e_2<ContactTemplate> {
+    public static final class CampaignDiffCallback extends DiffUtil.ItemCallback<ContactTemplate> {
         @Override
-        public final boolean a(ContactTemplate oldItem, ContactTemplate newItem) {
-            // Two entries match when their body strings are equal, so old items need a non-null
-            // body.
-            return oldItem.body.equals(newItem.body);
+        public final boolean areItemsTheSame(ContactTemplate oldItem, ContactTemplate newItem) {
+            // Two entries match when their campaign ids (title) are equal; body (the added date)
+            // is never written, so it cannot tell campaigns apart.
+            return oldItem.title.equals(newItem.title);
         }
 
         @Override
-        public final boolean b(ContactTemplate oldItem, ContactTemplate newItem) {
+        public final boolean areContentsTheSame(ContactTemplate oldItem, ContactTemplate newItem) {
             // Contents count as equal only for the same object, so a new object with the same body
             // is treated as changed.
             return oldItem == newItem;
         }
     }
 
-    public static final class ItemViewHolder extends RecyclerView.b0_2 {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView, positionView, campaignCount;
         public SwitchCompat statusSwitch;
         public CheckBox checkBox;
@@ -130,7 +131,7 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
         }
     }
 
-    public static final class HeaderViewHolder extends RecyclerView.b0_2 {
+    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView, positionView, campaignCount, statusView;
         public CheckBox checkBox;
 

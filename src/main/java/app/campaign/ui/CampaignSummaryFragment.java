@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
@@ -26,21 +25,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.torrenix.whatsbulk.BaseActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.ItemClickSupport;
 import com.torrenix.whatsbulk.ui.utils.BillingActivity;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.campaign.db.ContactDao;
-import app.campaign.export.ExportProgressRunnable;
 import app.campaign.listener.CampaignActionListener;
 import app.campaign.model.Contact;
 import app.campaign.model.ContactTemplate;
 import app.campaign.observer.CampaignObserver;
-import app.campaign.progress.SheetRowRunnable;
 import app.campaign.result.ImportResult;
 import app.campaign.state.SelectionCallback;
 import app.campaign.task.CampaignRepository;
@@ -51,7 +48,6 @@ import app.media.ActionCallback;
 import app.media.ImportFileHelper;
 import app.permissions.PermissionCallback;
 import permissions.dispatcher.PermissionUtils;
-import app.ui.dialogs.ClickHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,12 +93,12 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+        super.onCreate(savedInstanceState);
         View root = inflater.inflate(R.layout.activity_campaign_summary, container, false);
 
         // This fragment is passed as the ActionCallback, so the picked file comes back through
         // onResult and not through onActivityResult.
-        importPresenter = new ImportFileHelper(j0(), (CampaignSummaryFragment) this, i0());
+        importPresenter = new ImportFileHelper(requireContext(), (CampaignSummaryFragment) this, requireActivity());
 
         campaignsGroup = root.findViewById(R.id.group);
         emptyStateGroup = root.findViewById(R.id.group2);
@@ -116,41 +112,41 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
         campaignsGroup.setVisibility(View.VISIBLE);
         emptyStateGroup.setVisibility(View.GONE);
 
-        viewModel = new ViewModelProvider(i0()).get(CampaignViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(CampaignViewModel.class);
         RecyclerView recyclerView = root.findViewById(R.id.recyclerview);
 
-        i0().setTitle(F(R.string.menu_cmpaign_summary));
+        requireActivity().setTitle(getString(R.string.menu_cmpaign_summary));
         progressBar = root.findViewById(R.id.progressBar);
 
         // Initialize adapter
         final CampaignAdapter adapter = new CampaignAdapter(new CampaignAdapter.CampaignDiffCallback(), new CampaignActionListener() {
             @Override
-            public void onDelete(ContactTemplate contactTemplate) {
+            public void onStatusChanged(ContactTemplate contactTemplate) {
                 CampaignRepository repository = viewModel.repository;
-                // The delete runs on the database write executor, so Room is never called from the
-                // UI thread here.
+                // The status update runs on the database write executor, so Room is never called
+                // from the UI thread here.
                 ContactsRoomDatabase.databaseWriteExecutor.execute(new SingleTask(repository, contactTemplate));
             }
 
             @Override
-            public void onClear() {
+            public void onSelectionChanged() {
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         // This is read each time the view is created. parseSheet passes it to addContactToGroup
         // for every imported row, so a changed preference applies only after the view is
         // recreated.
-        contactType = PreferenceManager.getDefaultSharedPreferences(j0()).getString("contact_type", "");
+        contactType = PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("contact_type", "");
 
         // isLoading is seeded with false before its observer is attached.
-        viewModel.isLoading.j(Boolean.FALSE);
+        viewModel.isLoading.setValue(Boolean.FALSE);
 
         // Observing campaigns
-        viewModel.repository.campaignDao.getAllCampaigns().d(G(), new CampaignObserver(this, adapter, 2));
-        viewModel.isLoading.d(G(), new SelectionCallback(this, 8));
+        viewModel.repository.campaignDao.getAllCampaigns().observe(getViewLifecycleOwner(), new CampaignObserver(this, adapter, 2));
+        viewModel.isLoading.observe(getViewLifecycleOwner(), new SelectionCallback(this, 8));
 
         // Reuse the ItemClickSupport stored in the RecyclerView tag when present, and create one
         // only when the tag is empty.
@@ -167,7 +163,18 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
         // tells them apart.
         fab_add.setOnClickListener(new ClickListener(this, adapter, 0));
 
-        importButton.setOnClickListener(new ClickHandler(this, 9));
+        // The import click asks for permission code 13 first, then opens the picker.
+        importButton.setOnClickListener(v -> {
+            String[] permissions = PermissionRequests.contactPermissions;
+            if (PermissionUtils.hasSelfPermissions(requireActivity(), permissions)) {
+                openFilePicker();
+            } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, permissions)) {
+                PermissionRequests.ContactsPermissionCallback requester = new PermissionRequests.ContactsPermissionCallback(this);
+                showPermissionRationale(requester);
+            } else {
+                requestPermissions(permissions, 13);
+            }
+        });
 
         exportButton.setOnClickListener(new ClickListener(this, adapter, 1));
 
@@ -196,10 +203,10 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                     // The plain denial toast is used while a rationale can still be shown;
                     // otherwise the suppressed-permission message is shown.
                     if (PermissionUtils
-                            .shouldShowRationale(this, PermissionRequests.storagePermissions)) {
+                            .shouldShowRequestPermissionRationale(this, PermissionRequests.storagePermissions)) {
                         showPermissionDenied();
                     } else {
-                        Toast.makeText(j0(), R.string.suppressed_permission,
+                        Toast.makeText(requireContext(), R.string.suppressed_permission,
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -213,10 +220,10 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                     openFilePicker();
                 } else {
                     if (PermissionUtils
-                            .shouldShowRationale(this, PermissionRequests.contactPermissions)) {
+                            .shouldShowRequestPermissionRationale(this, PermissionRequests.contactPermissions)) {
                         showPermissionDenied();
                     } else {
-                        Toast.makeText(j0(), R.string.suppressed_permission,
+                        Toast.makeText(requireContext(), R.string.suppressed_permission,
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -230,14 +237,13 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
      * CancelClickListener reports the refusal.
      */
     public void showPermissionRationale(final PermissionCallback callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(j0());
-        AlertController.AlertParams params = builder.a;
-        params.d = "Permission needed";
-        params.f = "This app need the permission "
-                + "to access Storage & Contact book for proper working of the app. Please allow the same";
-        builder.c("Ok", new ConfirmClickListener(callback));
-        builder.b(new CancelClickListener(callback));
-        builder.d();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle("Permission needed");
+        builder.setMessage("This app need the permission "
+                + "to access Storage & Contact book for proper working of the app. Please allow the same");
+        builder.setPositiveButton("Ok", new ConfirmClickListener(callback));
+        builder.setNegativeButton("Cancel", new CancelClickListener(callback));
+        builder.show();
     }
 
 
@@ -246,12 +252,12 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
      */
     public void openFilePicker() {
 
-        if (!AppHelper.isPurchased(i0())) {
+        if (!AppHelper.isPurchased(requireActivity())) {
 
-            AnalyticsTracker.logEvent(i0(), "import_button");
-            Intent i = new Intent(i0(), BillingActivity.class);
+            AnalyticsTracker.logEvent(requireActivity(), "import_button");
+            Intent i = new Intent(requireActivity(), BillingActivity.class);
             i.putExtra("heading", "Import facility is available only for premium activated app");
-            q0(i);
+            startActivity(i);
         } else {
             // Either storage check passing is enough to continue.
             boolean storageAvailable = AppHelper.isStorageMounted() || AppHelper.isStorageReadOnly();
@@ -277,7 +283,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                 // This request code must match the check in onActivityResult.
                 startActivityForResult(intent, 7845688);
             } else {
-                Toast.makeText(i0(), "Storage not available", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), "Storage not available", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -289,15 +295,15 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
         if (requestCode == 7845688) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri returnUri = data.getData();
-                importPresenter.handleFileSelected(returnUri, Build.VERSION.SDK_INT);
+                importPresenter.importFromContentUri(returnUri, Build.VERSION.SDK_INT);
             }
         }
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        n0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -310,18 +316,19 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
     }
 
     @Override
-    public boolean S(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The home action is consumed here; any other item returns false so it is handled
         // elsewhere.
         if (item.getItemId() == R.id.action_home) {
-            ((BaseActivity) i0()).navigateTo(R.id.nav_home);
+            // Picks the drawer's home entry, which BaseActivity's navigation handles.
+            ((NavigationView) requireActivity().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_home, 0);
             return true;
         }
         return false;
     }
 
     public void showPermissionDenied() {
-        Toast.makeText(j0(), "Permission denied", Toast.LENGTH_SHORT)
+        Toast.makeText(requireContext(), "Permission denied", Toast.LENGTH_SHORT)
                 .show();
     }
 
@@ -338,7 +345,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
         Iterator<Row> rowIterator = sheet.rowIterator();
         while (rowIterator.hasNext()) {
             try {
-                fragment.i0().runOnUiThread(new SheetRowRunnable(fragment, sheet, 1));
+                fragment.requireActivity().runOnUiThread(() -> fragment.progressBar.setMax(sheet.getLastRowNum() + 1));
                 Row row = rowIterator.next();
 
                 // POI row numbers start at 0, so the first spreadsheet line is imported as data
@@ -372,26 +379,26 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                         result.rowNumber = row.getRowNum();
                         return result;
                     } else {
-                        fragment.i0().runOnUiThread(new androidx.emoji2.text.g_2(fragment, row, 9, sheet));
+                        fragment.requireActivity().runOnUiThread(() -> fragment.progressBar.setProgress(row.getRowNum() + 1));
 
                         fragment.viewModel.insertContact(new Contact(campaignId, name, mob_no));
                         // Called for every valid row with the same campaignId and sheet name.
                         fragment.viewModel.insertCampaign(new ContactTemplate(campaignId, sheet.getSheetName()));
 
                         String group_id = AppHelper.
-                                getOrCreateGroupId(fragment.i0(), sheet.getSheetName());
+                                getOrCreateGroupId(fragment.requireActivity(), sheet.getSheetName());
                         Logger.d("groupId-->" + group_id);
                         // When getOrCreateGroupId returns "-1", the contact is stored in the app
                         // but not added to a group.
                         if (!group_id.equals("-1")) {
-                            AppHelper.addContactToGroup(fragment.i0(), group_id, name, mob_no,
+                            AppHelper.addContactToGroup(fragment.requireActivity(), group_id, name, mob_no,
                                     fragment.contactType);
                         }
                     }
                 }
             } catch (Exception e) {
                 Logger.d(e.getMessage());
-                AnalyticsTracker.logEvent(fragment.i0(), "import_click_exception");
+                AnalyticsTracker.logEvent(fragment.requireActivity(), "import_click_exception");
             }
         }
         result.status = 1;
@@ -425,18 +432,21 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
             new ImportThread(this, pathOrQuery).start();
         } catch (Exception e) {
             e.printStackTrace();
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(new androidx.activity.b_2(this, 18));
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                Toast.makeText(requireContext(), "Error occurred in reading the excel/invalid format", Toast.LENGTH_SHORT).show();
+                progressBar.setVisibility(View.GONE);
+            });
         }
     }
 
     // Export Button
     public void exportCampaigns(final CampaignAdapter adapter) {
-        contactDao = ContactsRoomDatabase.getDatabase(i0())
+        contactDao = ContactsRoomDatabase.getDatabase(requireActivity())
                 .contactDao();
         progressBar.setVisibility(View.VISIBLE);
         boolean storageAvailable = AppHelper.isStorageMounted() || AppHelper.isStorageReadOnly();
         if (!storageAvailable) {
-            Toast.makeText(i0(), "Storage not available", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(), "Storage not available", Toast.LENGTH_SHORT).show();
         } else {
             new Thread() {
                 @Override
@@ -447,17 +457,17 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                     String selectedSubtitle = null;
 
                     // Position 0 is never exported; checking starts at index 1.
-                    for (int i = 1; i < adapter.e(); i++) {
-                        if (((ContactTemplate) adapter.q(i)).selected) {
+                    for (int i = 1; i < adapter.getItemCount(); i++) {
+                        if (((ContactTemplate) adapter.getItem(i)).selected) {
                             exportableCount++;
-                            selectedSubtitle = ((ContactTemplate) adapter.q(i)).subtitle;
+                            selectedSubtitle = ((ContactTemplate) adapter.getItem(i)).subtitle;
                             // Contacts are looked up by template title, while the sheet is named
                             // from subtitle.
                             contacts =
-                                    contactDao.listContactsByCampaign(((ContactTemplate) adapter.q(i)).title);
+                                    contactDao.listContactsByCampaign(((ContactTemplate) adapter.getItem(i)).title);
 
                             // Excel sheet names are limited to 31 characters
-                            exportSheet = workbook.createSheet(StringUtils.abbreviate(((ContactTemplate) adapter.q(i)).subtitle, 31));
+                            exportSheet = workbook.createSheet(StringUtils.abbreviate(((ContactTemplate) adapter.getItem(i)).subtitle, 31));
                             // Row j holds contact j with no header row, matching import, which
                             // reads from row 0.
                             for (int j = 0; j < contacts.size(); j++) {
@@ -471,7 +481,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                     contacts = null;
                     if (exportableCount != 0) {
                         int finalExportableCount = exportableCount;
-                        i0().runOnUiThread(new ExportProgressRunnable(this, finalExportableCount, 2));
+                        requireActivity().runOnUiThread(() -> Toast.makeText(requireContext(), "Exporting " + finalExportableCount + " campaign(s)", Toast.LENGTH_SHORT).show());
                         // Example: a single campaign "Spring Sale!" gives "Spring Sale_.xlsx".
                         // Longer subtitles are cut to 28 characters plus "...", which then becomes
                         // "___". Two or more selected campaigns always use "all_campaigns.xlsx",
@@ -496,8 +506,8 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                             FileOutputStream fos = new FileOutputStream(file);
                             workbook.write(fos);
                             fos.close();
-                            AppHelper.showDownloadNotification(i0(), file);
-                            i0().runOnUiThread(new Runnable() {
+                            AppHelper.showDownloadNotification(requireActivity(), file);
+                            requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     progressBar.setVisibility(View.GONE);
@@ -508,10 +518,10 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                             e.printStackTrace();
                         }
                     } else {
-                        i0().runOnUiThread(new Runnable() {
+                        requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(j0(), "No campaigns selected to export", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(requireContext(), "No campaigns selected to export", Toast.LENGTH_SHORT).show();
                                 progressBar.setVisibility(View.GONE);
                             }
                         });

@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.campaign.StatusAdapter;
-import app.campaign.model.StatusItem;
-import callbacks.ItemListener;
+import app.campaign.model.Contact;
+import ui.callback.ItemCallback;
 import app.campaign.state.SelectionCallback;
 
 import app.logging.Logger;
@@ -16,11 +16,11 @@ import app.logging.Logger;
  * checkbox, and any other mode a StatusAdapter row.
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final RecyclerView.e_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final int mode;
 
-    public CheckChangeListener(RecyclerView.e_2 owner, int position, int mode) {
+    public CheckChangeListener(RecyclerView.Adapter owner, int position, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.position = position;
@@ -61,13 +61,13 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 StatusAdapter adapter2 = (StatusAdapter) owner;
                 int itemNo2 = position;
                 try {
-                    // Indexes fullList directly, so position must be a valid index in that list.
-                    adapter2.differ.fullList.get(itemNo2).active = isChecked;
-                    ItemListener<StatusItem> statusListener = adapter2.listener;
+                    // Indexes the current list directly, so position must be a valid index in it.
+                    adapter2.differ.getCurrentList().get(itemNo2).active = isChecked;
+                    ItemCallback<Contact> statusListener = adapter2.listCallback;
                     // The cast throws if the listener is not a SelectionCallback; the catch logs
                     // it, and the active flag set above stays changed.
                     if (statusListener != null) {
-                        ((SelectionCallback) statusListener).onItemChecked(adapter2.differ.fullList.get(itemNo2), isChecked, itemNo2);
+                        ((SelectionCallback) statusListener).onItemChecked(adapter2.differ.getCurrentList().get(itemNo2), isChecked, itemNo2);
                     }
                 } catch (Exception ex) {
                     Logger.d("Exception on switch ticking-->" + ex.getMessage());

@@ -33,18 +33,18 @@ public final class ClickListener implements View.OnClickListener {
 
                 // With more than two entries and no purchase, the click opens BillingActivity with
                 // the limit message instead of the campaign manager.
-                if (adapter.differ.fullList.size() > 2 && !AppHelper.isPurchased(fragment.i0())) {
-                    AnalyticsTracker.logEvent(fragment.j0(), "purchase_from_add_contact_click");
-                    String str = fragment.F(R.string.text_purchase_body_max);
-                    Intent prefIntent = new Intent(fragment.i0(), BillingActivity.class);
+                if (adapter.differ.getCurrentList().size() > 2 && !AppHelper.isPurchased(fragment.requireActivity())) {
+                    AnalyticsTracker.logEvent(fragment.requireContext(), "purchase_from_add_contact_click");
+                    String str = fragment.getString(R.string.text_purchase_body_max);
+                    Intent prefIntent = new Intent(fragment.requireActivity(), BillingActivity.class);
                     prefIntent.putExtra("heading", str);
-                    fragment.q0(prefIntent);
+                    fragment.startActivity(prefIntent);
                 } else {
-                    Intent intent = new Intent(fragment.y(), CampaignManagerActivity.class);
-                    fragment.q0(intent);
+                    Intent intent = new Intent(fragment.getContext(), CampaignManagerActivity.class);
+                    fragment.startActivity(intent);
                     // The slide transition is applied only on the manager path, not when billing
                     // opens.
-                    fragment.i0().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case 1:
@@ -54,14 +54,14 @@ public final class ClickListener implements View.OnClickListener {
                 // When permission is missing, the callback is stored in pendingCallback before
                 // either the rationale or the request. The rationale is shown first when it is
                 // required.
-                if (PermissionUtils.hasSelfPermissions(fragment2.i0(), PermissionRequests.storagePermissions)) {
-                    fragment2.onPermissionsGranted(adapter2);
+                if (PermissionUtils.hasSelfPermissions(fragment2.requireActivity(), PermissionRequests.storagePermissions)) {
+                    fragment2.exportCampaigns(adapter2);
                 } else {
                     PermissionRequests.pendingCallback = new PermissionRequests.StoragePermissionCallback(fragment2, adapter2);
                     if (PermissionUtils.shouldShowRequestPermissionRationale(fragment2, PermissionRequests.storagePermissions)) {
-                        fragment2.showRationale(PermissionRequests.pendingCallback);
+                        fragment2.showPermissionRationale(PermissionRequests.pendingCallback);
                     } else {
-                        fragment2.h0(12, PermissionRequests.storagePermissions);
+                        fragment2.requestPermissions(PermissionRequests.storagePermissions, 12);
                     }
                 }
                 return;
@@ -73,8 +73,8 @@ public final class ClickListener implements View.OnClickListener {
         // The counters are reset before the dialog opens, so each confirmation starts from a fresh
         // count.
         fragment3.deletedCount = 0;
-        fragment3.totalCampaigns = adapter3.e();
-        MessageDialog.createTwoButton(fragment3.i0(), "Delete the Campaign ?", fragment3.F(R.string.text_confirm_campaign_delete))
-                .twoButtonListener = new CampaignSummaryFragment.DeleteCampaignListener(fragment3, adapter3);
+        fragment3.totalCampaigns = adapter3.getItemCount();
+        MessageDialog.createTwoButton(fragment3.requireActivity(), "Delete the Campaign ?", fragment3.getString(R.string.text_confirm_campaign_delete))
+                .twoButtonListener = new DeleteCampaignListener(fragment3, adapter3);
     }
 }

@@ -25,7 +25,7 @@ public class DeleteCampaignListener implements MessageDialog.OnTwoButtonClickLis
     public void onPositiveClick(MessageDialog dialog) {
         // Each selected template is deleted by its title on the write executor. deletedCount is
         // never reset here, so it accumulates across confirmations.
-        for (final ContactTemplate template : adapter.d_3.f) {
+        for (final ContactTemplate template : adapter.differ.getCurrentList()) {
             if (template.selected) {
                 fragment.deletedCount = fragment.deletedCount + 1;
                 CampaignRepository repository = fragment.viewModel.repository;
@@ -33,7 +33,7 @@ public class DeleteCampaignListener implements MessageDialog.OnTwoButtonClickLis
 
                 Thread thread = new Thread() {
                     public void run() {
-                        fragment.y();
+                        fragment.getContext();
                         String subtitle = template.subtitle;
                     }
                 };
@@ -44,7 +44,7 @@ public class DeleteCampaignListener implements MessageDialog.OnTwoButtonClickLis
         // The all-deleted toast fires only when deletedCount equals exactly totalCampaigns minus
         // one.
         if (fragment.deletedCount == fragment.totalCampaigns-1) {
-            Toast.makeText(fragment.j0(), "All campaigns have been deleted",
+            Toast.makeText(fragment.requireContext(), "All campaigns have been deleted",
                     Toast.LENGTH_SHORT).show();
             Logger.d("Set NO_CAMPAIGN to true");
         }

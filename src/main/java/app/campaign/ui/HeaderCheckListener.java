@@ -22,11 +22,11 @@ public final class HeaderCheckListener implements CompoundButton.OnCheckedChange
         // The new list holds the same mutated objects, so the diff callback's b returns true for
         // every pair. selectedCount is left unchanged.
         List<ContactTemplate> mStackList = new ArrayList<ContactTemplate>();
-        for (ContactTemplate item : adapter.differ.fullList) {
+        for (ContactTemplate item : adapter.differ.getCurrentList()) {
             item.selected = isChecked;
             mStackList.add(item);
         }
         adapter.differ.submitList(mStackList);
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 }

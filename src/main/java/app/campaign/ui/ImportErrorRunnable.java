@@ -27,18 +27,18 @@ public class ImportErrorRunnable implements Runnable {
                 importThread.fragment.progressBar.setVisibility(View.GONE);
                 break;
             case 1:
-                Toast.makeText(importThread.fragment.i0(), "Invalid file!!! - " +
+                Toast.makeText(importThread.fragment.requireActivity(), "Invalid file!!! - " +
                         "Not the xlsx file. Please check the format", Toast.LENGTH_SHORT).show();
                 importThread.fragment.progressBar.setVisibility(View.GONE);
                 break;
             case 2:
-                Toast.makeText(importThread.fragment.i0(), "Invalid file!!! - " +
+                Toast.makeText(importThread.fragment.requireActivity(), "Invalid file!!! - " +
                         "Not the xlsx file. Please check the format", Toast.LENGTH_SHORT).show();
                 importThread.fragment.progressBar.setVisibility(View.GONE);
                 break;
             case 3:
             default:
-                Toast.makeText(importThread.fragment.i0(), "Error occurred in reading the excel/invalid format",
+                Toast.makeText(importThread.fragment.requireActivity(), "Error occurred in reading the excel/invalid format",
                         Toast.LENGTH_SHORT).show();
                 importThread.fragment.progressBar.setVisibility(View.GONE);
                 break;

@@ -40,12 +40,12 @@ public final class ImportThread extends Thread {
                     // The plain path is wrapped as a file Uri so it can be opened through the
                     // content resolver.
                     Uri uri = Uri.fromFile(file);
-                    inputStream = fragment.i0().getContentResolver().openInputStream(uri);
+                    inputStream = fragment.requireActivity().getContentResolver().openInputStream(uri);
                     if (inputStream != null) {
                         workbook = new XSSFWorkbook(inputStream);
-                        // clearAll runs after the workbook opens and before any sheet is parsed. A
+                        // clearHistory runs after the workbook opens and before any sheet is parsed. A
                         // sheet that stops on a bad row keeps the rows it had already added.
-                        fragment.viewModel.clearAll();
+                        fragment.viewModel.clearHistory();
 
                         int numberOfSheets = workbook.getNumberOfSheets();
 
@@ -61,14 +61,14 @@ public final class ImportThread extends Thread {
                                 // stop the sheets after it.
                                 switch (importResult.status) {
                                     case 1:
-                                        fragment.i0().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 0));
+                                        fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 0));
                                         break;
                                     case 2:
                                     case 3:
-                                        fragment.i0().runOnUiThread(new InvalidDataRunnable(ImportThread.this, importResult, 0));
+                                        fragment.requireActivity().runOnUiThread(new InvalidDataRunnable(ImportThread.this, importResult, 0));
                                         break;
                                     case 4:
-                                        fragment.i0().runOnUiThread(new InvalidDataRunnable(ImportThread.this, importResult, 1));
+                                        fragment.requireActivity().runOnUiThread(new InvalidDataRunnable(ImportThread.this, importResult, 1));
                                         break;
                                     default:
                                         // Do nothing
@@ -82,16 +82,16 @@ public final class ImportThread extends Thread {
                     }
                     inputStream.close();
                 } else {
-                    fragment.i0().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 1));
+                    fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 1));
                 }
             } else {
-                fragment.i0().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 2));
+                fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 2));
             }
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception, including a malformed workbook from XSSFWorkbook, shows the generic
             // read error and hides progress.
-            fragment.i0().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 3));
+            fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 3));
         }
     }
 }

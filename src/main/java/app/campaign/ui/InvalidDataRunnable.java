@@ -32,7 +32,7 @@ public class InvalidDataRunnable implements Runnable {
                 try {
                     importThread.fragment.progressBar.setVisibility(View.GONE);
                     int rowNum = result.rowNumber;
-                    MessageDialog.createOneButton(importThread.fragment.i0(), "Invalid Excel Data",
+                    MessageDialog.createOneButton(importThread.fragment.requireActivity(), "Invalid Excel Data",
                             "Mobile no or Name is empty on the line "+ rowNum);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -44,7 +44,7 @@ public class InvalidDataRunnable implements Runnable {
                 try {
                     importThread.fragment.progressBar.setVisibility(View.GONE);
                     int rowNum = result.rowNumber;
-                    MessageDialog.createOneButton(importThread.fragment.i0(), "Invalid Excel Data",
+                    MessageDialog.createOneButton(importThread.fragment.requireActivity(), "Invalid Excel Data",
                             "Mobile no invalid on the line "+ rowNum);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -47,8 +47,8 @@ public final class PermissionRequests {
         public void proceed() {
             CampaignSummaryFragment fragment = fragmentRef.get();
             if (fragment == null) return;
-            fragment.h0(12,
-                    storagePermissions);
+            fragment.requestPermissions(storagePermissions,
+                    12);
         }
 
         @Override
@@ -73,8 +73,8 @@ public final class PermissionRequests {
         public void proceed() {
             CampaignSummaryFragment fragment = fragmentRef.get();
             if (fragment == null) return;
-            fragment.h0(13,
-                    contactPermissions);
+            fragment.requestPermissions(contactPermissions,
+                    13);
         }
 
         @Override

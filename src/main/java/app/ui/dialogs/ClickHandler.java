@@ -26,8 +26,6 @@ import app.sender.ExcelDownloadFragment;
 import app.sender.ExcelUploadFragment;
 import app.sender.RetryClickListener;
 import app.sender.StoragePermissions;
-import app.campaign.ui.CampaignPermissions;
-import app.campaign.ui.CampaignSummaryFragment;
 import reports.CancelDialogListener;
 import reports.PermissionDialogListener;
 import reports.ReportPermissions;
@@ -168,21 +166,6 @@ builder.d();
                 SignatureFragment self = (SignatureFragment) target;
 
                 AppHelper.showCreateSignatureDialog(self.requireActivity());
-                return;
-            }
-            default: {
-                CampaignSummaryFragment self = (CampaignSummaryFragment) target;
-
-                q_2 fa = self.i0();
-    String[] permissions = CampaignPermissions.contactPermissions;
-    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(fa, permissions)) {
-        self.openFilePicker();
-    } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
-        CampaignPermissions.ContactsPermissionCallback requester = new CampaignPermissions.ContactsPermissionCallback(self);
-        self.showPermissionRationale(requester);
-    } else {
-        self.h0(13, permissions);
-    }
                 return;
             }
         }

@@ -3,6 +3,7 @@ package com.torrenix.whatsbulk.helpers;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrenix.whatsbulk.R;
@@ -11,7 +12,7 @@ import adapters.HeaderListAdapter;
 import app.campaign.ui.CampaignAdapter;
 import app.campaign.ui.CampaignSummaryFragment;
 import app.campaign.observer.CampaignObserver;
-import model.Campaign;
+import app.campaign.model.ContactTemplate;
 import app.logging.Logger;
 
 public final class ItemClickSupport {
@@ -38,23 +39,23 @@ public final class ItemClickSupport {
                 // and whose adapter is a CampaignAdapter. Any other type throws ClassCastException
                 // on the first click.
                 if (adapter != null) {
-                    RecyclerView.b0_2 holder = recyclerView.J(v);
-                    int position = holder.d();
+                    RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                    int position = holder.getAdapterPosition();
                     CampaignObserver observer = (CampaignObserver) adapter;
-                    androidx.fragment.app.n fragment = (CampaignSummaryFragment) observer.owner;
+                    Fragment fragment = (CampaignSummaryFragment) observer.owner;
                     HeaderListAdapter campaignAdapter = (CampaignAdapter) observer.target;
                     Logger.d("onItemClicked-->" + position);
                     // Position 0 never opens a detail screen. Only rows at 1 and above look up a
-                    // Campaign.
+                    // ContactTemplate.
                     if (position > 0) {
                         // open the detail screen of the clicked campaign
-                        Intent intent = new Intent(fragment.y(), CampaignDetailActivity.class);
+                        Intent intent = new Intent(fragment.getContext(), CampaignDetailActivity.class);
                         // Both extras read the same item. The detail screen expects the keys
                         // CAMPAIGNID and CAMPAIGN_NAME.
-                        intent.putExtra("CAMPAIGNID", ((Campaign) campaignAdapter.getItem(position)).campaignId);
-                        intent.putExtra("CAMPAIGN_NAME", ((Campaign) campaignAdapter.getItem(position)).campaignName);
-                        fragment.q0(intent);
-                        fragment.i0().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        intent.putExtra("CAMPAIGNID", ((ContactTemplate) campaignAdapter.getItem(position)).title);
+                        intent.putExtra("CAMPAIGN_NAME", ((ContactTemplate) campaignAdapter.getItem(position)).subtitle);
+                        fragment.startActivity(intent);
+                        fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 }
             }
@@ -69,10 +70,10 @@ public final class ItemClickSupport {
         };
 
         // create and attach a OnChildAttachStateChangeListener which set a click listener
-        RecyclerView.o_2 attachListener
-                = new RecyclerView.o_2() {
+        RecyclerView.OnChildAttachStateChangeListener attachListener
+                = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public final void c(View view) {
+            public final void onChildViewAttachedToWindow(View view) {
                 // Checked on each attach, so setting adapter later affects only rows attached
                 // after that.
                 if (adapter != null) {
@@ -82,7 +83,7 @@ public final class ItemClickSupport {
                 }
             }
             @Override
-            public final void b(View view) {
+            public final void onChildViewDetachedFromWindow(View view) {
             }
         };
 
@@ -92,7 +93,7 @@ public final class ItemClickSupport {
         this.recyclerView.setTag(R.id.item_click_support, this);
 
         // set this OnChildAttachStateChangeListener on this RecyclerView.
-        this.recyclerView.h(attachListener);
+        this.recyclerView.addOnChildAttachStateChangeListener(attachListener);
 
     }
 }

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.g_2;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,13 +36,13 @@ import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 import com.torrenix.whatsbulk.helpers.SlideAnimations;
-import com.torrenix.whatsbulk.helpers.UriPathResolver;
 import com.torrenix.whatsbulk.phonebook.ContactPicker;
 import com.torrenix.whatsbulk.ui.utils.BillingActivity;
 
 import base.BaseActivity2;
 
 import app.campaign.result.ImportResult;
+import app.media.ImportFileHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,8 +76,6 @@ import app.permissions.PermissionCallback;
 import permissions.dispatcher.PermissionUtils;
 
 import androidx.core.app.ActivityCompat;
-
-import colors.ColorHelper;
 
 import analytics.AnalyticsTracker;
 
@@ -164,8 +162,8 @@ public class CampaignDetailActivity extends BaseActivity2 {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().q("Campaign Details");
-        getSupportActionBar().m(true);
+        getSupportActionBar().setTitle("Campaign Details");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         deleteButton = findViewById(R.id.button_delete);
         searchView = findViewById(R.id.search_view);
         progressLayout = findViewById(R.id.lyt_progress);
@@ -194,7 +192,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
         CheckBox checkBoxAll = findViewById(R.id.checkbox);
         checkBoxAll.setOnCheckedChangeListener(new SelectAllListener(this, adapter));
 
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
         rv.setAdapter(adapter);
 
         // Campaign Observers
@@ -290,7 +288,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
 
         searchView.setOnQueryTextListener(new SearchQueryListener(adapter));
 
-        adapter.itemClickListener = new SelectionCallback(this, 25);
+        adapter.listCallback = new SelectionCallback(this, 25);
     }
 
     /**
@@ -308,7 +306,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
      * the dialog.
      */
     public void addSelectedContacts(StatusAdapter adapter) {
-        if (adapter.differ.currentList.size() > 9 && !AppHelper.isPurchased(activityContext)) {
+        if (adapter.differ.getCurrentList().size() > 9 && !AppHelper.isPurchased(activityContext)) {
             AnalyticsTracker.logEvent(activityContext, "purchase_from_add_contact_click");
             openBillingScreen("Please purchase the premium version, for adding more than 10 contacts");
             return;
@@ -334,7 +332,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
      * Same free-version limit as addSelectedContacts: 10 or more listed contacts opens billing.
      */
     public void openContactPicker(StatusAdapter adapter) {
-        if (adapter.differ.currentList.size() > 9 && !AppHelper.isPurchased(activityContext)) {
+        if (adapter.differ.getCurrentList().size() > 9 && !AppHelper.isPurchased(activityContext)) {
             AnalyticsTracker.logEvent(activityContext, "purchase_from_add_contact_click");
             openBillingScreen("Please purchase the premium version, for adding more than 10 contacts");
             return;
@@ -347,9 +345,9 @@ public class CampaignDetailActivity extends BaseActivity2 {
 
         builder.minSelection = 0;
 
-        builder.accentColor = ColorHelper.getColor(this, R.color.colorPrimary);
+        builder.accentColor = ContextCompat.getColor(this, R.color.colorPrimary);
         builder.titleColor = -1;
-        builder.primaryColor = ColorHelper.getColor(this, R.color.colorPrimary);
+        builder.primaryColor = ContextCompat.getColor(this, R.color.colorPrimary);
 
         builder.title = "Select Contacts";
         builder.pageSize = 0;
@@ -403,7 +401,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                         for (CampaignParcel parcel : contactListSelected) {
                             // Built without a campaign id, only for the duplicate check on the
                             // next line.
-                            Contact contact = new Contact(parcel.name, parcel.contacts.get(DEFAULT_SELECTION));
+                            Contact contact = new Contact(parcel.name, (String) parcel.contacts.get(DEFAULT_SELECTION));
                             // Skips contacts already in `contacts`, as judged by Contact.equals.
                             if (!contacts.contains(contact)) {
                                 if (!groupId.equals("-1"))
@@ -425,7 +423,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                 try {
                     // The resolved path is used only to check the extension; the data itself is
                     // read through the content URI.
-                    filePath = UriPathResolver.getPath(this, data.getData());
+                    filePath = ImportFileHelper.getLocalPath(this, data.getData());
                     // Removes the "/root_path" segment that some resolved paths contain.
                     if (filePath.contains("/root_path")) {
                         filePath = filePath.replace("/root_path", "");
@@ -476,7 +474,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
 
                                 Logger.d("after----------------> insertContactsFromExcelwithId");
                                 // There is no branch for any other status, so the progress layout
-                                // stays visible in that case.
+                                // and the 234 path's progress dialog stay visible in that case.
                                 switch (importResult.status) {
                                     case 2:
                                     case 3:
@@ -485,6 +483,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                                                           @Override
                                                           public void run() {
                                                               SlideAnimations.fadeSlideOut(progressLayout);
+                                                              progressDialog.dismiss();
                                                               int lineNo = importResult.rowNumber;
                                                               MessageDialog.createOneButton(CampaignDetailActivity.this, "Invalid Excel Data", "Mobile no or Name is empty on the line " + lineNo);
                                                           }
@@ -497,6 +496,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                                                           @Override
                                                           public void run() {
                                                               SlideAnimations.fadeSlideOut(progressLayout);
+                                                              progressDialog.dismiss();
                                                               int lineNo = importResult.rowNumber;
                                                               MessageDialog.createOneButton(CampaignDetailActivity.this, "Invalid Excel Data", "Mobile no invalid on the line " + lineNo);
                                                           }
@@ -510,6 +510,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                                             public void run() {
                                                 Logger.d("progressBar-->gone");
                                                 SlideAnimations.fadeSlideOut(progressLayout);
+                                                progressDialog.dismiss();
                                             }
                                         });
                                         break;
@@ -526,6 +527,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                                     public void run() {
                                         Toast.makeText(activityContext, "Error occurred in reading the excel/invalid format", Toast.LENGTH_SHORT).show();
                                         SlideAnimations.fadeSlideOut(progressLayout);
+                                        progressDialog.dismiss();
                                     }
                                 });
                             }
@@ -776,8 +778,9 @@ public class CampaignDetailActivity extends BaseActivity2 {
      */
     public static ImportResult importExcel(CampaignDetailActivity contactActivity, String groupId, Sheet datatypeSheet) {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(contactActivity.getApplicationContext());
-        // Stored on the activity; "+91" is used when no country is set.
-        contactActivity.countryCode = sharedPrefs.getString("country", "+91");
+        // Stored on the activity; "91" is used when no country is set (the picker stores the code
+        // without its "+").
+        contactActivity.countryCode = sharedPrefs.getString("country", "91");
         ImportResult importResult = new ImportResult();
 
         Iterator<Row> iterator = datatypeSheet.rowIterator();
@@ -804,13 +807,16 @@ public class CampaignDetailActivity extends BaseActivity2 {
                         } else {
                             // Country code from the settings, followed by the digits of the number
                             String tmpNumber = "+" + contactActivity.countryCode + stringNumber.replaceAll("[^0-9]", "");
-                            // With "+91" and "98765 43210" this gives "++919876543210". Checking
-                            // after the last '+' skips the doubled sign and tests "919876543210".
+                            // With "91" and "98765 43210" this gives "+919876543210", and the part
+                            // after the '+' ("919876543210") is what gets checked.
                             if (AppHelper.isNumeric(tmpNumber.substring(tmpNumber.lastIndexOf('+') + 1))) {
                                 if (!groupId.equals("-1")) {
                                     AppHelper.addContactToGroup(contactActivity.getBaseContext(), groupId, txtName, tmpNumber, contactActivity.contactType);
                                     // This UI post only runs when a group was found.
-                                    contactActivity.runOnUiThread(new g_2(contactActivity, currentRow, 8, datatypeSheet));
+                                    contactActivity.runOnUiThread(() -> {
+                                        contactActivity.progressText.setText("Please wait...importing the records " + currentRow.getRowNum() + "/" + datatypeSheet.getLastRowNum());
+                                        contactActivity.detailProgressBar.setProgress(currentRow.getRowNum() + 1);
+                                    });
                                 }
                                 // Uses the activity's campaignId, not a parameter; a null id
                                 // inserts without one.

@@ -26,7 +26,7 @@ public final class ImportConfirmCallback implements MessageDialog.OnTwoButtonCli
     @Override
     public void onPositiveClick(MessageDialog dialog) {
         // Only rows flagged selected are deleted, for example those marked by validation.
-        for (Contact contact : adapter.differ.currentList) {
+        for (Contact contact : adapter.differ.getCurrentList()) {
             if (contact.selected) {
                 CampaignViewModel viewModel = activity.viewModel;
                 String mobile = contact.mobile;

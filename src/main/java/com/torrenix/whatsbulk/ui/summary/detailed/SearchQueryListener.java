@@ -3,6 +3,7 @@ package com.torrenix.whatsbulk.ui.summary.detailed;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import app.campaign.StatusAdapter;
+import app.campaign.StatusFilter;
 
 /**
  * Filters the contact list on every change and on submit.
@@ -18,14 +19,14 @@ public final class SearchQueryListener implements MaterialSearchView.OnQueryText
     public boolean onQueryTextChange(String newText) {
         // Lower-cased before filtering; a new StatusFilter is made for each query.
         String lowerCase = newText.toLowerCase();
-        adapter.new StatusFilter().filter(lowerCase);
+        new StatusFilter(adapter).filter(lowerCase);
         return true;
     }
 
     @Override
     public boolean onQueryTextSubmit(String query) {
         String lowerCase = query.toLowerCase();
-        adapter.new StatusFilter().filter(lowerCase);
+        new StatusFilter(adapter).filter(lowerCase);
         return true;
     }
 }

@@ -30,7 +30,7 @@ public class ValidationThread extends Thread {
         // A new list per run; ValidationProgressUpdater submits it when the count completes.
         activity.validContacts = new ArrayList<>();
 
-        for (Contact contact : clickListener.adapter.differ.currentList) {
+        for (Contact contact : clickListener.adapter.differ.getCurrentList()) {
             String number = contact.mobile;
             // Only the digits after the last '+' are checked. For "+919876543210" that is
             // "919876543210".

@@ -24,7 +24,6 @@ import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.databinding.FragmentExcelUploadBinding;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.AppHelper;
-import com.torrenix.whatsbulk.helpers.UriPathResolver;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,6 +39,7 @@ import app.campaign.task.CampaignRepository;
 import app.campaign.task.FlagTask;
 import app.campaign.result.ImportResult;
 import app.logging.Logger;
+import app.media.ImportFileHelper;
 import app.campaign.state.SelectionCallback;
 import permissions.dispatcher.PermissionUtils;
 import app.campaign.viewmodel.CampaignViewModel;
@@ -157,7 +157,7 @@ public class ExcelUploadFragment extends Fragment {
             try {
                 // The resolved path is used only for the extension check. The workbook itself is
                 // read from the content URI.
-                filePath = UriPathResolver.resolvePath(requireActivity(), data.getData());
+                filePath = ImportFileHelper.getLocalPath(requireActivity(), data.getData());
                 // Strip the root_path part from the resolved path
                 if (filePath.contains("/root_path")) {
                     filePath = filePath.replace("/root_path", "");
@@ -321,7 +321,7 @@ public class ExcelUploadFragment extends Fragment {
 
             } catch (Exception e) {
                 Logger.error(e.getMessage());
-                AnalyticsTracker.trackEvent(fragment.requireActivity(), "import_click_exception");
+                AnalyticsTracker.logEvent(fragment.requireActivity(), "import_click_exception");
             }
         }
 

@@ -166,9 +166,8 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
                             listofSelectedVideos.toList().forEach {
 
                                 // Videos with a content URI go through contentVideoHandler, and
-                                // onResult adds their paths later. onResult updates only the view,
-                                // not mediaList. Videos with any other scheme use the URI path
-                                // directly.
+                                // onResult adds their paths later, to the view and mediaList.
+                                // Videos with any other scheme use the URI path directly.
                                 if (it.uri.scheme.orEmpty().startsWith("content", false)) {
                                     contentVideoHandler!!.importFromContentUri(it.uri, Build.VERSION.SDK_INT)
 
@@ -358,6 +357,8 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
             Toast.makeText(activity, "the location is from google drive", Toast.LENGTH_SHORT).show()
         } else {
             senderBinding.groupVideoView.addMedia(Attachment(path, "video"))
+            contactsViewModel.mediaList.value =
+                java.util.ArrayList<Attachment>(senderBinding.groupVideoView.getTag() as Collection<Attachment>)
         }
     }
 

@@ -11,8 +11,6 @@ import androidx.fragment.app.q_2;
 
 import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.helpers.AppHelper;
-import com.torrenix.whatsbulk.helpers.SlideAnimations;
-import com.torrenix.whatsbulk.ui.group.GrabberActivity;
 import com.torrenix.whatsbulk.ui.reports.send.ReportDetailedActivity;
 import com.torrenix.whatsbulk.ui.scheduled.SenderPagerActivity;
 
@@ -28,8 +26,6 @@ import app.sender.ExcelDownloadFragment;
 import app.sender.ExcelUploadFragment;
 import app.sender.RetryClickListener;
 import app.sender.StoragePermissions;
-import app.campaign.ui.CampaignPermissions;
-import app.campaign.ui.CampaignSummaryFragment;
 import reports.CancelDialogListener;
 import reports.PermissionDialogListener;
 import reports.ReportPermissions;
@@ -95,20 +91,6 @@ public final class ClickHandler implements View.OnClickListener {
                     service.submitQuery(name.toString(), email.toString(), mobile, queryType, detail.toString(),
                             d1.a_2.a(self.i0()).getString("KEY_ACCOUNT", "")
                     ).enqueue(new SupportFormFragment.SubmitCallback(self));
-                }
-                return;
-            }
-            case 2: {
-                GrabberActivity self = (GrabberActivity) target;
-
-                boolean temp = self.selectAllChecked;
-                temp = !temp;
-                SlideAnimations.rotateIcon(v, temp);
-                self.selectAllChecked = temp;
-                if (temp) {
-                    SlideAnimations.fadeSlideIn(self.addManuallyButton);
-                } else {
-                    SlideAnimations.fadeSlideOut(self.addManuallyButton);
                 }
                 return;
             }
@@ -184,21 +166,6 @@ builder.d();
                 SignatureFragment self = (SignatureFragment) target;
 
                 AppHelper.showCreateSignatureDialog(self.requireActivity());
-                return;
-            }
-            default: {
-                CampaignSummaryFragment self = (CampaignSummaryFragment) target;
-
-                q_2 fa = self.i0();
-    String[] permissions = CampaignPermissions.contactPermissions;
-    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(fa, permissions)) {
-        self.openFilePicker();
-    } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
-        CampaignPermissions.ContactsPermissionCallback requester = new CampaignPermissions.ContactsPermissionCallback(self);
-        self.showPermissionRationale(requester);
-    } else {
-        self.h0(13, permissions);
-    }
                 return;
             }
         }

@@ -5,9 +5,8 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.n;
-import androidx.fragment.app.q_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.helpers.AppHelper;
@@ -18,6 +17,7 @@ import java.util.Objects;
 
 import api.ApiClient;
 import api.ApiService;
+import permissions.dispatcher.PermissionUtils;
 import app.sender.CancelDialogClickListener;
 import app.sender.PermissionGrantClickListener;
 import app.sender.PermissionRequests;
@@ -98,17 +98,16 @@ public final class ClickHandler implements View.OnClickListener {
                 ReportDetailedActivity self = (ReportDetailedActivity) target;
 
                 String[] permissions = ReportPermissions.permissions;
-                if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(self, permissions)) {
+                if (PermissionUtils.hasSelfPermissions(self, permissions)) {
                     self.exportFailed();
-                } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
-                    ReportPermissions.PermissionRequest requester = new ReportPermissions.PermissionRequest(self);
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(self);
-                    AlertController.b_2 p = builder.a;
-                    p.d = "Permission needed";
-                    p.f = "This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same";
-                    builder.c("", new PermissionDialogListener(requester));
-                    builder.b(new CancelDialogListener(requester));
-                    builder.d();
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
+                    ReportPermissions.PermissionRequester requester = new ReportPermissions.PermissionRequester(self);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(self);
+                    builder.setTitle("Permission needed");
+                    builder.setMessage("This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same");
+                    builder.setPositiveButton("Ok", new PermissionDialogListener(requester));
+                    builder.setNegativeButton("Cancel", new CancelDialogListener(requester));
+                    builder.show();
                 } else {
                     androidx.core.app.ActivityCompat.requestPermissions(self, permissions, 19);
                 }
@@ -123,42 +122,40 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 ExcelDownloadFragment self = (ExcelDownloadFragment) target;
 
-                q_2 fa = self.i0();
+                FragmentActivity fa = self.requireActivity();
     String[] permissions = StoragePermissions.STORAGE_PERMISSIONS;
-    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(fa, permissions)) {
+    if (PermissionUtils.hasSelfPermissions(fa, permissions)) {
         self.exportContacts();
-    } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
         StoragePermissions.PermissionCallback requester = new StoragePermissions.PermissionCallback(self);
-    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(self.j0());
-AlertController.b_2 p = builder.a;
-p.d = "Permission needed";
-p.f = "This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same";
-builder.c("", new RetryClickListener(requester));
-builder.b(new CancelClickListener(requester));
-builder.d();
+    AlertDialog.Builder builder = new AlertDialog.Builder(self.requireContext());
+builder.setTitle("Permission needed");
+builder.setMessage("This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same");
+builder.setPositiveButton("Ok", new RetryClickListener(requester));
+builder.setNegativeButton("Cancel", new CancelClickListener(requester));
+builder.show();
     } else {
-        self.h0(14, permissions);
+        self.requestPermissions(permissions, 14);
     }
                 return;
             }
             case 6: {
                 ExcelUploadFragment self = (ExcelUploadFragment) target;
 
-                q_2 fa = self.i0();
+                FragmentActivity fa = self.requireActivity();
     String[] permissions = PermissionRequests.REQUIRED_PERMISSIONS;
-    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(fa, permissions)) {
+    if (PermissionUtils.hasSelfPermissions(fa, permissions)) {
         self.openFilePicker();
-    } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
         PermissionRequests.FragmentPermissionCallback requester = new PermissionRequests.FragmentPermissionCallback(self);
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(self.j0());
-                    AlertController.b_2 p = builder.a;
-                    p.d = "Permission needed";
-                    p.f = "This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same";
-                    builder.c("", new PermissionGrantClickListener(requester));
-                    builder.b(new CancelDialogClickListener(requester));
-                    builder.d();
+        AlertDialog.Builder builder = new AlertDialog.Builder(self.requireContext());
+                    builder.setTitle("Permission needed");
+                    builder.setMessage("This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same");
+                    builder.setPositiveButton("Ok", new PermissionGrantClickListener(requester));
+                    builder.setNegativeButton("Cancel", new CancelDialogClickListener(requester));
+                    builder.show();
     } else {
-        self.h0(15, permissions);
+        self.requestPermissions(permissions, 15);
     }
                 return;
             }

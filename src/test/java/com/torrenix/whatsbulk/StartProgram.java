@@ -11,9 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.torrenix.whatsbulk.services.WhatsappAccessibilityService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the program as Android does: the manifest's launcher activity (or -Dstart.activity=<class>), with
- * -Dstart.action, -Dstart.type and -Dstart.extras=KEY=text,KEY:int=3 on its intent; prints the texts the
+ * -Dstart.action, -Dstart.type and -Dstart.extras=KEY=text,KEY:int=3 on its intent; -Dstart.accessibility=on
+ * starts it with the app's accessibility service switched on in the system settings. It prints the texts the
  * first screen shows and writes it to target/start.png (dialogs on top to target/start-dialog-N.png).
  * Run: mvn -B -q test -Dtest=StartProgram
  */
@@ -59,6 +63,11 @@ public class StartProgram {
                     intent.putExtra(key, value);
                 }
             }
+        }
+        if ("on".equals(System.getProperty("start.accessibility"))) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                    app.getPackageName() + "/" + WhatsappAccessibilityService.class.getName());
+            WhatsappAccessibilityService.instance = Robolectric.buildService(WhatsappAccessibilityService.class).create().get();
         }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();

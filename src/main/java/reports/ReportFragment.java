@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.AppHelper;
@@ -44,7 +45,7 @@ public class ReportFragment extends Fragment {
                     !getArguments().containsKey("SUCCESS"))) {
                 this.getArguments().remove("SUCCESS");
             }
-            ((MenuNavigator) requireActivity()).navigateToMenuItem(R.id.nav_home);
+            ((BaseActivity) requireActivity()).navigateToMenuItem(R.id.nav_home);
             return true;
         }
         return false;
@@ -114,11 +115,6 @@ public class ReportFragment extends Fragment {
     }
 
     public interface ReportHost {
-    }
-
-    // The drawer activity (BaseActivity) that opens a menu entry's screen.
-    public interface MenuNavigator {
-        void navigateToMenuItem(int itemId);
     }
 
     // Host handed to the adapter; gives the click listeners access to this fragment.

@@ -51,6 +51,7 @@ import pathmodel.PathItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -132,6 +133,8 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
         this.binding.btnSend.setOnClickListener(new SenderClickListener(this, 0));
         this.binding.deleteAll.setOnClickListener(new SenderClickListener(this, 1));
         this.senderViewModel.statusText.observe(getViewLifecycleOwner(), new SenderObserver(this, 0));
+        // An image shared into the app joins the attachments as a picked document does.
+        this.senderViewModel.pickedUri.observe(getViewLifecycleOwner(), uri -> this.pathHandler.handlePaths(Collections.singletonList(uri)));
         this.binding.wPickGallery.setOnClickListener(new SenderClickListener(this, 2));
         this.binding.wPickFile.setOnClickListener(new SenderClickListener(this, 3));
 

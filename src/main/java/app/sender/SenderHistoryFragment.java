@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.databinding.FragmentSenderHistoryBinding;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
@@ -191,9 +192,7 @@ public final class SenderHistoryFragment extends Fragment {
         boolean v;
         switch(item.getItemId()) {
             case R.id.action_home:
-                // BaseActivity opens on its home page; it is named here because it compiles last.
-                startActivity(new Intent().setClassName(requireContext(), "com.torrenix.whatsbulk.BaseActivity")
-                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                ((BaseActivity) requireActivity()).navigateToMenuItem(R.id.nav_home);
              
                 v = true;
                 break;

@@ -32,6 +32,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import app.ui.dialogs.ClickHandler;
 
 public class ExcelDownloadFragment extends Fragment {
 
@@ -58,12 +59,7 @@ public class ExcelDownloadFragment extends Fragment {
         // selectedItem stays null until the LiveData delivers a value. The export thread
         // dereferences it without a check.
         viewModel.selectedCampaign.observe(requireActivity(), (item) -> selectedItem = item);
-        // As ClickHandler kind 5 (which compiles only with the screens it names): export when the
-        // storage permissions are there, else ask for them (code 14).
-        binding.buttonExport.setOnClickListener(v -> {
-            if (PermissionUtils.hasSelfPermissions(requireActivity(), StoragePermissions.STORAGE_PERMISSIONS)) exportContacts();
-            else new StoragePermissions.PermissionCallback(this).proceed();
-        });
+        binding.buttonExport.setOnClickListener(new ClickHandler(this, 5));
         return binding.getRoot();
     }
 

@@ -48,6 +48,7 @@ import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import app.ui.dialogs.ClickHandler;
 
 public class ExcelUploadFragment extends Fragment {
 
@@ -70,12 +71,7 @@ public class ExcelUploadFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = FragmentExcelUploadBinding.inflate(getLayoutInflater(), container, false);
-        // As ClickHandler kind 6 (which compiles only with the screens it names): pick the file
-        // when the permissions are there, else ask for them (code 15).
-        binding.buttonImport.setOnClickListener(v -> {
-            if (PermissionUtils.hasSelfPermissions(requireActivity(), PermissionRequests.REQUIRED_PERMISSIONS)) openFilePicker();
-            else new PermissionRequests.FragmentPermissionCallback(this).proceed();
-        });
+        binding.buttonImport.setOnClickListener(new ClickHandler(this, 6));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         binding.recyclerView.setHasFixedSize(true);

@@ -8,9 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +24,7 @@ import base.BaseActivity2;
 
 import permissions.dispatcher.PermissionUtils;
 
-import reports.CancelDialogListener;
 import reports.ExportStatusRunnable;
-import reports.PermissionDialogListener;
 import reports.ReportListObserver;
 import reports.ReportPermissions;
 
@@ -46,6 +42,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import app.ui.dialogs.ClickHandler;
 
 /**
  * Lists the contacts of one campaign dashboard for one status ("success", "pending" or "fail"),
@@ -145,21 +142,9 @@ public class ReportDetailedActivity extends BaseActivity2 {
             }
         }
 
-        exportFailed.setOnClickListener(v -> {
-
-            // Request code 19 must match the check in onRequestPermissionsResult, which resumes
-            // the export once every permission is granted.
-            if (PermissionUtils.hasSelfPermissions(this, ReportPermissions.permissions)) {
-                exportFailed();
-            } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, ReportPermissions.permissions)) {
-                ReportPermissions.PermissionRequester requester = new ReportPermissions.PermissionRequester(this);
-                new AlertDialog.Builder(this).setTitle("Permission needed")
-                        .setMessage("This app need the permission to access Storage & Contact book for proper working of the app. Please allow the same")
-                        .setPositiveButton("Ok", new PermissionDialogListener(requester))
-                        .setNegativeButton("Cancel", new CancelDialogListener(requester)).show();
-            } else
-                ActivityCompat.requestPermissions(this, ReportPermissions.permissions, 19);
-        });
+        // Request code 19 (ClickHandler kind 3) must match the check in onRequestPermissionsResult,
+        // which resumes the export once every permission is granted.
+        exportFailed.setOnClickListener(new ClickHandler(this, 3));
 
         reSendButton.setOnClickListener(new ActionClickListener(this, campaignContent, 2, bundle));
 

@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
@@ -136,6 +137,11 @@ public class BaseActivityTest {
         assertEquals(app.getString(R.string.terms_url), shadowOf(page).getLastLoadedUrl());
         activity.navigationView.getMenu().performIdentifierAction(R.id.action_settings, 0);
         assertEquals(SettingsActivity.class.getName(), started(activity));
+
+        assertEquals("2.3.7", ((TextView) activity.navigationView.getHeaderView(0).findViewById(R.id.app_version)).getText());
+        assertEquals("me@example.com", activity.activatedEmail.getText().toString());
+        activity.activatedEmail.performClick();
+        assertEquals("android.accounts.ChooseTypeAndAccountActivity", started(activity));
     }
 
     @Test

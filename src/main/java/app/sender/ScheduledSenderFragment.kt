@@ -38,6 +38,7 @@ import app.media.picker.VideoFile
 import permissions.dispatcher.PermissionUtils
 import app.util.GalleryHolder
 import app.campaign.viewmodel.CampaignViewModel
+import com.torrenix.whatsbulk.BaseActivity
 import com.torrenix.whatsbulk.R
 import com.torrenix.whatsbulk.databinding.FragmentScheduledSenderBinding
 import app.campaign.model.Attachment
@@ -334,8 +335,8 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_home -> {
-                // BaseActivity opens on its home page; it is named here because it compiles last.
-                startActivity(Intent().setClassName(requireContext(), "com.torrenix.whatsbulk.BaseActivity")
+                // This page lives in SenderPagerActivity, not BaseActivity: home is reached by starting BaseActivity.
+                startActivity(Intent(requireContext(), BaseActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             }
             R.id.action_timeline_delete -> {

@@ -1,5 +1,6 @@
 package ui.callback;
 
+import com.torrenix.whatsbulk.BaseActivity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -75,7 +76,7 @@ public final class CampaignSendThread extends Thread {
         @Override
         public void onPositiveClick(MessageDialog dialog) {
             sendThread.activity.dismissDialog(dialog);
-            Intent intent = new Intent().setClassName(sendThread.activity, "com.torrenix.whatsbulk.BaseActivity");
+            Intent intent = new Intent(sendThread.activity, BaseActivity.class);
             intent.putExtra("PAGE", 3);
             sendThread.activity.startActivity(intent);
             // Called after startActivity so that it applies to this transition.
@@ -87,7 +88,7 @@ public final class CampaignSendThread extends Thread {
         @Override
         public void onNegativeClick(MessageDialog dialog) {
             sendThread.activity.dismissDialog(dialog);
-            Intent intent = new Intent().setClassName(sendThread.activity, "com.torrenix.whatsbulk.BaseActivity");
+            Intent intent = new Intent(sendThread.activity, BaseActivity.class);
             intent.putExtra("PAGE", 1);
             sendThread.activity.startActivity(intent);
             sendThread.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -109,7 +110,7 @@ public final class CampaignSendThread extends Thread {
         @Override
         public void onPositiveClick(MessageDialog dialog) {
             sendThread.activity.dismissDialog(dialog);
-            Intent intent = new Intent().setClassName(sendThread.activity, "com.torrenix.whatsbulk.BaseActivity");
+            Intent intent = new Intent(sendThread.activity, BaseActivity.class);
             intent.putExtra("PAGE", 3);
             sendThread.activity.startActivity(intent);
             sendThread.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -119,7 +120,7 @@ public final class CampaignSendThread extends Thread {
         @Override
         public void onNegativeClick(MessageDialog dialog) {
             sendThread.activity.dismissDialog(dialog);
-            Intent intent = new Intent().setClassName(sendThread.activity, "com.torrenix.whatsbulk.BaseActivity");
+            Intent intent = new Intent(sendThread.activity, BaseActivity.class);
             intent.putExtra("PAGE", 1);
             sendThread.activity.startActivity(intent);
             sendThread.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -1,5 +1,6 @@
 package app.campaign.ui;
 
+import com.torrenix.whatsbulk.BaseActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.navigation.NavigationView;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.AppHelper;
@@ -321,7 +321,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
         // elsewhere.
         if (item.getItemId() == R.id.action_home) {
             // Picks the drawer's home entry, which BaseActivity's navigation handles.
-            ((NavigationView) requireActivity().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_home, 0);
+            ((BaseActivity) requireActivity()).navigateToMenuItem(R.id.nav_home);
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package com.torrenix.whatsbulk.services;
 
+import com.torrenix.whatsbulk.BaseActivity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -162,7 +163,7 @@ public class WASenderFgSvc extends Service implements Runnable {
         stopForeground(true);
         stopSelf();
         if (showReport) {
-            Intent report = new Intent().setClassName(this, "com.torrenix.whatsbulk.BaseActivity");
+            Intent report = new Intent(this, BaseActivity.class);
             report.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             report.putExtra("SUCCESS", String.valueOf(successes));
             report.putExtra("FAILURE", String.valueOf(fails));

@@ -1,5 +1,6 @@
 package com.torrenix.whatsbulk.ui.group;
 
+import com.torrenix.whatsbulk.BaseActivity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -62,7 +63,7 @@ public final class SaveContactsThread extends Thread {
                         twoButton.twoButtonListener = new MessageDialog.OnTwoButtonClickListener() {
                             @Override
                             public final void onPositiveClick(MessageDialog messageDialog) {
-                                Intent intent = new Intent().setClassName(activity, "com.torrenix.whatsbulk.BaseActivity");
+                                Intent intent = new Intent(activity, BaseActivity.class);
                                 // PAGE 3 follows the "Manage Campaign" button (ok), and PAGE 1
                                 // follows "Start Sending message" (cancel).
                                 intent.putExtra("PAGE", 3);
@@ -78,7 +79,7 @@ public final class SaveContactsThread extends Thread {
 
                             @Override
                             public final void onNegativeClick(MessageDialog messageDialog) {
-                                Intent intent = new Intent().setClassName(activity, "com.torrenix.whatsbulk.BaseActivity");
+                                Intent intent = new Intent(activity, BaseActivity.class);
                                 intent.putExtra("PAGE", 1);
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

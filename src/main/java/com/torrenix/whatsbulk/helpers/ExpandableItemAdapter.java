@@ -1,6 +1,7 @@
 package com.torrenix.whatsbulk.helpers;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -18,10 +19,10 @@ import java.util.List;
  * Lists options whose body expands and collapses. The open state is stored in each Option's
  * enabled field, so it survives view recycling.
  */
-public final class ExpandableItemAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public final class ExpandableItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Option> items;
 
-    public final class ExpandableViewHolder extends RecyclerView.b0_2 {
+    public final class ExpandableViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView, bodyView;
         public ImageButton expandButton;
@@ -38,7 +39,7 @@ public final class ExpandableItemAdapter extends RecyclerView.e_2<RecyclerView.b
     }
 
     @Override
-    public final RecyclerView.b0_2 k(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new ExpandableViewHolder(
                 StringHelper.inflate(recyclerView, R.layout.item_expand, recyclerView, false));
     }
@@ -51,12 +52,12 @@ public final class ExpandableItemAdapter extends RecyclerView.e_2<RecyclerView.b
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void j(RecyclerView.b0_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ExpandableViewHolder) {
             final ExpandableViewHolder expandableViewHolder = (ExpandableViewHolder)holder;
             final Option option = this.items.get(position);

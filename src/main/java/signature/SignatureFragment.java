@@ -19,7 +19,7 @@ import uc.SignatureViewModel;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.databinding.FragmentManageCampaignBinding;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
-import com.torrenix.whatsbulk.helpers.AppHelper;
+import app.ui.dialogs.ClickHandler;
 
 /**
  * The saved signatures: the list follows message_table, the button opens the create-signature
@@ -41,7 +41,7 @@ public final class SignatureFragment extends Fragment {
         binding.recycleView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         binding.recycleView.setAdapter(adapter);
         viewModel.repository.messageDao.observeMessages().observe(getViewLifecycleOwner(), list -> adapter.submitList((java.util.List<Message>) list));
-        binding.newSignature.setOnClickListener(view -> AppHelper.showCreateSignatureDialog(requireActivity()));
+        binding.newSignature.setOnClickListener(new ClickHandler(this, 8));
         swipeCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** The send history lists the sends in the database; its menu clears them; Direct opens the wizard. */
 @RunWith(RobolectricTestRunner.class)
 public class SenderHistoryFragmentTest {
-    /** Stands where BaseActivity (which compiles last) hosts the history. */
+    /** Hosts the history as BaseActivity's frame does, without the start-up work of the launcher. */
     public static class Host extends FragmentActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {

@@ -47,6 +47,7 @@ import app.logging.Logger;
 import app.media.ActionCallback;
 import app.media.ImportFileHelper;
 import app.permissions.PermissionCallback;
+import app.ui.dialogs.ClickHandler;
 import permissions.dispatcher.PermissionUtils;
 
 import java.io.File;
@@ -163,18 +164,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
         // tells them apart.
         fab_add.setOnClickListener(new ClickListener(this, adapter, 0));
 
-        // The import click asks for permission code 13 first, then opens the picker.
-        importButton.setOnClickListener(v -> {
-            String[] permissions = PermissionRequests.contactPermissions;
-            if (PermissionUtils.hasSelfPermissions(requireActivity(), permissions)) {
-                openFilePicker();
-            } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, permissions)) {
-                PermissionRequests.ContactsPermissionCallback requester = new PermissionRequests.ContactsPermissionCallback(this);
-                showPermissionRationale(requester);
-            } else {
-                requestPermissions(permissions, 13);
-            }
-        });
+        importButton.setOnClickListener(new ClickHandler(this, 9));
 
         exportButton.setOnClickListener(new ClickListener(this, adapter, 1));
 

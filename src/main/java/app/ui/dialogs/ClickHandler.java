@@ -1,15 +1,21 @@
 package app.ui.dialogs;
 
+import android.accounts.AccountManager;
+import android.content.Intent;
+import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.helpers.AppHelper;
+import com.torrenix.whatsbulk.helpers.SlideAnimations;
+import com.torrenix.whatsbulk.ui.group.GrabberActivity;
 import com.torrenix.whatsbulk.ui.reports.send.ReportDetailedActivity;
 import com.torrenix.whatsbulk.ui.scheduled.SenderPagerActivity;
 
@@ -26,6 +32,7 @@ import app.sender.ExcelDownloadFragment;
 import app.sender.ExcelUploadFragment;
 import app.sender.RetryClickListener;
 import app.sender.StoragePermissions;
+import app.campaign.ui.CampaignSummaryFragment;
 import reports.CancelDialogListener;
 import reports.PermissionDialogListener;
 import reports.ReportPermissions;
@@ -94,6 +101,20 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             }
+            case 2: {
+                GrabberActivity self = (GrabberActivity) target;
+
+                boolean temp = self.selectAllChecked;
+                temp = !temp;
+                SlideAnimations.rotateIcon(v, temp);
+                self.selectAllChecked = temp;
+                if (temp) {
+                    SlideAnimations.fadeSlideIn(self.addManuallyButton);
+                } else {
+                    SlideAnimations.fadeSlideOut(self.addManuallyButton);
+                }
+                return;
+            }
             case 3: {
                 ReportDetailedActivity self = (ReportDetailedActivity) target;
 
@@ -159,10 +180,36 @@ builder.show();
     }
                 return;
             }
+            case 7: {
+                ActivityResultLauncher self = (ActivityResultLauncher) target;
+
+                int i = Build.VERSION.SDK_INT;
+                String[] strings =  new String[]{"com.google"};
+                Intent choose_account = i >= 23 ? AccountManager.newChooseAccountIntent(null, null, strings, null, null, null, null) :
+                    AccountManager.newChooseAccountIntent(null, null, strings, false,
+                            "Email id to which WBS to be linked", null, null,null);
+                self.launch(choose_account);
+                return;
+            }
             case 8: {
                 SignatureFragment self = (SignatureFragment) target;
 
                 AppHelper.showCreateSignatureDialog(self.requireActivity());
+                return;
+            }
+            default: {
+                CampaignSummaryFragment self = (CampaignSummaryFragment) target;
+
+                FragmentActivity fa = self.requireActivity();
+    String[] permissions = app.campaign.ui.PermissionRequests.contactPermissions;
+    if (PermissionUtils.hasSelfPermissions(fa, permissions)) {
+        self.openFilePicker();
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
+        app.campaign.ui.PermissionRequests.ContactsPermissionCallback requester = new app.campaign.ui.PermissionRequests.ContactsPermissionCallback(self);
+        self.showPermissionRationale(requester);
+    } else {
+        self.requestPermissions(permissions, 13);
+    }
                 return;
             }
         }

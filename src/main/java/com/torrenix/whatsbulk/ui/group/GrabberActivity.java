@@ -43,6 +43,8 @@ import dialogs.NegativeClickListener;
 
 import app.logging.Logger;
 
+import app.ui.dialogs.ClickHandler;
+
 import app.permissions.PermissionCallback;
 import app.permissions.PermissionGrantCallback;
 import permissions.dispatcher.PermissionUtils;
@@ -119,21 +121,7 @@ public class GrabberActivity extends AppCompatActivity {
         contactType = defaultSharedPreferences.getString("contact_type", "");
 
         micView.setOnClickListener(new ActionClickListener(this, adapter, 1, recyclerView));
-        // Opens or closes the add-by-hand button; selectAllChecked holds whether it is open.
-        addButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public final void onClick(View v) {
-                boolean temp = selectAllChecked;
-                temp = !temp;
-                SlideAnimations.rotateIcon(v, temp);
-                selectAllChecked = temp;
-                if (temp) {
-                    SlideAnimations.fadeSlideIn(addManuallyButton);
-                } else {
-                    SlideAnimations.fadeSlideOut(addManuallyButton);
-                }
-            }
-        });
+        addButton.setOnClickListener(new ClickHandler(this, 2));
         saveButton.setOnClickListener(new GrabberClickListener(this, adapter, 0));
         deleteButton.setOnClickListener(new GrabberClickListener(this, adapter, 1));
         CheckBox selectAllCheckbox = findViewById(R.id.checkbox);

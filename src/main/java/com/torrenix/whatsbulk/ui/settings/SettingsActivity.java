@@ -1,13 +1,10 @@
 package com.torrenix.whatsbulk.ui.settings;
 
-import android.accounts.AccountManager;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,6 +27,8 @@ import com.torrenix.whatsbulk.databinding.TextDialogBinding;
 import com.torrenix.whatsbulk.databinding.WhatsappDialogBinding;
 import com.torrenix.whatsbulk.helpers.ActionClickListener;
 import com.torrenix.whatsbulk.helpers.DialogDismissListener;
+
+import app.ui.dialogs.ClickHandler;
 
 import settings.SettingsClickListener;
 import settings.SettingsResultHandler;
@@ -130,22 +129,12 @@ public class SettingsActivity extends AppCompatActivity {
       settingsBinding.layoutContactType.setOnClickListener(new SettingsClickListener(this, contactType, 2));
 
       ActivityResultContracts.StartActivityForResult purchasedActivityContract = new ActivityResultContracts.StartActivityForResult();
-      final ActivityResultLauncher dialogResultLauncher = registerForActivityResult(purchasedActivityContract, new SettingsResultHandler(this, 1));
+      ActivityResultLauncher dialogResultLauncher = registerForActivityResult(purchasedActivityContract, new SettingsResultHandler(this, 1));
 
       String purchaseEmail = preferences.getString("KEY_ACCOUNT", "");
       // An empty stored account is displayed as "not set".
       settingsBinding.purchaseEmail.setText(purchaseEmail.isEmpty() ? "not set" : purchaseEmail);
-      settingsBinding.layoutActivation.setOnClickListener(new View.OnClickListener() {
-         @Override
-         public final void onClick(View v) {
-            int i = Build.VERSION.SDK_INT;
-            String[] strings =  new String[]{"com.google"};
-            Intent choose_account = i >= 23 ? AccountManager.newChooseAccountIntent(null, null, strings, null, null, null, null) :
-                AccountManager.newChooseAccountIntent(null, null, strings, false,
-                        "Email id to which WBS to be linked", null, null,null);
-            dialogResultLauncher.launch(choose_account);
-         }
-      });
+      settingsBinding.layoutActivation.setOnClickListener(new ClickHandler(dialogResultLauncher, 7));
 
       /*
        * This button will enable or disable pause button

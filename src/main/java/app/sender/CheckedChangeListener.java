@@ -10,6 +10,8 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TemplateAdapter;
+import app.campaign.ContactAdapter;
+import app.campaign.model.Contact;
 import app.campaign.model.ContactTemplate;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.FlagTask;
@@ -19,10 +21,13 @@ import util.StringHelper;
 import app.campaign.viewmodel.CampaignViewModel;
 
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
+import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
+
+import java.util.ArrayList;
 
 /**
- * The code selects the owner type: 0 ScheduledSenderFragment, 1 TemplateAdapter.Holder. Owner and
- * code must match or the cast fails. (The campaign manager's select-all is its own listener.)
+ * The code selects the owner type: 0 ScheduledSenderFragment, 1 TemplateAdapter.Holder, any other
+ * value CampaignManagerActivity. Owner and code must match or the cast fails.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int action;
@@ -86,6 +91,23 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         fragment.getParentFragmentManager().setFragmentResult("requestKey", bundle);
                     }
                 }
+                return;
+            }
+            default: {
+                CampaignManagerActivity activity = (CampaignManagerActivity) this.owner;
+                // Select-all rebuilds the list with every contact set to the switch state.
+                activity.contactList = new ArrayList<>();
+                for (Contact contact : activity.contactAdapter.differ.getCurrentList()) {
+                    contact.selected = z;
+                    activity.contactList.add(contact);
+                }
+                ContactAdapter adapter = activity.contactAdapter;
+                ArrayList list = activity.contactList;
+                adapter.differ.submitList(list);
+                // fullList gets its own copy, so later changes to the displayed list do not change
+                // it.
+                adapter.fullList = new ArrayList<>(list);
+                activity.contactAdapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -83,6 +83,7 @@ import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 
+import app.sender.CheckedChangeListener;
 import app.permissions.PermissionCallback;
 import permissions.dispatcher.PermissionUtils;
 
@@ -185,18 +186,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
         );
         deleteButton.setOnClickListener(new CampaignActionClickListener(this,0));
         CheckBox selectAllBox = findViewById(R.id.checkbox);
-        selectAllBox.setOnCheckedChangeListener((button, checked) -> {
-            // Select-all rebuilds the list with every contact set to the switch state.
-            contactList = new ArrayList<>();
-            for (Contact contact : contactAdapter.differ.getCurrentList()) {
-                contact.selected = checked;
-                contactList.add(contact);
-            }
-            contactAdapter.differ.submitList(contactList);
-            // fullList gets its own copy, so later changes to the displayed list do not change it.
-            contactAdapter.fullList = new ArrayList<>(contactList);
-            contactAdapter.notifyDataSetChanged();
-        });
+        selectAllBox.setOnCheckedChangeListener(new CheckedChangeListener(this,2));
         saveButton.setOnClickListener(new SaveCampaignClickListener(this));
 
 

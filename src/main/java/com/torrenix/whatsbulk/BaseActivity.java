@@ -257,6 +257,9 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         drawerToggle.setDrawerSlideAnimationEnabled(true);
         drawerToggle.syncState();
         homeViewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
+        homeViewModel.d.observe(this, integer -> {
+            ((TextView) navigationView.getHeaderView(0).findViewById(R.id.guide_status)).setText(String.valueOf(integer));
+        });
         // the page bus: 1 = send, 3 = manage campaigns, any other page = home
         homeViewModel.d.observe(this, page -> navigateToMenuItem(page == 1 ? R.id.nav_send : page == 3 ? R.id.nav_summary : R.id.nav_home));
 

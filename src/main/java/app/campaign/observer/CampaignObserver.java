@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrenix.whatsbulk.helpers.SlideAnimations;
+import com.torrenix.whatsbulk.ui.scheduled.SenderPagerActivity;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ import com.torrenix.whatsbulk.helpers.ItemClickSupport;
 
 /**
  * Observer of a campaign list for the screen owner, feeding target; kind tells the screens apart.
+ * Kind 0 keeps the send wizard's contacts of the chosen campaign.
  * Kinds 1 (send screen) and 2 (campaign list) hand the list to a header list adapter. Kind 3 (campaign
  * manager, target its RecyclerView) takes the unassigned contacts. Kinds 10 and 11 only carry owner
  * and target for a click handler.
@@ -33,6 +35,9 @@ public final class CampaignObserver implements Observer<List>, ItemClickSupport.
     @Override
     public void onChanged(List list) {
         switch (kind) {
+            case 0:
+                ((SenderPagerActivity) owner).campaignItems = list;
+                break;
             case 1:
                 ((HeaderListAdapter) target).differ.submitList(list);
                 break;

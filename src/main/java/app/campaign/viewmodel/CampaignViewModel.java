@@ -29,6 +29,13 @@ public class CampaignViewModel extends AndroidViewModel {
     public final MutableLiveData<String> selectedNumber = new MutableLiveData<>();
     public final MutableLiveData<String> selectedMessage = new MutableLiveData<>();
     public final MutableLiveData<String> messageText = new MutableLiveData<>();
+    // The send wizard's names: the chosen campaign, its date and time (one pick gives both), the
+    // contacts of the campaign, and the last page's checked go-ahead.
+    public final MutableLiveData<ContactTemplate> senderSelectedSessionId = selectedCampaign;
+    public final MutableLiveData<Long> selectedDate = scheduledTime;
+    public final MutableLiveData<Long> selectedTime = scheduledTime;
+    public final MutableLiveData<List<Contact>> listContactFromCampaign = new MutableLiveData<>();
+    public final MutableLiveData<Long> dateValidatorsList = new MutableLiveData<>();
 
     public CampaignViewModel(@NonNull Application application) {
         super(application);
@@ -41,6 +48,11 @@ public class CampaignViewModel extends AndroidViewModel {
 
     public void insertCampaign(ContactTemplate campaign) {
         ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.campaignDao.insertCampaign(campaign));
+    }
+
+    /** The wizard's last step: hands the chosen date and time to whoever sends or schedules. */
+    public void getValidDatePickerValue() {
+        dateValidatorsList.setValue(scheduledTime.getValue());
     }
 
     /** Deletes the whole send history. */

@@ -35,6 +35,7 @@ import app.sender.ExcelUploadFragment;
 import app.sender.ListCampaignFragment;
 import app.sender.SchedulePickerFragment;
 import app.sender.ScheduledSenderFragment;
+import app.campaign.observer.CampaignObserver;
 import pager.PagerTransformer;
 import app.campaign.viewmodel.CampaignViewModel;
 
@@ -60,7 +61,6 @@ public class SenderPagerActivity extends FragmentActivity {
     public Long scheduleId = 0L;
     public String sessionId = null;
     public ArrayList<Attachment> selectedItems = null;
-    public String sendText = null;
 
     public int pageType = 0;
 
@@ -109,14 +109,14 @@ public class SenderPagerActivity extends FragmentActivity {
         viewPager.registerOnPageChangeCallback(pageChangeListener);
         viewPager.setPageTransformer(new PagerTransformer());
 
-        viewModel.selectedCampaign.observe(this, new SenderPagerObserver(this, 0));
+        viewModel.senderSelectedSessionId.observe(this, new SenderObserver(this, 0));
         nextButton.setOnClickListener(v -> {
             // Without a campaign, the pager is first reset to page 0 before the page check below.
             if (campaign == null) viewPager.setCurrentItem(0);
-            // On the last page the button stops paging and sends, or schedules for the chosen date
-            // and time, instead.
+            // On the last page the button stops paging and asks the view model for the chosen date
+            // value instead.
             if ((viewPager.getCurrentItem() + 1) >= pageCount) {
-                sendOrSchedule(viewModel);
+                viewModel.getValidDatePickerValue();
             } else {
                 int next = viewPager.getCurrentItem() + 1;
                 viewPager.setCurrentItem(next);
@@ -125,9 +125,10 @@ public class SenderPagerActivity extends FragmentActivity {
 
         findViewById(R.id.bt_close).setOnClickListener(v -> this.onBackPressed());
 
-        viewModel.scheduledTime.observe(this, new SenderPagerObserver(this, 1));
-        viewModel.messageText.observe(this, new SenderPagerObserver(this, 2));
-        viewModel.mediaList.observe(this, new SenderPagerObserver(this, 3));
+        viewModel.selectedDate.observe(this, new SenderObserver(this, 1));
+        viewModel.selectedTime.observe(this, new SenderObserver(this, 2));
+        viewModel.dateValidatorsList.observe(this, new SenderObserver(this, 3));
+        viewModel.listContactFromCampaign.observe(this, new CampaignObserver(this, viewModel, 0));
 
     }
 
@@ -189,10 +190,14 @@ public class SenderPagerActivity extends FragmentActivity {
     }
 
     /**
-     * The last page's button. Type 2 stores the message for the chosen date and time and has
-     * NotificationRequestWorker run then; types 1 and 3 start the send now.
+     * The last page's button, once the view model has checked the date. Type 2 stores the message
+     * for the chosen date and time and has NotificationRequestWorker run then; types 1 and 3 start
+     * the send now. The text and attachments are the compose page's.
      */
-    public void sendOrSchedule(CampaignViewModel viewModel) {
+    public void sendOrSchedule() {
+        CampaignViewModel viewModel = new ViewModelProvider(this).get(CampaignViewModel.class);
+        String sendText = viewModel.messageText.getValue();
+        selectedItems = viewModel.mediaList.getValue() == null ? null : new ArrayList<>(viewModel.mediaList.getValue());
         if (pageType == 2) {
             long delay = scheduleId - System.currentTimeMillis();
             if (delay <= 0) {

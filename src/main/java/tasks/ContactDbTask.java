@@ -1,14 +1,19 @@
 package tasks;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.torrenix.whatsbulk.ui.group.GrabberActivity;
 
+import org.apache.poi.ss.usermodel.Sheet;
+
 import app.grabber.ContactTableAdapter;
+import app.sender.ExcelUploadFragment;
 
 /**
  * A loader's step on the UI thread; the constructor's code picks the screen: 27 shows the grabbed
- * contacts in the grabber's table and hides its progress bar.
+ * contacts in the grabber's table and hides its progress bar; 28 sets the personalised import's
+ * progress maximum to the sheet's last row; 29 tells that a number is not in the campaign.
  */
 public final class ContactDbTask implements Runnable {
     public final Object owner;
@@ -31,6 +36,16 @@ public final class ContactDbTask implements Runnable {
                 adapter.differ.submitList(activity.contacts);
                 adapter.notifyDataSetChanged();
                 activity.progressBar.setVisibility(View.GONE);
+                return;
+            }
+            case 28: {
+                ExcelUploadFragment fragment = (ExcelUploadFragment) this.owner;
+                fragment.binding.progressBar.setMax(((Sheet) this.target).getLastRowNum());
+                return;
+            }
+            case 29: {
+                ExcelUploadFragment fragment = (ExcelUploadFragment) this.owner;
+                Toast.makeText(fragment.requireActivity(), this.target + " is not in the campaign", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

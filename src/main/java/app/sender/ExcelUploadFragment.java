@@ -49,6 +49,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import app.ui.dialogs.ClickHandler;
+import tasks.ContactDbTask;
 
 public class ExcelUploadFragment extends Fragment {
 
@@ -254,7 +255,7 @@ public class ExcelUploadFragment extends Fragment {
         while (rowIterator.hasNext()) {
 
             try {
-                Runnable delayedRunnable = new ExcelRowRunnable(fragment, sheet.getLastRowNum(), 0);
+                Runnable delayedRunnable = new ContactDbTask(fragment, sheet, 28);
                 fragment.requireActivity().runOnUiThread(delayedRunnable);
 
                 row = rowIterator.next();
@@ -298,7 +299,8 @@ public class ExcelUploadFragment extends Fragment {
                     return result;
                 }
 
-                delayedRunnable = new ExcelRowRunnable(fragment, row.getRowNum(), 1);
+                int rowNum = row.getRowNum();
+                delayedRunnable = () -> fragment.binding.progressBar.setProgress(rowNum);
                 fragment.requireActivity().runOnUiThread(delayedRunnable);
 
                 CampaignRepository repository = fragment.viewModel.repository;
@@ -309,9 +311,10 @@ public class ExcelUploadFragment extends Fragment {
                     Contact contact = new Contact(fragment.selectedItem.title, name, message, 0);
                     contact.mobile = mobile;
                     fragment.importedRows.add(contact);
-                    fragment.requireActivity().runOnUiThread(new ExcelRowRunnable(fragment, fragment.importedRows.size() - 1, 2));
+                    int position = fragment.importedRows.size() - 1;
+                    fragment.requireActivity().runOnUiThread(() -> fragment.adapter.notifyItemInserted(position));
                 } else {
-                    delayedRunnable = new ExcelRowRunnable(fragment, mobile, 3);
+                    delayedRunnable = new ContactDbTask(fragment, mobile, 29);
                     fragment.requireActivity().runOnUiThread(delayedRunnable);
                 }
 

@@ -1,18 +1,19 @@
 package app.ui.dialogs;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.torrenix.whatsbulk.BaseActivity;
+
 import kotlin.jvm.functions.Function1;
 
 public final class FeedbackEmailSender implements Function1 {
-    public final Activity activity;
+    public final BaseActivity activity;
 
-    public FeedbackEmailSender(Activity activity) {
+    public FeedbackEmailSender(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+
+import com.torrenix.whatsbulk.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,8 @@ public class FeedbackEmailSenderTest {
 
     @Test
     public void lowRatingStartsTheFeedbackEmail() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        shadowOf(activity).clearNextStartedActivities();
         // the rating prompt as BaseActivity builds it on each start once review_wbs is past 10
         k3.a_2.a_3 builder = new k3.a_2.a_3(activity);
         builder.j = 3;

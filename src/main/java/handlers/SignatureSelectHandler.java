@@ -3,7 +3,7 @@ package handlers;
 import android.app.Dialog;
 
 import adapters.SignatureAdapter;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 /**
  * A tap on a row of the signature picker: that signature's text goes to the view model's

@@ -27,7 +27,7 @@ import app.campaign.model.Campaign;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.NameTask;
 import util.StringHelper;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 import java.util.List;
 

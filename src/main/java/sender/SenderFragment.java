@@ -63,7 +63,7 @@ import kotlin.text.StringsKt;
 
 import environment.AppEnvironment;
 
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 import app.util.GalleryHolder;
 

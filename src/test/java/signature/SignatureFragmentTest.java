@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import adapters.SignatureAdapter;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 import handlers.SignatureSelectHandler;
 
 import com.torrenix.whatsbulk.R;

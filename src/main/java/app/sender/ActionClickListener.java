@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.SignatureAdapter;
 import handlers.SignatureSelectHandler;
 import permissions.dispatcher.PermissionUtils;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 import com.mediapicker.gallery.presentation.activity.GalleryActivity;
 import com.torrenix.whatsbulk.databinding.DialogViewSignatureBinding;

@@ -18,7 +18,7 @@ import app.campaign.task.FlagTask;
 import app.campaign.observer.CampaignObserver;
 import app.logging.Logger;
 import util.StringHelper;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;

@@ -1,7 +1,7 @@
 package app.sender;
 
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 import java.util.Date;
 

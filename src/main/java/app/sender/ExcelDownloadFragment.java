@@ -24,7 +24,7 @@ import app.campaign.db.ContactDao;
 import app.campaign.model.Contact;
 import app.campaign.model.ContactTemplate;
 import permissions.dispatcher.PermissionUtils;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.ss.usermodel.Cell;

@@ -42,7 +42,7 @@ import app.logging.Logger;
 import app.media.ImportFileHelper;
 import app.campaign.state.SelectionCallback;
 import permissions.dispatcher.PermissionUtils;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import adapters.TemplateAdapter;
 import app.campaign.observer.CampaignObserver;
 import app.campaign.state.SelectionCallback;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.databinding.ActivityListCampaignBinding;

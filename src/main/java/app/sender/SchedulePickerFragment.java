@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torrenix.whatsbulk.databinding.FragmentSchedulePickerBinding;
 
 import app.campaign.state.SelectionCallback;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 public final class SchedulePickerFragment extends Fragment {
 

@@ -37,7 +37,7 @@ import app.media.ImportFileHelper
 import app.media.picker.VideoFile
 import permissions.dispatcher.PermissionUtils
 import app.util.GalleryHolder
-import app.campaign.viewmodel.CampaignViewModel
+import viewmodel.CampaignViewModel
 import com.torrenix.whatsbulk.BaseActivity
 import com.torrenix.whatsbulk.R
 import com.torrenix.whatsbulk.databinding.FragmentScheduledSenderBinding

@@ -31,7 +31,7 @@ import app.campaign.model.ContactTemplate;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.NameTask;
 import sender.DashboardAdapter;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 import java.util.List;
 

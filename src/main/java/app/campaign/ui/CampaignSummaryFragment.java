@@ -42,7 +42,7 @@ import app.campaign.result.ImportResult;
 import app.campaign.state.SelectionCallback;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.SingleTask;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 import app.logging.Logger;
 import app.media.ActionCallback;
 import app.media.ImportFileHelper;

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.helpers.GroupVideoView;
 
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 /**
  * Subclasses implement setViewModel. mViewModel is the bindable value they apply to the views held

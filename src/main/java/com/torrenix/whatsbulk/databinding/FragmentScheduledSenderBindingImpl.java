@@ -8,7 +8,7 @@ import com.torrenix.whatsbulk.R;
 
 import ta.TextWatcherListener;
 
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 /**
  * Binding for the scheduled-sender layout. It passes itself to the TextWatcherListener, so it also

@@ -49,7 +49,7 @@ import app.permissions.PermissionCallback;
 import app.permissions.PermissionGrantCallback;
 import permissions.dispatcher.PermissionUtils;
 
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

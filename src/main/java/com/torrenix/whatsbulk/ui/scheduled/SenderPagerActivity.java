@@ -37,7 +37,7 @@ import app.sender.SchedulePickerFragment;
 import app.sender.ScheduledSenderFragment;
 import app.campaign.observer.CampaignObserver;
 import pager.PagerTransformer;
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import app.campaign.model.ContactTemplate;
 
 import app.campaign.task.CampaignRepository;
 
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 /**
  * Screen that previews the text and attachments passed in the launching intent and lists campaigns

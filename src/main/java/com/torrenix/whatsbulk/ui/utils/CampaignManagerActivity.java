@@ -89,7 +89,7 @@ import permissions.dispatcher.PermissionUtils;
 
 import app.campaign.result.ImportResult;
 
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 /**
  * Holds the contact list, the add/import actions, search, and the progress overlay for building a

@@ -13,7 +13,7 @@ import app.campaign.model.Contact;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.ContactTask;
 
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 /**
  * Confirms and deletes every contact currently marked as selected in the adapter.

@@ -28,7 +28,7 @@ import reports.ExportStatusRunnable;
 import reports.ReportListObserver;
 import reports.ReportPermissions;
 
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -85,7 +85,7 @@ import app.campaign.state.SelectionCallback;
 
 import actions.DeleteAllClickListener;
 
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 /**
  * Screen for one campaign's contacts: adding them by hand, from the phone book or from an .xlsx

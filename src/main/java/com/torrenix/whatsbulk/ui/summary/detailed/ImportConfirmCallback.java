@@ -9,7 +9,7 @@ import app.campaign.model.Contact;
 
 import app.campaign.task.CampaignRepository;
 
-import app.campaign.viewmodel.CampaignViewModel;
+import viewmodel.CampaignViewModel;
 
 /**
  * Confirms deleting every selected contact in the adapter's current list.

@@ -1,4 +1,4 @@
-package app.campaign.viewmodel;
+package viewmodel;
 
 import android.app.Application;
 

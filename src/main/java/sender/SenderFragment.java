@@ -300,7 +300,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
         if(item.getItemId() == R.id.action_timeline_delete){
             CampaignViewModel campaignViewModel = SenderFragment.this.timelineViewModel;
             Intrinsics.checkNotNull(campaignViewModel);
-            campaignViewModel.clearHistory();
+            campaignViewModel.deleteAll();
             return true;
         }else if(item.getItemId() == R.id.action_home){
             ((BaseActivity) requireActivity()).navigateToMenuItem(R.id.nav_home);

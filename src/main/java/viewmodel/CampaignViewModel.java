@@ -36,6 +36,9 @@ public class CampaignViewModel extends AndroidViewModel {
     public final MutableLiveData<Long> selectedTime = scheduledTime;
     public final MutableLiveData<List<Contact>> listContactFromCampaign = new MutableLiveData<>();
     public final MutableLiveData<Long> dateValidatorsList = new MutableLiveData<>();
+    // The wizard pages' name for the chosen campaign, and the campaign list's for its empty view.
+    public final MutableLiveData<ContactTemplate> selectedItem = selectedCampaign;
+    public final MutableLiveData<Boolean> emptyState = isLoading;
 
     public CampaignViewModel(@NonNull Application application) {
         super(application);
@@ -44,6 +47,20 @@ public class CampaignViewModel extends AndroidViewModel {
 
     public void insertContact(Contact contact) {
         ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.contactDao.insertContact(contact));
+    }
+
+    /** The campaign list's and the campaign detail's names for insertContact. */
+    public void addContact(Contact contact) {
+        insertContact(contact);
+    }
+
+    public void insert(Contact contact) {
+        insertContact(contact);
+    }
+
+    /** The campaign list's name for insertCampaign. */
+    public void addTemplate(ContactTemplate campaign) {
+        insertCampaign(campaign);
     }
 
     public void insertCampaign(ContactTemplate campaign) {
@@ -58,5 +75,14 @@ public class CampaignViewModel extends AndroidViewModel {
     /** Deletes the whole send history. */
     public void clearHistory() {
         ContactsRoomDatabase.databaseWriteExecutor.execute(new OwnerTask(repository));
+    }
+
+    /** The send screen's and the compose page's names for clearHistory. */
+    public void deleteAll() {
+        clearHistory();
+    }
+
+    public void deleteTimeline() {
+        clearHistory();
     }
 }

@@ -58,7 +58,7 @@ public class ExcelDownloadFragment extends Fragment {
         CampaignViewModel viewModel = new ViewModelProvider(requireActivity()).get(CampaignViewModel.class);
         // selectedItem stays null until the LiveData delivers a value. The export thread
         // dereferences it without a check.
-        viewModel.selectedCampaign.observe(requireActivity(), (item) -> selectedItem = item);
+        viewModel.selectedItem.observe(requireActivity(), (item) -> selectedItem = item);
         binding.buttonExport.setOnClickListener(new ClickHandler(this, 5));
         return binding.getRoot();
     }

@@ -95,7 +95,7 @@ public class ExcelUploadFragment extends Fragment {
             }
         };
         SelectionCallback selectionCallback = new SelectionCallback(this, 4);
-        viewModel.selectedCampaign.observe(requireActivity(), selectionCallback);
+        viewModel.selectedItem.observe(requireActivity(), selectionCallback);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton view, boolean z) {

@@ -40,7 +40,7 @@ public final class SchedulePickerFragment extends Fragment {
         SelectionCallback selectionCallback = new SelectionCallback(this, 7);
         // The observer is tied to the activity's lifecycle, not the fragment view's. Each call to
         // onCreateView registers one more observer.
-        viewModel.selectedCampaign.observe(requireActivity(), selectionCallback);
+        viewModel.selectedItem.observe(requireActivity(), selectionCallback);
 
         return binding.getRoot();
     }

@@ -340,7 +340,7 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             }
             R.id.action_timeline_delete -> {
-                contactsViewModel.clearHistory()
+                contactsViewModel.deleteTimeline()
             }
             else -> {
                 return false

@@ -44,7 +44,7 @@ public final class CampaignObserver implements Observer<List>, ItemClickSupport.
             case 2:
                 ((HeaderListAdapter) target).differ.submitList(list);
                 // The campaign list shows its empty view while there is no campaign.
-                ((CampaignSummaryFragment) owner).viewModel.isLoading.setValue(list.isEmpty());
+                ((CampaignSummaryFragment) owner).viewModel.emptyState.setValue(list.isEmpty());
                 break;
             case 3: {
                 // The contacts fill the list, its search source and the count the free limit and

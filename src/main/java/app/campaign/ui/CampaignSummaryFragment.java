@@ -142,12 +142,12 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
         // recreated.
         contactType = PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("contact_type", "");
 
-        // isLoading is seeded with false before its observer is attached.
-        viewModel.isLoading.setValue(Boolean.FALSE);
+        // emptyState is seeded with false before its observer is attached.
+        viewModel.emptyState.setValue(Boolean.FALSE);
 
         // Observing campaigns
         viewModel.repository.campaignDao.getAllCampaigns().observe(getViewLifecycleOwner(), new CampaignObserver(this, adapter, 2));
-        viewModel.isLoading.observe(getViewLifecycleOwner(), new SelectionCallback(this, 8));
+        viewModel.emptyState.observe(getViewLifecycleOwner(), new SelectionCallback(this, 8));
 
         // Reuse the ItemClickSupport stored in the RecyclerView tag when present, and create one
         // only when the tag is empty.
@@ -371,9 +371,9 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                     } else {
                         fragment.requireActivity().runOnUiThread(() -> fragment.progressBar.setProgress(row.getRowNum() + 1));
 
-                        fragment.viewModel.insertContact(new Contact(campaignId, name, mob_no));
+                        fragment.viewModel.addContact(new Contact(campaignId, name, mob_no));
                         // Called for every valid row with the same campaignId and sheet name.
-                        fragment.viewModel.insertCampaign(new ContactTemplate(campaignId, sheet.getSheetName()));
+                        fragment.viewModel.addTemplate(new ContactTemplate(campaignId, sheet.getSheetName()));
 
                         String group_id = AppHelper.
                                 getOrCreateGroupId(fragment.requireActivity(), sheet.getSheetName());

@@ -26,6 +26,10 @@ public final class ActivitySettingsBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView contactText;
+
+  /** The same view under the name the settings listeners use. */
+  @NonNull
   public final TextView contactTypeText;
 
   @NonNull
@@ -81,6 +85,7 @@ public final class ActivitySettingsBinding {
       @NonNull TextView textMessageDelay, @NonNull MaterialToolbar toolbar,
       @NonNull TextView wType) {
     this.rootView = rootView;
+    this.contactText = contactText;
     this.contactTypeText = contactText;
     this.pauseLayout = pauseLayout;
     this.randomLayout = randomLayout;

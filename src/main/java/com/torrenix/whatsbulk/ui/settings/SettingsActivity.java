@@ -120,7 +120,7 @@ public class SettingsActivity extends AppCompatActivity {
 
       // An empty stored contact type is displayed as "phone", but the click listener still
       // receives the empty value.
-      settingsBinding.contactTypeText.setText(contactType.isEmpty() ? "phone" : contactType);
+      settingsBinding.contactText.setText(contactType.isEmpty() ? "phone" : contactType);
       settingsBinding.textMessageDelay.setText(String.format("%s%s", delay, getString(R.string.msg_delay)));
       settingsBinding.linMessageDelay.setOnClickListener(new SettingsClickListener(this, delay, 0));
 

@@ -319,7 +319,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
             Logger.d("groupId-->" + groupId);
             if (!groupId.equals("-1"))
                 AppHelper.addContactToGroup(getBaseContext(), groupId, name, number, contactType);
-            viewModel.insertContact(new Contact(campaignId, name, number));
+            viewModel.insert(new Contact(campaignId, name, number));
 
             // Clicking the FAB collapses the expanded add menu.
             addFab.performClick();
@@ -406,7 +406,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                             if (!contacts.contains(contact)) {
                                 if (!groupId.equals("-1"))
                                     AppHelper.addContactToGroup(getBaseContext(), groupId, contact.name, contact.mobile, contactType);
-                                viewModel.insertContact(new Contact(campaignId, contact.name, contact.mobile));
+                                viewModel.insert(new Contact(campaignId, contact.name, contact.mobile));
                             }
                         }
                     }
@@ -746,9 +746,9 @@ public class CampaignDetailActivity extends BaseActivity2 {
                                     AppHelper.addContactToGroup(contactActivity.getBaseContext(), groupId, stringNumber, tmpMObile, contactActivity.contactType);
                                 // With no campaign id, the contact is inserted without one.
                                 if (selectedCampaign == null)
-                                    contactActivity.viewModel.insertContact(new Contact(stringNumber, tmpMObile));
+                                    contactActivity.viewModel.insert(new Contact(stringNumber, tmpMObile));
                                 else
-                                    contactActivity.viewModel.insertContact(new Contact(selectedCampaign, stringNumber, tmpMObile));
+                                    contactActivity.viewModel.insert(new Contact(selectedCampaign, stringNumber, tmpMObile));
 
                             } else {
                                 // Rows before this one are already inserted and are not rolled
@@ -821,9 +821,9 @@ public class CampaignDetailActivity extends BaseActivity2 {
                                 // Uses the activity's campaignId, not a parameter; a null id
                                 // inserts without one.
                                 if (contactActivity.campaignId == null)
-                                    contactActivity.viewModel.insertContact(new Contact(txtName, tmpNumber));
+                                    contactActivity.viewModel.insert(new Contact(txtName, tmpNumber));
                                 else
-                                    contactActivity.viewModel.insertContact(new Contact(contactActivity.campaignId, txtName, tmpNumber));
+                                    contactActivity.viewModel.insert(new Contact(contactActivity.campaignId, txtName, tmpNumber));
                             } else {
                                 importResult.status = 4;
                                 importResult.rowNumber = currentRow.getRowNum();

@@ -164,6 +164,7 @@ public class ExcelUploadFragment extends Fragment {
                 binding.progressBar.setIndeterminate(false);
                 // Previous results are discarded before the new import fills the list again.
                 importedRows.clear();
+                adapter.notifyDataSetChanged();
                 Thread thread = new Thread() {
                     @Override
                     public void run() {
@@ -310,9 +311,11 @@ public class ExcelUploadFragment extends Fragment {
                 if (repository.pendingCount != 0) {
                     Contact contact = new Contact(fragment.selectedItem.title, name, message, 0);
                     contact.mobile = mobile;
-                    fragment.importedRows.add(contact);
-                    int position = fragment.importedRows.size() - 1;
-                    fragment.requireActivity().runOnUiThread(() -> fragment.adapter.notifyItemInserted(position));
+                    // The adapter's list is changed on the main thread only, where the list reads it.
+                    fragment.requireActivity().runOnUiThread(() -> {
+                        fragment.importedRows.add(contact);
+                        fragment.adapter.notifyItemInserted(fragment.importedRows.size() - 1);
+                    });
                 } else {
                     delayedRunnable = new ContactDbTask(fragment, mobile, 29);
                     fragment.requireActivity().runOnUiThread(delayedRunnable);

@@ -17,6 +17,7 @@ import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.databinding.HomeFragmentBinding;
 import com.torrenix.whatsbulk.helpers.AppHelper;
+import com.torrenix.whatsbulk.ui.scheduled.SenderPagerActivity;
 import com.torrenix.whatsbulk.ui.stepper.StepperActivity;
 import com.torrenix.whatsbulk.ui.utils.BillingActivity;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
@@ -65,8 +66,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(activity, CampaignManagerActivity.class));
                 break;
             case R.id.card4:
-            case R.id.card5:
                 requestPermissions(activity, 0);
+                break;
+            case R.id.card5:
+                // the send wizard's schedule type, as the send history's Schedule button opens it
+                startActivity(new Intent(activity, SenderPagerActivity.class).putExtra("type", 2));
                 break;
             case R.id.card6:
                 requestPermissions(activity, 1);
@@ -111,7 +115,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    /** Code 0: send history and scheduled sends; code 1: the group grabber. Both need contacts and storage. */
+    /** Code 0: send history; code 1: the group grabber. Both need contacts and storage. */
     private static void requestPermissions(BaseActivity activity, int code) {
         String[] permissions = code == 0 ? PermissionRequests.contactsAndStoragePermissions
                 : PermissionRequests.contactsAndStoragePermissionsRetry;

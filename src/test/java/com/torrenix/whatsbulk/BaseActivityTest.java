@@ -27,6 +27,7 @@ import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 import com.torrenix.whatsbulk.services.WhatsappAccessibilityService;
 import com.torrenix.whatsbulk.ui.notify.MyNotifiService;
+import com.torrenix.whatsbulk.ui.scheduled.SenderPagerActivity;
 import com.torrenix.whatsbulk.ui.settings.SettingsActivity;
 import com.torrenix.whatsbulk.ui.stepper.StepperActivity;
 import com.torrenix.whatsbulk.ui.utils.BillingActivity;
@@ -164,6 +165,10 @@ public class BaseActivityTest {
             click(activity, cards[i]);
             assertEquals(screens[i].getName(), started(activity));
         }
+        click(activity, R.id.card5);
+        Intent wizard = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SenderPagerActivity.class.getName(), wizard.getComponent().getClassName());
+        assertEquals(2, wizard.getIntExtra("type", 0));
         click(activity, R.id.card15);
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
 

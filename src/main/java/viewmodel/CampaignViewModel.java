@@ -77,12 +77,16 @@ public class CampaignViewModel extends AndroidViewModel {
         ContactsRoomDatabase.databaseWriteExecutor.execute(new OwnerTask(repository));
     }
 
-    /** The send screen's and the compose page's names for clearHistory. */
+    /** The send screen's, the compose page's and the campaign import's names for clearHistory. */
     public void deleteAll() {
         clearHistory();
     }
 
     public void deleteTimeline() {
+        clearHistory();
+    }
+
+    public void clearAll() {
         clearHistory();
     }
 }

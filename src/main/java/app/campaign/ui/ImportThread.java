@@ -43,9 +43,9 @@ public final class ImportThread extends Thread {
                     inputStream = fragment.requireActivity().getContentResolver().openInputStream(uri);
                     if (inputStream != null) {
                         workbook = new XSSFWorkbook(inputStream);
-                        // clearHistory runs after the workbook opens and before any sheet is parsed. A
+                        // clearAll runs after the workbook opens and before any sheet is parsed. A
                         // sheet that stops on a bad row keeps the rows it had already added.
-                        fragment.viewModel.clearHistory();
+                        fragment.viewModel.clearAll();
 
                         int numberOfSheets = workbook.getNumberOfSheets();
 

@@ -45,7 +45,7 @@ public final class SaveContactsThread extends Thread {
             app.campaign.model.Contact campaignContact = new app.campaign.model.Contact(contact.name, contact.phone);
             campaignContact.group = this.group;
             AppHelper.addContactToGroup(activity.getBaseContext(), groupId, contact.name, contact.phone, activity.contactType);
-            activity.viewModel.insertContact(campaignContact);
+            activity.viewModel.insert(campaignContact);
             ++activity.savedCount;
             // Only the iteration whose count equals the size of the list being saved takes the
             // success branch; every other one posts progress.

@@ -8,4 +8,9 @@ public final class AnalyticsTracker {
     public static void logEvent(Context context, String event) {
         Log.i("AnalyticsTracker", event);
     }
+
+    /** The personalised import's name for logEvent. */
+    public static void trackEvent(Context context, String event) {
+        logEvent(context, event);
+    }
 }

@@ -50,6 +50,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import app.ui.dialogs.ClickHandler;
 import tasks.ContactDbTask;
+import contacttasks.InsertContactTask;
 
 public class ExcelUploadFragment extends Fragment {
 
@@ -305,10 +306,10 @@ public class ExcelUploadFragment extends Fragment {
                 fragment.requireActivity().runOnUiThread(delayedRunnable);
 
                 CampaignRepository repository = fragment.viewModel.repository;
-                // This reader thread is already off the main thread, so the update runs here and its
-                // count is read after it.
-                repository.pendingCount = repository.contactDao.countContacts(fragment.selectedItem.title, mobile, message);
-                if (repository.pendingCount != 0) {
+                // The reader waits for the update, so the count read below is this row's.
+                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.submit(
+                        new InsertContactTask(repository, fragment.selectedItem.title, mobile, message, 2)).get();
+                if (repository.insertRowId != 0) {
                     Contact contact = new Contact(fragment.selectedItem.title, name, message, 0);
                     contact.mobile = mobile;
                     // The adapter's list is changed on the main thread only, where the list reads it.
@@ -323,7 +324,7 @@ public class ExcelUploadFragment extends Fragment {
 
             } catch (Exception e) {
                 Logger.error(e.getMessage());
-                AnalyticsTracker.logEvent(fragment.requireActivity(), "import_click_exception");
+                AnalyticsTracker.trackEvent(fragment.requireActivity(), "import_click_exception");
             }
         }
 

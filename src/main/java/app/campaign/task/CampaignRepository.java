@@ -21,6 +21,8 @@ public final class CampaignRepository {
     public final ScheduledMessageDao recordDao;
 
     public int pendingCount;
+    // The rows the last InsertContactTask changed.
+    public int insertRowId;
 
     /**
      * Field names differ from the getters that fill them: tagDao comes from dashboardDao(),

@@ -7,11 +7,14 @@ import com.torrenix.whatsbulk.ui.group.GrabberActivity;
 
 import org.apache.poi.ss.usermodel.Sheet;
 
+import app.campaign.model.Contact;
+import app.campaign.task.CampaignRepository;
 import app.grabber.ContactTableAdapter;
 import app.sender.ExcelUploadFragment;
 
 /**
- * A loader's step on the UI thread; the constructor's code picks the screen: 27 shows the grabbed
+ * A loader's step; the constructor's code picks the job. 22 (on the database executor) saves the
+ * new campaign's contacts. The others run on the UI thread: 27 shows the grabbed
  * contacts in the grabber's table and hides its progress bar; 28 sets the personalised import's
  * progress maximum to the sheet's last row; 29 tells that a number is not in the campaign.
  */
@@ -29,6 +32,10 @@ public final class ContactDbTask implements Runnable {
     @Override
     public final void run() {
         switch (this.action) {
+            case 22: {
+                ((CampaignRepository) this.owner).contactDao.insertContacts((Contact[]) this.target);
+                return;
+            }
             case 27: {
                 GrabberActivity activity = (GrabberActivity) this.owner;
                 ContactTableAdapter adapter = (ContactTableAdapter) this.target;

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import app.campaign.model.Contact;
 import app.campaign.task.CampaignRepository;
+import tasks.ContactDbTask;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.helpers.AppHelper;
@@ -44,7 +45,7 @@ public final class CampaignSendThread extends Thread {
             Contact[] contacts = {contact};
             // The save is queued on the shared database executor, so it may finish after this loop
             // has moved on to later contacts.
-            ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.contactDao.insertContacts(contacts));
+            ContactsRoomDatabase.databaseWriteExecutor.execute(new ContactDbTask(repository, contacts, 22));
 
             AppHelper.addContactToGroup(this.activity.getBaseContext(), campaignName, contact.name, contact.mobile, activity.contactType);
 

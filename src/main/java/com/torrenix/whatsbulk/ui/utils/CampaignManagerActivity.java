@@ -734,7 +734,9 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                 this.progressText.setText("Please wait...importing records");
                 // The content URI is turned into a file path whose extension ImportThread checks.
                 // A "/root_path" segment is stripped before that.
-                this.filePath = ImportFileHelper.getLocalPath(this, data.getData());
+                String path = ImportFileHelper.getLocalPath(this, data.getData());
+                // A provider that keeps the file elsewhere has it copied first, as for the CSV import.
+                this.filePath = path != null ? path : ImportFileHelper.copyToTemp(this, data.getData());
                 if (this.filePath.contains("/root_path")) {
                     this.filePath = this.filePath.replace("/root_path", "");
                 }

@@ -9,13 +9,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +37,8 @@ import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.phonebook.MultiContactPickerActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.util.ArrayList;
@@ -138,15 +143,24 @@ public class CampaignManagerActivityTest {
     }
 
     @Test
-    public void excelSheetWithoutCountryCodesTakesTheChosenCountry() throws Exception {
+    public void excelSheetFromAFileManagerWithoutCountryCodesTakesTheChosenCountry() throws Exception {
         AppHelper.setPurchased(app, true);
         File sheet = sheet(new String[]{"Ann", "7700 900001"});
+        Uri address = Uri.parse("content://files.test/" + sheet.getName());
+        Robolectric.setupContentProvider(FileManagerProvider.class, "files.test");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(address, () -> {
+            try {
+                return new FileInputStream(sheet);
+            } catch (FileNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        });
         click(activity.addFab);
         click(activity.excelImportButton2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((CountryCodePicker) dialog.findViewById(R.id.ccp)).setCountryForNameCode("GB");
         click(dialog.findViewById(R.id.btn_ok));
-        pickFile(1878, sheet);
+        pickFile(1878, address);
         waitFor(() -> activity.contactAdapter.getItemCount() == 1);
         assertEquals("[Ann|+447700900001]", rows("SELECT name, mobile FROM contact_table").toString());
     }
@@ -313,9 +327,48 @@ public class CampaignManagerActivityTest {
     }
 
     private void pickFile(int requestCode, File file) {
+        pickFile(requestCode, Uri.fromFile(file));
+    }
+
+    private void pickFile(int requestCode, Uri uri) {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(requestCode, pick.requestCode);
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** A file manager's provider: it names the files it hands out under content addresses (the test gives their bytes). */
+    public static class FileManagerProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The row view at a position, after laying the list out. */

@@ -164,6 +164,8 @@ public class AppHelper {
 
         CheckBox header = dialog.findViewById(R.id.header);
         header.setOnClickListener(new DialogActionListener(listener, header, 1));
+        // The dialog starts from the header choice that its box shows.
+        listener.onHeaderToggled(header.isChecked());
         showDialog(activity, dialog, true);
     }
 

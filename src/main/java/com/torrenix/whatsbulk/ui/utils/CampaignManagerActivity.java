@@ -565,6 +565,8 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
     public final void showImportDialog(Activity activity, ImportOptionsListener listener, String title, int type) {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_excel_with_ccp);
+        // This dialog has no header box: every row of its file is a contact.
+        listener.onHeaderToggled(false);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         CountryCodePicker ccp = dialog.findViewById(R.id.ccp);

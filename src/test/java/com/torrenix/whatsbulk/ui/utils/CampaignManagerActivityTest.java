@@ -128,7 +128,7 @@ public class CampaignManagerActivityTest {
     }
 
     @Test
-    public void excelSheetWithCountryCodesIsImportedAndTheProgressCloses() throws Exception {
+    public void excelSheetsInARowAreImportedByEachDialogsHeaderChoiceAndTheProgressCloses() throws Exception {
         AppHelper.setPurchased(app, true);
         File sheet = sheet(new String[]{"Name", "Mobile"}, new String[]{"Ann", "+44 7700 900001"}, new String[]{"Ben", "+44 7700-900002"});
         click(activity.addFab);
@@ -140,6 +140,25 @@ public class CampaignManagerActivityTest {
         waitFor(() -> activity.contactAdapter.getItemCount() == 2);
         waitFor(() -> activity.progressLayout.getVisibility() == View.GONE);
         assertEquals("[Ann|+447700900001, Ben|+447700900002]", rows("SELECT name, mobile FROM contact_table ORDER BY name").toString());
+
+        // The next dialog's box is unticked, and the v2 dialog (opened after one closed ticked) has
+        // none: their first rows are contacts.
+        click(activity.addFab);
+        click(activity.excelImportButton);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        pickFile(234, sheet(new String[]{"Cat", "+44 7700 900003"}));
+        waitFor(() -> activity.contactAdapter.getItemCount() == 3);
+        click(activity.addFab);
+        click(activity.excelImportButton);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.header));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.close));
+        click(activity.excelImportButton2);
+        dialog = ShadowDialog.getLatestDialog();
+        ((CountryCodePicker) dialog.findViewById(R.id.ccp)).setCountryForNameCode("GB");
+        click(dialog.findViewById(R.id.btn_ok));
+        pickFile(1878, sheet(new String[]{"Dan", "7700 900004"}));
+        waitFor(() -> activity.contactAdapter.getItemCount() == 4);
+        assertEquals("[Cat|+447700900003, Dan|+447700900004]", rows("SELECT name, mobile FROM contact_table WHERE name > 'C' ORDER BY name").toString());
     }
 
     @Test

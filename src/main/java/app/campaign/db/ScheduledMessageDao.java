@@ -4,6 +4,7 @@ import app.campaign.model.ScheduledMessage;
 import f1.o_2;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Scheduled messages; getCampaignSummaries returns a list directly rather than an o_2.
@@ -16,6 +17,8 @@ public interface ScheduledMessageDao {
     void deleteScheduled(ScheduledMessage... messages);
 
     ArrayList<ScheduledMessage> getCampaignSummaries();
+
+    List<ScheduledMessage> getLatestScheduledMessage();
 
     void updateScheduled(ScheduledMessage... messages);
 

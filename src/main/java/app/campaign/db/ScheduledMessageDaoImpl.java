@@ -9,6 +9,7 @@ import f1.n;
 import f1.o_2;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -112,6 +113,16 @@ public final class ScheduledMessageDaoImpl implements ScheduledMessageDao {
             statement.f();
         }
 
+    }
+
+    @Override
+    public final List<ScheduledMessage> getLatestScheduledMessage() {
+        // The pending message (a NULL status counts as 'U') whose execution time has come, the
+        // latest of them if several have: at most one row, with all its columns.
+        final n statement = n.c(1, "SELECT * FROM scheduled_message_table WHERE coalesce(status,'U') <> 'P' AND CAST(executionDate AS INTEGER) <= ? ORDER BY CAST(executionDate AS INTEGER) DESC LIMIT 1");
+        statement.C(1, System.currentTimeMillis());
+        database.b();
+        return new ScheduledMessageListCallable(this, statement).call();
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.work.WorkerParameters;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 
 import app.campaign.db.ScheduledMessageDao;
-import app.campaign.model.ScheduledMessage;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public final class NotificationRequestWorker extends Worker {
    @Override
    public final ListenableWorker.Result.Success doWork() {
       ScheduledMessageDao mScheduledMessage = ContactsRoomDatabase.getDatabase(getApplicationContext()).scheduledMessageDao();
-      List<ScheduledMessage> latestScheduledMessages = mScheduledMessage.getCampaignSummaries();
+      List latestScheduledMessages = mScheduledMessage.getLatestScheduledMessage();
       // The follow-up is posted only when the query returns exactly one entry. Zero or several
       // results post nothing.
       if (latestScheduledMessages.size() == 1) {

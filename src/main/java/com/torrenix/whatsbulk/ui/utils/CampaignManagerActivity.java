@@ -555,6 +555,8 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
     public final void showImportDialog(Activity activity, ImportOptionsListener listener, String title, int type) {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_excel_with_ccp);
+        // This dialog has no header box: every row of its file is a contact.
+        listener.onHeaderToggled(false);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         CountryCodePicker ccp = dialog.findViewById(R.id.ccp);
@@ -724,7 +726,9 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                 this.progressText.setText("Please wait...importing records");
                 // The content URI is turned into a file path whose extension ImportThread checks.
                 // A "/root_path" segment is stripped before that.
-                this.filePath = ImportFileHelper.getLocalPath(this, data.getData());
+                String path = ImportFileHelper.getLocalPath(this, data.getData());
+                // A provider that keeps the file elsewhere has it copied first, as for the CSV import.
+                this.filePath = path != null ? path : ImportFileHelper.copyToTemp(this, data.getData());
                 if (this.filePath.contains("/root_path")) {
                     this.filePath = this.filePath.replace("/root_path", "");
                 }

@@ -1,7 +1,9 @@
 // Stand-in for the billing-connector library that talks to Google Play (BillingConnector), as
 // BillingActivity names it. Google Play is not here: the stand-in connects, lists the app's one-time
-// product, finds no purchase, and a purchase flow ends unpaid (the user did not pay). Only a test's own
-// call to answerNextPurchasePaid() makes the next purchase flow answer paid.
+// product and the purchases made, and a purchase flow ends unpaid (the user did not pay). Only a test's own
+// call to answerNextPurchasePaid() makes the next purchase flow answer paid. As the store does, it keeps one
+// record of the purchases made on this device (this application), which the connector under its other
+// names (wb.l_2, BaseActivity's restore) lists too.
 package connector;
 
 import android.app.Activity;
@@ -14,7 +16,9 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import app.billing.BillingErrorCode;
 import app.billing.ProductType;
@@ -26,6 +30,8 @@ public class BillingManager {
     /** The product Google Play lists for this app, and its price. */
     public static final String PRODUCT = "basic";
     public static final String PRICE = "INR 550";
+    /** The store's record of the paid purchases, by application. */
+    private static final Map<Context, List<Purchase>> PURCHASES = new WeakHashMap<>();
 
     public List skuIds = new ArrayList();
     /** Acknowledge purchases on their own. */
@@ -35,8 +41,19 @@ public class BillingManager {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<SkuItem> skus = new ArrayList<>();
     private boolean payNext;
+    private final List<Purchase> purchases;
 
     public BillingManager(Context context) {
+        purchases = purchases(context);
+    }
+
+    /** The purchases made on this device. */
+    public static synchronized List<Purchase> purchases(Context context) {
+        Context app = context.getApplicationContext();
+        if (!PURCHASES.containsKey(app)) {
+            PURCHASES.put(app, new ArrayList<Purchase>());
+        }
+        return PURCHASES.get(app);
     }
 
     /** connect(): answers on the main thread, after the caller has set its listener. */
@@ -55,7 +72,11 @@ public class BillingManager {
                     }
                 }
                 listener.onSkuDetails(skus);
-                listener.onProductsLoaded(ProductType.INAPP, new ArrayList<PurchaseItem>());
+                List<PurchaseItem> owned = new ArrayList<>();
+                for (Purchase purchase : purchases) {
+                    owned.add(new PurchaseItem(new SkuItem(0, details(PRODUCT)), purchase));
+                }
+                listener.onProductsLoaded(ProductType.INAPP, owned);
             }
         });
     }
@@ -75,10 +96,12 @@ public class BillingManager {
                     return;
                 }
                 try {
-                    listener.onPurchaseSuccess(new PurchaseItem(skus.get(0), new Purchase("{\"orderId\":\"GPA."
+                    Purchase purchase = new Purchase("{\"orderId\":\"GPA."
                             + UUID.randomUUID() + "\",\"productId\":\"" + PRODUCT + "\",\"purchaseTime\":"
                             + System.currentTimeMillis() + ",\"purchaseState\":1,\"purchaseToken\":\""
-                            + UUID.randomUUID() + "\",\"acknowledged\":" + enabled + "}")));
+                            + UUID.randomUUID() + "\",\"acknowledged\":" + enabled + "}");
+                    purchases.add(purchase);
+                    listener.onPurchaseSuccess(new PurchaseItem(skus.get(0), purchase));
                 } catch (org.json.JSONException e) {
                     listener.onPurchaseError(new ErrorResult(BillingErrorCode.ERROR));
                 }

@@ -8,17 +8,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class FirebaseFirestore {
-    final Map<String, Map<String, Map<String, Object>>> written = new LinkedHashMap<>();
+    /** The documents this app wrote, by collection and id. */
+    public final Map<String, Map<String, Map<String, Object>>> written = new LinkedHashMap<>();
 
     /** collection(path) */
     public b_2 a(String path) {
         return new b_2(this, path);
-    }
-
-    /** The documents this app wrote to a collection, by id. */
-    public synchronized Map<String, Map<String, Object>> written(String collection) {
-        Map<String, Map<String, Object>> documents = written.get(collection);
-        return documents == null ? new LinkedHashMap<String, Map<String, Object>>() : new LinkedHashMap<>(documents);
     }
 
     synchronized void write(String collection, String id, Map<String, ?> data) {

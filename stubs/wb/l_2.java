@@ -1,11 +1,13 @@
 // Stand-in for the billing-connector library (BillingConnector) as BaseActivity names it (obfuscated
-// wb.l_2). Google Play is not here: it connects, lists the app's one-time product with its price and
-// finds no purchase, so the app stays unpaid.
+// wb.l_2). Google Play is not here: it connects, lists the app's one-time product with its price and the
+// paid purchases of the store's one record (connector.BillingManager keeps it), none until one is made.
 package wb;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.android.billingclient.api.Purchase;
 
 import connector.BillingManager;
 
@@ -19,8 +21,10 @@ public final class l_2 {
     public boolean i;
     /** setBillingEventListener(listener) */
     public m_2 d;
+    private final List<Purchase> purchases;
 
     public l_2(Context context) {
+        purchases = BillingManager.purchases(context);
     }
 
     /** connect(): answers on the main thread, after the caller has set its listener. */
@@ -38,7 +42,14 @@ public final class l_2 {
                     }
                 }
                 d.d(products);
-                d.a(xb.b_2.INAPP, new ArrayList<yb.a_2>());
+                List<yb.a_2> owned = new ArrayList<>();
+                for (Purchase purchase : purchases) {
+                    if (e.contains(purchase.c.optString("productId"))) {
+                        owned.add(new yb.a_2(new yb.b_2(purchase.c.optString("productId"), BillingManager.PRICE),
+                                purchase.c.optString("orderId"), purchase.c.optLong("purchaseTime")));
+                    }
+                }
+                d.a(xb.b_2.INAPP, owned);
             }
         });
         return this;

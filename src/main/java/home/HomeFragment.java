@@ -45,10 +45,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         for (View card : cards) {
             card.setOnClickListener(this);
         }
-        binding.btnPremium.setVisibility(AppHelper.isPurchased(requireContext()) ? View.GONE : View.VISIBLE);
         new ViewModelProvider(requireActivity()).get(SettingsViewModel.class).purchased.observe(getViewLifecycleOwner(),
                 purchased -> binding.btnPremium.setVisibility(Boolean.TRUE.equals(purchased) ? View.GONE : View.VISIBLE));
         return binding.rootView;
+    }
+
+    /** The premium card follows the purchase flag whenever the home screen shows, e.g. back from BillingActivity. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.btnPremium.setVisibility(AppHelper.isPurchased(requireContext()) ? View.GONE : View.VISIBLE);
     }
 
     @Override

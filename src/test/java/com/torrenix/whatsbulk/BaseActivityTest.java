@@ -30,6 +30,7 @@ import com.torrenix.whatsbulk.ui.notify.MyNotifiService;
 import com.torrenix.whatsbulk.ui.settings.SettingsActivity;
 import com.torrenix.whatsbulk.ui.stepper.StepperActivity;
 import com.torrenix.whatsbulk.ui.utils.BillingActivity;
+import com.torrenix.whatsbulk.ui.utils.BillingActivityTest;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 
 import java.io.File;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiClient;
@@ -93,8 +95,7 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void startShowsHomeChecksWhatsAppResetsPurchaseAsksAccountAndOpensIntro() {
-        AppHelper.setPurchased(app, true);
+    public void startShowsHomeChecksWhatsAppAsksAccountAndOpensIntro() {
         BaseActivity activity = start(new Intent(app, BaseActivity.class));
 
         assertEquals(HomeFragment.class, shown(activity).getClass());
@@ -185,11 +186,26 @@ public class BaseActivityTest {
         Intent conversation = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp.Conversation", conversation.getComponent().getClassName());
         assertEquals(activity.countryCodePicker.getSelectedCountryCode() + "9876543210@s.whatsapp.net", conversation.getStringExtra("jid"));
+    }
 
-        HomeFragment home = click(activity, 0);
-        assertEquals(View.VISIBLE, home.binding.btnPremium.getVisibility());
-        activity.homeViewModel.purchased.setValue(true);
-        assertEquals(View.GONE, home.binding.btnPremium.getVisibility());
+    @Test
+    public void premiumBoughtFromTheHomeCardHidesItAndIsRestoredAtTheNextStart() {
+        prefs.edit().putString("KEY_ACCOUNT", "me@example.com").putBoolean("show_info", false).commit();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (boolean paid : new boolean[]{false, true}) {
+            ActivityController<BaseActivity> launcher = Robolectric.buildActivity(BaseActivity.class, launch).setup();
+            HomeFragment home = click(launcher.get(), R.id.btn_premium);
+            assertEquals(BillingActivity.class.getName(), started(launcher.get()));
+            launcher.pause();
+            assertEquals(paid, BillingActivityTest.buyPremium(paid).isFinishing());
+            launcher.resume();
+            assertEquals(paid ? View.GONE : View.VISIBLE, home.binding.btnPremium.getVisibility());
+
+            BaseActivity again = start();
+            assertEquals(paid, AppHelper.isPurchased(again));
+            assertEquals(paid ? View.GONE : View.VISIBLE, ((HomeFragment) shown(again)).binding.btnPremium.getVisibility());
+        }
+        assertEquals("me@example.com", ((App) app).db.written.get("playstore").values().iterator().next().get("email"));
     }
 
     /** Goes home and taps a card there (0: none). */

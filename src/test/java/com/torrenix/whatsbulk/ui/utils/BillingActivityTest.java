@@ -2,7 +2,6 @@ package com.torrenix.whatsbulk.ui.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,10 +10,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.preference.PreferenceManager;
 
-import com.torrenix.whatsbulk.App;
 import com.torrenix.whatsbulk.helpers.AppHelper;
-
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +25,16 @@ import backend.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class BillingActivityTest {
 
-    private static BillingActivity open() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("KEY_ACCOUNT", "buyer@example.com").apply();
+    /**
+     * Buys premium as a user does: the premium screen opened, the Play purchase tapped. paid: Play answers paid
+     * (the stand-in's answerNextPurchasePaid()), else it answers as it does on its own, unpaid.
+     */
+    public static BillingActivity buyPremium(boolean paid) {
         BillingActivity activity = Robolectric.buildActivity(BillingActivity.class).setup().get();
+        if (paid) {
+            activity.billingClient.answerNextPurchasePaid();
+        }
+        activity.binding.okButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -42,10 +44,9 @@ public class BillingActivityTest {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, StandInServer.get().url());
         ApiClient.instance = null;
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("in");
-        BillingActivity activity = open();
-
-        activity.binding.okButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("KEY_ACCOUNT", "buyer@example.com").apply();
+        BillingActivity activity = buyPremium(false);
         assertEquals("User Cancelled", ShadowToast.getTextOfLatestToast());
 
         int orders = StandInServer.get().orders.size();
@@ -57,20 +58,5 @@ public class BillingActivityTest {
         assertEquals("Payment failed/cancelled ", ShadowToast.getTextOfLatestToast());
         assertEquals(orders + 1, StandInServer.get().orders.size());
         assertFalse(AppHelper.isPurchased(activity));
-    }
-
-    @Test
-    public void paidAnswerFromPlaySetsThePurchaseFlagAndRecordsIt() {
-        BillingActivity activity = open();
-
-        activity.billingClient.answerNextPurchasePaid();
-        activity.binding.okButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(AppHelper.isPurchased(activity));
-        Map<String, Map<String, Object>> records = ((App) activity.getApplication()).db.written("playstore");
-        assertEquals(1, records.size());
-        assertEquals("buyer@example.com", records.values().iterator().next().get("email"));
-        assertTrue(activity.isFinishing());
     }
 }

@@ -72,11 +72,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         view.setTag(this);
     }
 
-    static ViewDataBinding getBinding(View view) {
-        Object tag = view != null ? view.getTag() : null;
-        return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
-    }
-
     @SuppressWarnings("unchecked")
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {

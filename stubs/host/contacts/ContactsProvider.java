@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class ContactsProvider extends ContentProvider {
@@ -56,18 +57,25 @@ public class ContactsProvider extends ContentProvider {
     /** The selection narrowed to the row an item URI names, or to phone rows for data/phones. */
     private static String where(Uri uri, String selection) {
         List<String> path = uri.getPathSegments();
-        String extra = null;
-        if (path.size() > 1 && path.get(1).equals("phones")) extra = "mimetype = '" + PHONE + "'";
-        else if (path.size() > 1) extra = "_id = " + ContentUris.parseId(uri);
-        if (extra == null) return selection;
+        if (path.size() < 2) return selection;
+        String extra = path.get(1).equals("phones") ? "mimetype = ?" : "_id = ?";
         return selection == null ? extra : "(" + selection + ") AND " + extra;
+    }
+
+    /** The selection's arguments and the value where() adds for an item or phones URI. */
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        List<String> path = uri.getPathSegments();
+        if (path.size() < 2) return selectionArgs;
+        String[] args = selectionArgs == null ? new String[1] : Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
+        args[args.length - 1] = path.get(1).equals("phones") ? PHONE : String.valueOf(ContentUris.parseId(uri));
+        return args;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String table = table(uri);
         return helper.getReadableDatabase().query(table.equals("data") ? "view_data" : table, projection,
-                where(uri, selection), selectionArgs, null, null, sortOrder);
+                where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
     }
 
     @Override
@@ -78,12 +86,12 @@ public class ContactsProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return helper.getWritableDatabase().delete(table(uri), where(uri, selection), selectionArgs);
+        return helper.getWritableDatabase().delete(table(uri), where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return helper.getWritableDatabase().update(table(uri), values, where(uri, selection), selectionArgs);
+        return helper.getWritableDatabase().update(table(uri), values, where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override

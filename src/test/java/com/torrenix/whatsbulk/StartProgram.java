@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +31,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import api.ApiClient;
+import backend.StandInServer;
+import host.contacts.ContactsProvider;
+
 /**
  * Starts the program as Android does: the manifest's launcher activity (or -Dstart.activity=<class>), with
  * -Dstart.action, -Dstart.type and -Dstart.extras=KEY=text,KEY:int=3 on its intent; -Dstart.accessibility=on
- * starts it with the app's accessibility service switched on in the system settings. It prints the texts the
- * first screen shows and writes it to target/start.png (dialogs on top to target/start-dialog-N.png).
+ * starts it with the app's accessibility service switched on in the system settings. As the host would, it first
+ * starts the order and support server stand-in (api.base.url set to its address) and registers the (empty)
+ * contacts-provider stand-in. It prints the texts the first screen shows and writes it to target/start.png
+ * (dialogs on top to target/start-dialog-N.png).
  * Run: mvn -B -q test -Dtest=StartProgram
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +52,8 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, StandInServer.get().url());
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);

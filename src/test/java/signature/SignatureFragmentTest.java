@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
@@ -16,6 +14,7 @@ import adapters.SignatureAdapter;
 import app.campaign.viewmodel.CampaignViewModel;
 import handlers.SignatureSelectHandler;
 
+import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 
@@ -32,14 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** A signature made in the create dialog is listed, picked into the message, and deleted by a swipe. */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureFragmentTest {
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme_NoActionBar);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
     @After
     public void tearDown() {
         ContactsRoomDatabase.INSTANCE.close();
@@ -56,9 +47,10 @@ public class SignatureFragmentTest {
 
     @Test
     public void createdSignatureIsListedPickedAndDeleted() throws Exception {
-        Host activity = Robolectric.buildActivity(Host.class).setup().get();
-        SignatureFragment fragment = new SignatureFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.findViewById(R.id.card8).performClick();
+        ShadowLooper.idleMainLooper();
+        SignatureFragment fragment = (SignatureFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_nav);
 
         fragment.binding.newSignature.performClick();
         Dialog create = ShadowDialog.getLatestDialog();

@@ -4,19 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.ui.scheduled.SenderPagerActivity;
 
 import app.campaign.model.CampaignUpdate;
 import app.campaign.model.ContactTemplate;
+import app.ui.dialogs.PermissionRequests;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -33,15 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** The send history lists the sends in the database; its menu clears them; Direct opens the wizard. */
 @RunWith(RobolectricTestRunner.class)
 public class SenderHistoryFragmentTest {
-    /** Hosts the history as BaseActivity's frame does, without the start-up work of the launcher. */
-    public static class Host extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
     @After
     public void tearDown() {
         ContactsRoomDatabase.INSTANCE.close();
@@ -59,7 +51,8 @@ public class SenderHistoryFragmentTest {
     @Test
     public void listsPastSendsAndClearsThem() throws Exception {
         ContactsRoomDatabase.INSTANCE = null;
-        ContactsRoomDatabase db = ContactsRoomDatabase.getDatabase(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        ContactsRoomDatabase db = ContactsRoomDatabase.getDatabase(app);
         ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.submit(() -> {
             db.campaignDao().insertCampaign(new ContactTemplate("c1", "Friends"));
             CampaignUpdate send = new CampaignUpdate();
@@ -70,9 +63,11 @@ public class SenderHistoryFragmentTest {
             db.dashboardDao().updateCampaign(send);
         }).get(10, TimeUnit.SECONDS);
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        SenderHistoryFragment fragment = new SenderHistoryFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(app).grantPermissions(PermissionRequests.contactsAndStoragePermissions);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.findViewById(R.id.card4).performClick();
+        ShadowLooper.idleMainLooper();
+        SenderHistoryFragment fragment = (SenderHistoryFragment) host.getSupportFragmentManager().findFragmentById(R.id.frame_nav);
         RecyclerView list = fragment.historyBinding.recyclerviewSend;
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
@@ -80,6 +75,7 @@ public class SenderHistoryFragmentTest {
         assertEquals("Hello all", ((TextView) row.itemView.findViewById(R.id.body)).getText().toString());
         assertEquals("3 minutes ago", ((TextView) row.itemView.findViewById(R.id.date)).getText().toString());
 
+        shadowOf(app).clearNextStartedActivities();
         fragment.historyBinding.btnSend.performClick();
         fragment.historyBinding.sendDirect.performClick();
         Intent wizard = shadowOf(host).getNextStartedActivity();

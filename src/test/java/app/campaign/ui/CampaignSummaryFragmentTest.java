@@ -28,6 +28,7 @@ import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 import com.torrenix.whatsbulk.ui.summary.detailed.CampaignDetailActivity;
 import com.torrenix.whatsbulk.ui.utils.BillingActivity;
+import com.torrenix.whatsbulk.ui.utils.BillingActivityTest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -216,7 +217,7 @@ public class CampaignSummaryFragmentTest {
         Intent billing = shadowOf(host).getNextStartedActivity();
         assertEquals(BillingActivity.class.getName(), billing.getComponent().getClassName());
 
-        AppHelper.setPurchased(app, true);
+        BillingActivityTest.buyPremium(true);
         importButton.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));

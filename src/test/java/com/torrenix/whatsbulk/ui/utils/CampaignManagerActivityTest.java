@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hbb20.CountryCodePicker;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
-import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.phonebook.MultiContactPickerActivity;
 
 import java.io.File;
@@ -124,7 +123,7 @@ public class CampaignManagerActivityTest {
 
     @Test
     public void excelSheetWithCountryCodesIsImportedAndTheProgressCloses() throws Exception {
-        AppHelper.setPurchased(app, true);
+        BillingActivityTest.buyPremium(true);
         File sheet = sheet(new String[]{"Name", "Mobile"}, new String[]{"Ann", "+44 7700 900001"}, new String[]{"Ben", "+44 7700-900002"});
         click(activity.addFab);
         click(activity.excelImportButton);
@@ -139,7 +138,7 @@ public class CampaignManagerActivityTest {
 
     @Test
     public void excelSheetWithoutCountryCodesTakesTheChosenCountry() throws Exception {
-        AppHelper.setPurchased(app, true);
+        BillingActivityTest.buyPremium(true);
         File sheet = sheet(new String[]{"Ann", "7700 900001"});
         click(activity.addFab);
         click(activity.excelImportButton2);
@@ -153,7 +152,7 @@ public class CampaignManagerActivityTest {
 
     @Test
     public void badSheetRowStopsTheImportWithADialogNamingIt() throws Exception {
-        AppHelper.setPurchased(app, true);
+        BillingActivityTest.buyPremium(true);
         File sheet = sheet(new String[]{"Ann", "+44 7700 900001"}, new String[]{"Ben", ""}, new String[]{"Cat", "+44 7700 900003"});
         click(activity.addFab);
         click(activity.excelImportButton);
@@ -166,7 +165,7 @@ public class CampaignManagerActivityTest {
 
     @Test
     public void csvRowsAreImportedWithoutTheHeaderAndTooShortRows() throws Exception {
-        AppHelper.setPurchased(app, true);
+        BillingActivityTest.buyPremium(true);
         File csv = new File(app.getCacheDir(), "list.csv");
         try (FileWriter writer = new FileWriter(csv)) {
             writer.write("Name,Mobile Number\nAnn,07700 900001\nB,07700900002\nCarl,12345\n");
@@ -183,7 +182,7 @@ public class CampaignManagerActivityTest {
 
     @Test
     public void sampleSheetIsDownloaded() {
-        AppHelper.setPurchased(app, true);
+        BillingActivityTest.buyPremium(true);
         click(activity.addFab);
         click(activity.excelImportButton);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.demo));

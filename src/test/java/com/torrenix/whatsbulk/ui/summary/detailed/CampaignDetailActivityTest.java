@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hbb20.CountryCodePicker;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
-import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 import com.torrenix.whatsbulk.phonebook.ContactPicker;
 import com.torrenix.whatsbulk.ui.utils.BillingActivity;
+import com.torrenix.whatsbulk.ui.utils.BillingActivityTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -169,7 +169,7 @@ public class CampaignDetailActivityTest {
 
         activity.findViewById(R.id.btn_excel_imp_1).performClick();
         assertEquals(BillingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        AppHelper.setPurchased(activity, true);
+        BillingActivityTest.buyPremium(true);
         int[] buttons = {R.id.btn_excel_imp_1, R.id.btn_excel_imp_2};
         for (int button : buttons) {
             activity.findViewById(button).performClick();

@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hbb20.CountryCodePicker;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
-import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.phonebook.MultiContactPickerActivity;
 
 import java.io.File;
@@ -129,7 +128,7 @@ public class CampaignManagerActivityTest {
 
     @Test
     public void excelSheetsInARowAreImportedByEachDialogsHeaderChoiceAndTheProgressCloses() throws Exception {
-        AppHelper.setPurchased(app, true);
+        BillingActivityTest.buyPremium(true);
         File sheet = sheet(new String[]{"Name", "Mobile"}, new String[]{"Ann", "+44 7700 900001"}, new String[]{"Ben", "+44 7700-900002"});
         click(activity.addFab);
         click(activity.excelImportButton);
@@ -163,7 +162,7 @@ public class CampaignManagerActivityTest {
 
     @Test
     public void excelSheetFromAFileManagerWithoutCountryCodesTakesTheChosenCountry() throws Exception {
-        AppHelper.setPurchased(app, true);
+        BillingActivityTest.buyPremium(true);
         File sheet = sheet(new String[]{"Ann", "7700 900001"});
         Uri address = Uri.parse("content://files.test/" + sheet.getName());
         Robolectric.setupContentProvider(FileManagerProvider.class, "files.test");
@@ -186,7 +185,7 @@ public class CampaignManagerActivityTest {
 
     @Test
     public void badSheetRowStopsTheImportWithADialogNamingIt() throws Exception {
-        AppHelper.setPurchased(app, true);
+        BillingActivityTest.buyPremium(true);
         File sheet = sheet(new String[]{"Ann", "+44 7700 900001"}, new String[]{"Ben", ""}, new String[]{"Cat", "+44 7700 900003"});
         click(activity.addFab);
         click(activity.excelImportButton);
@@ -199,7 +198,7 @@ public class CampaignManagerActivityTest {
 
     @Test
     public void csvRowsAreImportedWithoutTheHeaderAndTooShortRows() throws Exception {
-        AppHelper.setPurchased(app, true);
+        BillingActivityTest.buyPremium(true);
         File csv = new File(app.getCacheDir(), "list.csv");
         try (FileWriter writer = new FileWriter(csv)) {
             writer.write("Name,Mobile Number\nAnn,07700 900001\nB,07700900002\nCarl,12345\n");
@@ -216,7 +215,7 @@ public class CampaignManagerActivityTest {
 
     @Test
     public void sampleSheetIsDownloaded() {
-        AppHelper.setPurchased(app, true);
+        BillingActivityTest.buyPremium(true);
         click(activity.addFab);
         click(activity.excelImportButton);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.demo));

@@ -2,8 +2,10 @@ package signature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,6 +58,7 @@ public class SignatureFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void createdSignatureIsListedPickedAndDeleted() throws Exception {
         Host activity = Robolectric.buildActivity(Host.class).setup().get();
         SignatureFragment fragment = new SignatureFragment();
@@ -62,6 +66,8 @@ public class SignatureFragmentTest {
 
         fragment.binding.newSignature.performClick();
         Dialog create = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.m_name, R.id.m_text, R.id.btn_ok}) assertTrue(create.findViewById(id).isShown() && create.findViewById(id).getGlobalVisibleRect(new Rect()));
         ((EditText) create.findViewById(R.id.m_name)).setText("Thanks");
         ((EditText) create.findViewById(R.id.m_text)).setText("Regards, Ann");
         create.findViewById(R.id.btn_ok).performClick();

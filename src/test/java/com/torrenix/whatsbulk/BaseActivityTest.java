@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiClient;
@@ -244,6 +246,7 @@ public class BaseActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void supportFormRefusesAnEmptyEmailAndSubmitsAFullOne() throws Exception {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, StandInServer.get().url());
         ApiClient.instance = null;
@@ -251,6 +254,7 @@ public class BaseActivityTest {
         activity.navigateToMenuItem(R.id.nav_contact);
         idle();
         SupportFormFragment form = (SupportFormFragment) shown(activity);
+        for (View field : new View[]{form.binding.nameInput, form.binding.emailInput, form.binding.detailInput, form.binding.submitButton}) assertTrue(field.isShown() && field.getGlobalVisibleRect(new Rect()));
         form.binding.nameInput.setText("Asha");
         form.binding.mobileInput.setText("9876543210");
         form.binding.detailInput.setText("Sending stops after ten messages");

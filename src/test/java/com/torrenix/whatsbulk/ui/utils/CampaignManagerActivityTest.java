@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -99,6 +101,7 @@ public class CampaignManagerActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void phoneBookPickerReturnsTheSearchedAndSelectedContacts() {
         addToPhoneBook("Bob Stone", "+44 7700 900001");
         addToPhoneBook("Carol Day", "+44 7700 900003");
@@ -109,6 +112,7 @@ public class CampaignManagerActivityTest {
         assertEquals(991, pick.requestCode);
         MultiContactPickerActivity picker = Robolectric.buildActivity(MultiContactPickerActivity.class, pick.intent).setup().get();
         waitFor(() -> MultiContactPickerActivity.pickerState == 2);
+        for (int id : new int[]{R.id.toolbar, R.id.recyclerView, R.id.tvSelect}) assertTrue(picker.findViewById(id).isShown() && picker.findViewById(id).getGlobalVisibleRect(new Rect()));
         ((EditText) ((ViewGroup) picker.findViewById(R.id.search_view)).getChildAt(0)).setText("bob");
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());

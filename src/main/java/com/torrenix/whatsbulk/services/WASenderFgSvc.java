@@ -168,7 +168,7 @@ public class WASenderFgSvc extends Service implements Runnable {
             report.putExtra("SUCCESS", String.valueOf(successes));
             report.putExtra("FAILURE", String.valueOf(fails));
             report.putExtra("TOTAL", String.valueOf(total));
-            report.putExtra("TEXT", sendText);
+            report.putExtra("TEXT", campaignName);
             startActivity(report);
         }
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -163,14 +162,6 @@ public class ReportsTest {
     }
 
     @Test
-    public void eachCountOpensItsNumbers() throws Exception {
-        RecyclerView list = showReports();
-        assertEquals(List.of("+1 N1", "+2 N2"), rows(openDetail(list, R.id.card_success)));
-        assertEquals(List.of("+3 N3"), rows(openDetail(list, R.id.card_fail)));
-        assertEquals(List.of("+4 N4"), rows(openDetail(list, R.id.card_pending)));
-    }
-
-    @Test
     public void exportAsksForStorageThenWritesTheFailedNumber() throws Exception {
         // as on a device: Downloads lies under the external storage root that FileProvider serves
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -178,7 +169,10 @@ public class ReportsTest {
         Field roots = FileProvider.class.getDeclaredField("sCache"); // earlier tests' storage roots
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        ReportDetailedActivity detail = openDetail(showReports(), R.id.card_fail);
+        RecyclerView list = showReports();
+        assertEquals(List.of("+1 N1", "+2 N2"), rows(openDetail(list, R.id.card_success)));
+        ReportDetailedActivity detail = openDetail(list, R.id.card_fail);
+        assertEquals(List.of("+3 N3"), rows(detail));
         detail.findViewById(R.id.export_failed).performClick();
         assertEquals(19, shadowOf(detail).getLastRequestedPermission().requestCode);
 
@@ -204,6 +198,7 @@ public class ReportsTest {
     public void resendSendsToThePendingContactOnly() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("delay", "10").putString("link_delay", "5").apply();
         ReportDetailedActivity detail = openDetail(showReports(), R.id.card_pending);
+        assertEquals(List.of("+4 N4"), rows(detail));
         detail.findViewById(R.id.re_send).performClick();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(WASenderFgSvc.class.getName(), start.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package signature;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,12 +8,7 @@ import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
-
-import adapters.SignatureAdapter;
-import viewmodel.CampaignViewModel;
-import handlers.SignatureSelectHandler;
 
 import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
@@ -31,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A signature made in the create dialog is listed, picked into the message, and deleted by a swipe. */
+/** A signature made in the create dialog is listed and deleted by a swipe (the send wizard test picks one). */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureFragmentTest {
     @After
@@ -50,7 +44,7 @@ public class SignatureFragmentTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void createdSignatureIsListedPickedAndDeleted() throws Exception {
+    public void createdSignatureIsListedAndDeleted() throws Exception {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         activity.findViewById(R.id.card8).performClick();
         ShadowLooper.idleMainLooper();
@@ -66,17 +60,6 @@ public class SignatureFragmentTest {
         waitFor(() -> fragment.adapter.getItemCount() == 1);
         TextView row = fragment.binding.recycleView.getChildAt(0).findViewById(R.id.text);
         assertEquals("Regards, Ann", row.getText().toString());
-
-        CampaignViewModel viewModel = new ViewModelProvider(activity).get(CampaignViewModel.class);
-        SignatureAdapter picker = new SignatureAdapter();
-        picker.submitList(fragment.adapter.getCurrentList());
-        Dialog pickerDialog = new Dialog(activity);
-        pickerDialog.show();
-        picker.listener = new SignatureSelectHandler(viewModel, picker, 8, pickerDialog);
-        picker.listener.onItemClick(0);
-        ShadowLooper.idleMainLooper();
-        assertEquals("Regards, Ann", viewModel.selectedMessage.getValue());
-        assertFalse(pickerDialog.isShowing());
 
         fragment.swipeCallback.onSwiped(fragment.binding.recycleView.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         waitFor(() -> fragment.adapter.getItemCount() == 0);

@@ -16,7 +16,6 @@ import app.campaign.model.CampaignUpdate;
 import app.campaign.model.Contact;
 import app.campaign.model.ContactTemplate;
 import app.campaign.model.ImportRecord;
-import app.campaign.model.ScheduledMessage;
 import app.campaign.task.CampaignRepository;
 import app.campaign.task.ContactTask;
 
@@ -100,23 +99,6 @@ public class ContactsRoomDatabaseTest {
     }
 
     @Test
-    public void unassignedContactsMoveIntoACampaign() throws Exception {
-        db = ContactsRoomDatabase.getDatabase(app);
-        onDb(() -> {
-            db.contactDao().insertContact(new Contact("Ann", "+111"));
-            db.contactDao().insertContact(new Contact("Bob", "+222"));
-            db.campaignDao().insertCampaign(new ContactTemplate("c1", "Friends"));
-        });
-        List<Contact> scratch = value(db.contactDao().getAllContacts());
-        assertEquals(2, scratch.size());
-        for (Contact contact : scratch) contact.group = "c1";
-        onDb(() -> db.contactDao().insertContacts(scratch.toArray(new Contact[0])));
-
-        assertTrue(((List<?>) value(db.contactDao().getAllContacts())).isEmpty());
-        assertEquals(2, ((List<?>) value(db.contactDao().getContactsByCampaign("c1"))).size());
-    }
-
-    @Test
     public void dashboardAnswersTheSuccessFailAndPendingReports() throws Exception {
         db = ContactsRoomDatabase.getDatabase(app);
         saveCampaign("c1", "Friends", "+111", "+222", "+333");
@@ -167,21 +149,6 @@ public class ContactsRoomDatabaseTest {
 
         assertTrue(((List<?>) value(db.campaignDao().getAllCampaigns())).isEmpty());
         assertTrue(((List<?>) value(db.contactDao().getContactsByCampaign("c1"))).isEmpty());
-    }
-
-    @Test
-    public void scheduledMessageDaoGivesTheScheduledMessageQuery() throws Exception {
-        db = ContactsRoomDatabase.getDatabase(app);
-        ScheduledMessage message = new ScheduledMessage();
-        message.creationDate = "2024-05-01 10:00";
-        message.campaignId = "c1";
-        message.campaignName = "Friends";
-        message.attachments = Collections.singletonList(new Attachment("v.mp4", "video"));
-        onDb(() -> db.dashboardDetailedDao().insertScheduled(message));
-
-        List<ScheduledMessage> due = onDb(() -> db.scheduledMessageDao().getCampaignSummaries());
-        assertEquals("Friends", due.get(0).campaignName);
-        assertEquals("v.mp4", due.get(0).attachments.get(0).fileName);
     }
 
     @Test

@@ -9,17 +9,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
-import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.provider.OpenableColumns;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +25,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -168,8 +166,8 @@ public class CampaignManagerActivityTest {
     public void excelSheetFromAFileManagerWithoutCountryCodesTakesTheChosenCountry() throws Exception {
         BillingActivityTest.buyPremium(true);
         File sheet = sheet(new String[]{"Ann", "7700 900001"});
-        Uri address = Uri.parse("content://files.test/" + sheet.getName());
-        Robolectric.setupContentProvider(FileManagerProvider.class, "files.test");
+        // a file manager's address; it names the file, the test gives its bytes
+        Uri address = FileProvider.getUriForFile(app, "com.torrenix.whatsbulk.fileprovider", sheet);
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(address, () -> {
             try {
                 return new FileInputStream(sheet);
@@ -336,7 +334,7 @@ public class CampaignManagerActivityTest {
     }
 
     private File sheet(String[]... rows) throws Exception {
-        File file = new File(app.getCacheDir(), "contacts.xlsx");
+        File file = new File(app.getFilesDir(), "contacts.xlsx");
         try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
             XSSFSheet sheet = workbook.createSheet();
             for (int r = 0; r < rows.length; r++) {
@@ -356,41 +354,6 @@ public class CampaignManagerActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(requestCode, pick.requestCode);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
-    }
-
-    /** A file manager's provider: it names the files it hands out under content addresses (the test gives their bytes). */
-    public static class FileManagerProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
-            cursor.addRow(new Object[]{uri.getLastPathSegment()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** The row view at a position, after laying the list out. */

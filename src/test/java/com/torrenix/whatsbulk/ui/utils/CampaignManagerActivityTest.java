@@ -33,6 +33,7 @@ import com.hbb20.CountryCodePicker;
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import com.torrenix.whatsbulk.phonebook.MultiContactPickerActivity;
+import com.torrenix.whatsbulk.ui.scheduled.SenderPagerActivityTest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -84,9 +85,10 @@ public class CampaignManagerActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (ContactsRoomDatabase.INSTANCE != null) ContactsRoomDatabase.INSTANCE.close();
         ContactsRoomDatabase.INSTANCE = null;
+        SenderPagerActivityTest.forgetFileProviderRoots();
     }
 
     @Test

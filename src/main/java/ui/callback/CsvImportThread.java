@@ -24,7 +24,7 @@ public final class CsvImportThread extends Thread {
                 // the error toast. Line 1 is the header row (the CSV dialog has no header choice).
                 if (row[0].length() > 1 && row[1].length() > 7) {
                     if (reader.getLinesRead() > 1) {
-                        activity.campaignViewModel.insertContact(
+                        activity.campaignViewModel.addContact(
                                 new Contact(row[0], "+" + activity.countryCode + row[1].replaceAll("[^0-9]", "")));
                     }
                 }

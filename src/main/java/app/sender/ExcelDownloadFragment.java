@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.torrenix.whatsbulk.R;
@@ -31,6 +32,7 @@ import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.util.WorkbookUtil;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import app.ui.dialogs.ClickHandler;
 
@@ -96,7 +98,8 @@ public class ExcelDownloadFragment extends Fragment {
         }
 
         // The workbook is built, and the database queried, off the main thread. UI updates go back
-        // through runOnUiThread.
+        // through runOnUiThread of the activity taken here, as the fragment may be detached by then.
+        FragmentActivity activity = requireActivity();
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -108,8 +111,9 @@ public class ExcelDownloadFragment extends Fragment {
 
                 // Excel limits sheet names to 31 characters. abbreviate keeps longer subtitles at
                 // 31 by ending them in "...". For example, a 40-character subtitle becomes its
-                // first 28 characters plus "...".
-                sheet = workbook.createSheet(StringUtils.abbreviate(selectedItem.subtitle, 31));
+                // first 28 characters plus "...". Characters sheet names forbid, such as ":" and
+                // "/", become spaces.
+                sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(StringUtils.abbreviate(selectedItem.subtitle, 31)));
 
                 Row row = sheet.createRow(0);
                 Cell cell = row.createCell(0);
@@ -130,7 +134,7 @@ public class ExcelDownloadFragment extends Fragment {
 
                 // The count toast is posted before the file is written, so it shows even if the
                 // write then fails.
-                requireActivity().runOnUiThread(new ExportResultRunnable(ExcelDownloadFragment.this, 0));
+                activity.runOnUiThread(new ExportResultRunnable(ExcelDownloadFragment.this, 0));
 
                 // Everything but letters, digits and spaces becomes "_", including the "..." from
                 // abbreviation. For example, "Promo: May" gives "Promo_ May.xlsx".
@@ -154,10 +158,8 @@ public class ExcelDownloadFragment extends Fragment {
                     workbook.write(fileout);
                     fileout.close();
 
-                    // requireActivity() throws IllegalStateException if the fragment has been
-                    // detached while this thread was still running.
-                    AppHelper.showDownloadNotification(requireActivity(), file);
-                    requireActivity().runOnUiThread(new ExportResultRunnable(ExcelDownloadFragment.this, 1));
+                    AppHelper.showDownloadNotification(activity, file);
+                    activity.runOnUiThread(new ExportResultRunnable(ExcelDownloadFragment.this, 1));
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -18,8 +18,9 @@ public final class ExportResultRunnable implements Runnable {
         // Action 0 shows the exported count. Any other value hides the progress bar.
         switch (action) {
             case 0:
-                // Reads contacts, which the export thread assigned before posting this runnable.
-                Toast.makeText(fragment.requireContext(), "Total " + fragment.contacts.size() + " contacts exported", Toast.LENGTH_SHORT).show();
+                // Reads contacts, which the export thread assigned before posting this runnable. The
+                // view's context still serves once the user has left the screen.
+                Toast.makeText(fragment.binding.getRoot().getContext(), "Total " + fragment.contacts.size() + " contacts exported", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 fragment.binding.progressBar.setVisibility(View.GONE);

@@ -284,7 +284,9 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
             toggleMediaPanel()
             val filePickerIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
             filePickerIntent.addCategory(Intent.CATEGORY_OPENABLE)
-            filePickerIntent.type = "application/*|audio/*"
+            // Documents and audio: one MIME type per entry of EXTRA_MIME_TYPES.
+            filePickerIntent.type = "*/*"
+            filePickerIntent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("application/*", "audio/*"))
             filePickerIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
             // This request code must match the one checked in onActivityResult, or the picked
             // files are ignored.

@@ -96,7 +96,7 @@ public class ExcelUploadFragment extends Fragment {
             }
         };
         SelectionCallback selectionCallback = new SelectionCallback(this, 4);
-        viewModel.selectedItem.observe(requireActivity(), selectionCallback);
+        viewModel.selectedItem.observe(getViewLifecycleOwner(), selectionCallback);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton view, boolean z) {
@@ -325,6 +325,8 @@ public class ExcelUploadFragment extends Fragment {
             } catch (Exception e) {
                 Logger.error(e.getMessage());
                 AnalyticsTracker.trackEvent(fragment.requireActivity(), "import_click_exception");
+                // The import stops at the row that failed and the caller reports a read error.
+                throw new IllegalStateException(e);
             }
         }
 

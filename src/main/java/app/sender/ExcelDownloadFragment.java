@@ -60,7 +60,7 @@ public class ExcelDownloadFragment extends Fragment {
         CampaignViewModel viewModel = new ViewModelProvider(requireActivity()).get(CampaignViewModel.class);
         // selectedItem stays null until the LiveData delivers a value. The export thread
         // dereferences it without a check.
-        viewModel.selectedItem.observe(requireActivity(), (item) -> selectedItem = item);
+        viewModel.selectedItem.observe(getViewLifecycleOwner(), (item) -> selectedItem = item);
         binding.buttonExport.setOnClickListener(new ClickHandler(this, 5));
         return binding.getRoot();
     }
@@ -93,6 +93,7 @@ public class ExcelDownloadFragment extends Fragment {
         if (!AppHelper.isStorageMounted()) {
             if (!AppHelper.isStorageReadOnly()) {
                 Toast.makeText(requireActivity(), "Storage not available", Toast.LENGTH_SHORT).show();
+                binding.progressBar.setVisibility(View.GONE);
                 return;
             }
         }
@@ -163,6 +164,7 @@ public class ExcelDownloadFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(new ExportResultRunnable(ExcelDownloadFragment.this, 2));
                 }
             }
         };

@@ -38,9 +38,8 @@ public final class SchedulePickerFragment extends Fragment {
         binding = FragmentSchedulePickerBinding.inflate(getLayoutInflater(), container, false);
         binding.delay.addOnDateChangedListener(new DateTimeSelectListener(this));
         SelectionCallback selectionCallback = new SelectionCallback(this, 7);
-        // The observer is tied to the activity's lifecycle, not the fragment view's. Each call to
-        // onCreateView registers one more observer.
-        viewModel.selectedItem.observe(requireActivity(), selectionCallback);
+        // The observer is tied to the fragment view's lifecycle, so it goes with the view.
+        viewModel.selectedItem.observe(getViewLifecycleOwner(), selectionCallback);
 
         return binding.getRoot();
     }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,8 +74,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = binding.imageviewRecycle;
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(adapter);
-                // This observer is bound to the activity's lifecycle, not the dialog's.
-                viewModel.repository.messageDao.observeMessages().observe(activity, new SignatureListObserver(adapter, recyclerView, dialog, activity));
+                // This observer is bound to the activity's lifecycle, not the dialog's, so it is
+                // removed when the dialog closes.
+                LiveData messages = viewModel.repository.messageDao.observeMessages();
+                SignatureListObserver observer = new SignatureListObserver(adapter, recyclerView, dialog, activity);
+                messages.observe(activity, observer);
+                dialog.setOnDismissListener(closed -> messages.removeObserver(observer));
                 adapter.listener = new SignatureSelectHandler(viewModel, adapter, 8, dialog);
                 AppHelper.showDialog(activity, dialog, Boolean.FALSE);
                 return;

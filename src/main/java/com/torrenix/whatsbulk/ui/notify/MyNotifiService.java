@@ -62,16 +62,14 @@ public class MyNotifiService extends NotificationListenerService {
             if (sbn.getPackageName().equalsIgnoreCase("com.whatsapp") || sbn.getPackageName().equalsIgnoreCase("com.whatsapp.w4b")) {
                 if (message != null && name != null) {
 
-                    // The notification is cancelled before any filtering. Every WhatsApp
-                    // notification with both a title and text leaves the status bar, including
-                    // ordinary chat messages.
-                    cancelNotification(sbn.getKey());
-
                     if (message.equalsIgnoreCase("\ud83d\udcf7 Photo")) return;
 
                     // The match is case-insensitive but exact: surrounding spaces or extra words
                     // mean no write happens.
                     if (message.toUpperCase().equals("UNSUBSCRIBE") || message.toUpperCase().equals("SUBSCRIBE")) {
+
+                        // Only the reply word leaves the status bar; ordinary chat messages stay.
+                        cancelNotification(sbn.getKey());
 
                         String number = "";
                         if (name.contains("+")) {

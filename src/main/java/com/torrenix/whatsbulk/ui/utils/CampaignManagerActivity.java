@@ -298,10 +298,10 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
     // Reads the first sheet row by row: column 0 is the name, column 1 the number.
     // Stops at the first invalid row and reports its status and row number.
     public static ImportResult parseSheet(CampaignManagerActivity activity, int requestCode, Sheet sheet) {
-        // The stored country is read fresh on each parse; "+91" is used only when nothing has been
-        // saved yet.
+        // The stored country is read fresh on each parse; "91" is used only when nothing has been
+        // saved yet (the picker stores its code without the "+").
         activity.countryCode = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext())
-                .getString("country", "+91");
+                .getString("country", "91");
         ImportResult result = new ImportResult();
         Iterator<Row> rows = sheet.rowIterator();
         while (rows.hasNext()) {
@@ -763,7 +763,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
         if (isDriveFile) {
             Toast.makeText(getApplicationContext(), "It is a drive file, please choose from device", Toast.LENGTH_SHORT).show();
         } else {
-            countryCode = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("country", "+91");
+            countryCode = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("country", "91");
             // The extension must be exactly ".csv", case included, so "list.CSV" is rejected. A
             // name with no dot is rejected too.
             if (result.lastIndexOf(".") == -1 || !result.substring(result.lastIndexOf(".")).equals(".csv")) {

@@ -9,4 +9,12 @@ public final class BackgroundColorListener implements BackgroundColorAdapter.OnC
     public BackgroundColorListener(AddTextDialogFragment addTextDialogFragment) {
         this.fragment = addTextDialogFragment;
     }
+
+    @Override
+    public final void onColorSelected(int color) {
+        AddTextDialogFragment addTextDialogFragment = fragment;
+        // The pick is stored as well as previewed, so Done reports the background the user saw.
+        addTextDialogFragment.backgroundColor = color;
+        addTextDialogFragment.editText.setBackgroundColor(color);
+    }
 }

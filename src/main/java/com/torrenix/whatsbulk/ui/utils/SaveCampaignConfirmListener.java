@@ -49,14 +49,12 @@ public final class SaveCampaignConfirmListener implements View.OnClickListener {
             activity.progressBar.setIndeterminate(false);
             activity.progressText.setText(StringHelper.newBuilder("Please wait...saving the records 0/").append(activity.totalRecords).toString());
             String campaignId = UUID.randomUUID().toString();
-            // The campaign row is inserted before the group lookup, so it exists even when the
-            // lookup returns "-1".
-            activity.campaignViewModel.insertCampaign(new ContactTemplate(campaignId, text.getText().toString()));
             String contactGroup = AppHelper.getOrCreateGroupId(activity.getBaseContext(), text.getText().toString());
             Logger.d("groupId-->" + contactGroup);
-            // A group id of "-1" is the failure value. The dialog stays open and no save thread
-            // starts.
+            // A group id of "-1" is the failure value. The dialog stays open, no campaign row is
+            // inserted and no save thread starts.
             if (!contactGroup.equals("-1")) {
+                activity.campaignViewModel.insertCampaign(new ContactTemplate(campaignId, text.getText().toString()));
                 activity.dismissDialog(dialog);
                 new CampaignSendThread(activity, text, campaignId, contactGroup).start();
             } else {

@@ -214,11 +214,10 @@ public class ReportDetailedActivity extends BaseActivity2 {
                     e.printStackTrace();
                 }
 
-                FileOutputStream fileout;
-                try {
-                    fileout = new FileOutputStream(file);
+                try (FileOutputStream fileout = new FileOutputStream(file)) {
                     // The completion status and the saved-file handling run only after the whole
-                    // workbook is written. Any failure is logged and skips them.
+                    // workbook is written. Any failure skips them: it is logged, the progress is
+                    // hidden and the user is told.
                     workbook.write(fileout);
                     fileout.close();
                     if (progressBar != null)
@@ -227,6 +226,9 @@ public class ReportDetailedActivity extends BaseActivity2 {
                     ReportDetailedActivity.this.runOnUiThread(new ExportStatusRunnable(this, 2));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (progressBar != null)
+                        ReportDetailedActivity.this.runOnUiThread(new ExportStatusRunnable(this, 1));
+                    ReportDetailedActivity.this.runOnUiThread(() -> Toast.makeText(ReportDetailedActivity.this, "Export failed", Toast.LENGTH_SHORT).show());
                 }
 
 

@@ -435,9 +435,8 @@ public class CampaignDetailActivity extends BaseActivity2 {
                     new Thread() {
                         @Override
                         public void run() {
-                            try {
-                                // Use InputStream instead of URI to access file
-                                InputStream stream = getContentResolver().openInputStream(data.getData());
+                            // Use InputStream instead of URI to access file
+                            try (InputStream stream = getContentResolver().openInputStream(data.getData())) {
                                 // Failing here lands in the catch below, which shows the error
                                 // toast.
                                 if (stream == null) throw new IOException("Unable to obtain input stream from URI");
@@ -515,9 +514,6 @@ public class CampaignDetailActivity extends BaseActivity2 {
                                         });
                                         break;
                                 }
-
-
-                                stream.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 // Any failure inside the thread, including POI parse errors, shows

@@ -385,7 +385,7 @@ public class AppHelper {
                 .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
                 .build());
         operations.add(ContentProviderOperation
-                .newInsert(ContactsContract.Groups.CONTENT_URI)
+                .newInsert(ContactsContract.Data.CONTENT_URI)
                 .withValueBackReference(
                         ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
                 .withValue(ContactsContract.Data.MIMETYPE,

@@ -19,10 +19,80 @@ import com.torrenix.whatsbulk.R;
 import app.util.GalleryHolder;
 
 /**
- * Keeps no view references. bind() only checks that the campaign summary layout contains every
- * listed view, such as both logos and the empty-state text.
+ * Holds the campaign summary layout's root and every listed view, such as both logos and the
+ * empty-state text; bind() requires each of them.
  */
 public final class ActivityCampaignSummaryBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton buttonDelete;
+
+  @NonNull
+  public final MaterialButton buttonExport;
+
+  @NonNull
+  public final MaterialButton buttonImport;
+
+  @NonNull
+  public final ExtendedFloatingActionButton fabAdd;
+
+  @NonNull
+  public final Flow flow8;
+
+  @NonNull
+  public final Group group;
+
+  @NonNull
+  public final Group group2;
+
+  @NonNull
+  public final ImageView logoHand;
+
+  @NonNull
+  public final ImageView logoNoData;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  @NonNull
+  public final TextView tableHeader;
+
+  @NonNull
+  public final TextView textNoData;
+
+  public ActivityCampaignSummaryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton buttonDelete, @NonNull MaterialButton buttonExport,
+      @NonNull MaterialButton buttonImport, @NonNull ExtendedFloatingActionButton fabAdd,
+      @NonNull Flow flow8, @NonNull Group group, @NonNull Group group2, @NonNull ImageView logoHand,
+      @NonNull ImageView logoNoData, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView recyclerview, @NonNull TextView tableHeader,
+      @NonNull TextView textNoData) {
+    this.rootView = rootView;
+    this.buttonDelete = buttonDelete;
+    this.buttonExport = buttonExport;
+    this.buttonImport = buttonImport;
+    this.fabAdd = fabAdd;
+    this.flow8 = flow8;
+    this.group = group;
+    this.group2 = group2;
+    this.logoHand = logoHand;
+    this.logoNoData = logoNoData;
+    this.progressBar = progressBar;
+    this.recyclerview = recyclerview;
+    this.tableHeader = tableHeader;
+    this.textNoData = textNoData;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityCampaignSummaryBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent leaves the root unattached; the caller must add it to the window.
@@ -116,10 +186,12 @@ public final class ActivityCampaignSummaryBinding {
         break missingId;
       }
 
-      // The cast is kept for its check: a root other than ConstraintLayout throws
-      // ClassCastException before any binding is created.
+      // A root other than ConstraintLayout throws ClassCastException before any binding is
+      // created.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ActivityCampaignSummaryBinding();
+      return new ActivityCampaignSummaryBinding(root, buttonDelete, buttonExport, buttonImport,
+          fabAdd, flow8, group, group2, logoHand, logoNoData, progressBar, recyclerview, tableHeader,
+          textNoData);
     }
     // This is reached only through a break, so id still holds the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

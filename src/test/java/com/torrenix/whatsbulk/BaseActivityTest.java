@@ -23,8 +23,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrenix.whatsbulk.helpers.AppHelper;
+import com.torrenix.whatsbulk.helpers.GroupVideoView;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 import com.torrenix.whatsbulk.services.WhatsappAccessibilityService;
 import com.torrenix.whatsbulk.ui.notify.MyNotifiService;
@@ -36,6 +39,7 @@ import com.torrenix.whatsbulk.ui.utils.BillingActivityTest;
 import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -245,6 +249,28 @@ public class BaseActivityTest {
             idle();
         }
         assertEquals(image.getPath(), ((List<Attachment>) sender.binding.videoView1.getTag()).get(0).fileName);
+    }
+
+    @Test
+    public void attachmentViewMadeInCodeTakesAnAttachment() {
+        GroupVideoView view = new GroupVideoView(app);
+        view.addMedia(new Attachment("a.pdf", "file"));
+        assertEquals(1, ((List<?>) view.getTag()).size());
+    }
+
+    @Test
+    public void fileRemovedInThePopupFreesItsPlaceAmongTheFiveFiles() throws Exception {
+        GroupVideoView view = new GroupVideoView(start(), Robolectric.buildAttributeSet().addAttribute(R.attr.canDelete, "true").build());
+        for (int i = 0; i < 5; i++) view.addFile(new Attachment("f" + i + ".pdf", "file"));
+        view.performClick();
+        RecyclerView popup = ShadowDialog.getLatestDialog().findViewById(R.id.imageview_recycle);
+        idle();
+        // the swipe handler the popup attached, as a left swipe on the first row calls it
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(popup.getItemDecorationAt(0))).onSwiped(popup.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        view.addFile(new Attachment("f5.pdf", "file"));
+        assertEquals(5, ((List<?>) view.getTag()).size());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class GroupVideoView extends LinearLayout {
     public ConstraintLayout constraintLayout;
     Context context;
     public GroupVideoView(Context context) {
-        super(context);
+        this(context, null);
     }
     public GroupVideoView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -112,7 +112,7 @@ public class GroupVideoView extends LinearLayout {
         // The wrapper is made visible before the limit check, so it shows even when the attachment
         // is rejected.
         constraintLayout.setVisibility(View.VISIBLE);
-        if(mediaGroupList.size() > 30){
+        if(mediaGroupList.size() >= 30){
             Toast.makeText(context,"Maximum files that can be added is 30", Toast.LENGTH_SHORT).show();
         }else{
             mediaGroupList.add(attachment);
@@ -188,8 +188,9 @@ public class GroupVideoView extends LinearLayout {
             private void removeMediaAt(List<Attachment> media, int pos)
             {
                 // The list is the one stored as the tag, which is the live list passed to
-                // loadMedias. The removal changes it in place, then the tiles are redrawn from it.
-                media.remove(pos);
+                // loadMedias. The removal changes it in place, and a removed file leaves the file
+                // list too, then the tiles are redrawn from it.
+                fileGroupList.remove(media.remove(pos));
                 GroupVideoView.this.invalidate();
                 loadMedias(media);
             }

@@ -45,6 +45,7 @@ public abstract class ContactsRoomDatabase extends f1.l_2 {
         if (INSTANCE == null) {
             synchronized (ContactsRoomDatabase.class) {
                 if (INSTANCE == null) {
+                    final Context appContext = context.getApplicationContext();
                     // The application context is used so the process-wide singleton never holds on
                     // to an Activity.
                     INSTANCE = Room.databaseBuilder(context.getApplicationContext(),ContactsRoomDatabase.class, "contacts_database").
@@ -55,17 +56,18 @@ public abstract class ContactsRoomDatabase extends f1.l_2 {
                                             // created, never on upgrades through the migrations
                                             // below.
                                             super.onCreate(db);
-                                            // Runs in the background with only the caller's context
-                                            Executors.newSingleThreadScheduledExecutor().execute(() -> {
+                                            // Runs in the background on the shared write pool with
+                                            // only the application context
+                                            DATABASE_WRITE_EXECUTOR.execute(() -> {
                                                 // When the summary count is 1, the column is not
                                                 // added.
-                                                if (AppPreferenceManager.getSummaryCount(context) == 1) {
+                                                if (AppPreferenceManager.getSummaryCount(appContext) == 1) {
                                                     return;
                                                 }
-                                                // This runs on a separate executor after onCreate
+                                                // This runs on the write pool after onCreate
                                                 // returns. By then getDatabase returns the INSTANCE
                                                 // assigned by build().
-                                                getDatabase(context).getOpenHelper().getWritableDatabase().execSQL("ALTER TABLE contact_table  ADD COLUMN unsubscribe INTEGER");
+                                                getDatabase(appContext).getOpenHelper().getWritableDatabase().execSQL("ALTER TABLE contact_table  ADD COLUMN unsubscribe INTEGER");
                                             });
                                         }
                                     })

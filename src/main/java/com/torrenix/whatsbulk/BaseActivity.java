@@ -165,7 +165,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onBackPressed() {
         if (getIntent().getExtras() != null) {
-            getIntent().getExtras().clear();
+            getIntent().replaceExtras((Bundle) null);
         }
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
@@ -181,6 +181,8 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
                 } else {
                     super.onBackPressed();
                 }
+                // one back step, whatever number of fragments is active
+                break;
             }
         }
     }
@@ -567,7 +569,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             billingClient = null;
         }
         if (getIntent().getExtras() != null) {
-            getIntent().getExtras().clear();
+            getIntent().replaceExtras((Bundle) null);
         }
         super.onDestroy();
     }

@@ -426,8 +426,8 @@ public class AppHelper {
             if (cur.getCount() > 0) {
                 cur.moveToFirst();
                 grpID = cur.getString(cur.getColumnIndex(ContactsContract.Groups._ID));
-                cur.close();
             }
+            cur.close();
         } catch (Exception e) {
             Logger.d("Exception e" + e.getMessage());
         }

@@ -85,7 +85,8 @@ public final class ExpandableItemAdapter extends RecyclerView.Adapter<RecyclerVi
                                 // The body is measured to find its full height. Its height is then
                                 // set to 0 and it is made visible, so the animation grows it from
                                 // nothing.
-                                expandLayout.measure(-1, -2);
+                                expandLayout.measure(View.MeasureSpec.makeMeasureSpec(((View) expandLayout.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                                 int measuredHeight = expandLayout.getMeasuredHeight();
                                 expandLayout.getLayoutParams().height = 0;
                                 expandLayout.setVisibility(0);

@@ -63,7 +63,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 top = child.getRight() + params.rightMargin;
-                bottom = top + divider.getIntrinsicHeight();
+                bottom = top + divider.getIntrinsicWidth();
 
                 this.divider.setBounds(top, left, bottom, right);
                 this.divider.draw(c);

@@ -385,7 +385,7 @@ public class AppHelper {
                 .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
                 .build());
         operations.add(ContentProviderOperation
-                .newInsert(ContactsContract.Groups.CONTENT_URI)
+                .newInsert(ContactsContract.Data.CONTENT_URI)
                 .withValueBackReference(
                         ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
                 .withValue(ContactsContract.Data.MIMETYPE,
@@ -426,8 +426,8 @@ public class AppHelper {
             if (cur.getCount() > 0) {
                 cur.moveToFirst();
                 grpID = cur.getString(cur.getColumnIndex(ContactsContract.Groups._ID));
-                cur.close();
             }
+            cur.close();
         } catch (Exception e) {
             Logger.d("Exception e" + e.getMessage());
         }

@@ -32,11 +32,11 @@ public final class SettingsResultHandler implements ActivityResultCallback, Sett
                 Intent data = activityResult.getData();
                 String contactAccountName;
                 if (data != null) {
-                    // With no result data the stored contact type becomes null and the label shows
-                    // nothing.
                     contactAccountName = data.getStringExtra("authAccount");
                 } else {
-                    contactAccountName = null;
+                    // A cancelled chooser carries no data and leaves the stored contact type and
+                    // its label unchanged.
+                    return;
                 }
                 activity.preferences.edit().putString("contact_type", contactAccountName).apply();
                 activity.settingsBinding.contactTypeText.setText(contactAccountName);

@@ -67,6 +67,22 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void cancelledContactAccountChooserKeepsThePhoneContactType() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("contact_type", "").apply();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        activity.settingsBinding.layoutContactType.performClick();
+        activity.defaultContactDialogBinding.email.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("", prefs.getString("contact_type", null));
+        assertEquals("phone", activity.settingsBinding.contactTypeText.getText().toString());
+    }
+
+    @Test
     public void linkedAccountIsStoredButTheLicenceLookUpLeavesTheAppUnpaid() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 

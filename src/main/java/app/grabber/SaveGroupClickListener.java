@@ -69,13 +69,14 @@ public final class SaveGroupClickListener implements View.OnClickListener {
             intent2.putExtra("name", editText.getText());
             String groupId = AppHelper.getOrCreateGroupId(grabberActivity.getBaseContext(), editText.getText().toString());
             Logger.d("groupId-->" + groupId);
-            // "-1" means no group id was obtained. The dialog stays open and only a toast is
-            // shown.
+            // "-1" means no group id was obtained. The progress closes, the name dialog stays open
+            // and a toast is shown.
             if (!groupId.equals("-1")) {
                 dialog2.dismiss();
                 new SaveContactsThread(grabberActivity, contactTableAdapter, campaignId, groupId, editText).start();
                 return;
             }
+            grabberActivity.progressDialog.dismiss();
             Toast.makeText(grabberActivity.activity, "Error, Please contact the developer", 0).show();
         } else {
             MessageDialog.createOneButton(grabberActivity.activity, "No items found", "No contacts to save");

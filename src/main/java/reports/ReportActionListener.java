@@ -19,7 +19,7 @@ import java.io.Serializable;
 public final class ReportActionListener implements View.OnClickListener {
     public final int type;
     public final RecyclerView.Adapter target;
-    public final int position;
+    public final RecyclerView.ViewHolder holder;
 
     // type: 0 = success card, 1 = fail card, 2 = pending card
     @Override
@@ -28,7 +28,7 @@ public final class ReportActionListener implements View.OnClickListener {
         switch (type){
             case 0:
                 ReportAdapter adapter = (ReportAdapter) this.target;
-                pos = position;
+                pos = holder.getBindingAdapterPosition();
                 ReportFragment.ReportHost host = adapter.host;
                 Campaign campaign = (Campaign) adapter.getCurrentList().get(pos);
                 ReportFragment fragment = ((ReportFragment.ReportHostImpl) host).fragment();
@@ -53,7 +53,7 @@ public final class ReportActionListener implements View.OnClickListener {
                 return;
             case 1:
                 adapter = (ReportAdapter) this.target;
-                pos = position;
+                pos = holder.getBindingAdapterPosition();
                 host = adapter.host;
                 campaign = (Campaign) adapter.getCurrentList().get(pos);
                 fragment = ((ReportFragment.ReportHostImpl) host).fragment();
@@ -78,7 +78,7 @@ public final class ReportActionListener implements View.OnClickListener {
                 return;
             case 2:
                 adapter = (ReportAdapter) this.target;
-                pos = position;
+                pos = holder.getBindingAdapterPosition();
                 host = adapter.host;
                 campaign = (Campaign) adapter.getCurrentList().get(pos);
 
@@ -110,13 +110,13 @@ public final class ReportActionListener implements View.OnClickListener {
     }
 
     /**
-     * Argument order is target, position, type, so callers pass the type last, e.g. new
-     * ReportActionListener(this, i, 0).
+     * Argument order is target, holder, type, so callers pass the type last, e.g. new
+     * ReportActionListener(this, holder, 0).
      */
-    public ReportActionListener(RecyclerView.Adapter target , int position,int type) {
+    public ReportActionListener(RecyclerView.Adapter target , RecyclerView.ViewHolder holder,int type) {
         this.type = type;
         this.target = target;
-        this.position = position;
+        this.holder = holder;
 
     }
 }

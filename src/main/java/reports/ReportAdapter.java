@@ -115,11 +115,11 @@ public final class ReportAdapter extends ListAdapter {
                 Color.parseColor("#B80F0F"));
         ob.setDuration(2000L);
         ob.start();
-        // Each listener captures position i at bind time and uses it later to look up the
-        // campaign.
-        holder.successCard.setOnClickListener(new ReportActionListener(this, i,0));
-        holder.failCard.setOnClickListener(new ReportActionListener(this, i,1));
-        holder.pendingCard.setOnClickListener(new ReportActionListener(this, i,2));
+        // Each listener reads the holder's position when the card is clicked, so a row that moved
+        // since its bind still opens its own campaign.
+        holder.successCard.setOnClickListener(new ReportActionListener(this, holder,0));
+        holder.failCard.setOnClickListener(new ReportActionListener(this, holder,1));
+        holder.pendingCard.setOnClickListener(new ReportActionListener(this, holder,2));
 
         // note must hold integer text, or parseInt throws. "3" shows the pending card with that
         // count, and "0" or a negative value hides it.

@@ -13,9 +13,7 @@ public final class CsvImportThread extends Thread {
     public final String path;
 
     public void run() {
-        try {
-            var file = new File(path);
-            var reader = new CSVReader(new FileReader(file));
+        try (var reader = new CSVReader(new FileReader(new File(path)))) {
 
             String[] row;
             while ((row = reader.readNext()) != null) {

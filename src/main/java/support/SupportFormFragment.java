@@ -72,7 +72,7 @@ public class SupportFormFragment extends Fragment implements AdapterView.OnItemS
             final ActivityContactUsBinding binding = fragment.binding;
             binding.rootView.post(() -> {
                 binding.progressBar.setVisibility(View.GONE);
-                binding.submitButton.setActivated(true);
+                binding.submitButton.setEnabled(true);
                 if (message != null) {
                     binding.detailInput.setText("");
                 }

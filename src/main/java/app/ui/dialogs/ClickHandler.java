@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (i == 2) {
                     self.binding.progressBar.setVisibility(View.VISIBLE);
                     View btn = self.binding.submitButton;
-                    btn.setActivated(false);
+                    btn.setEnabled(false);
                     ApiClient client;
                     synchronized (ApiClient.class) {
                         if (ApiClient.instance == null) {

@@ -22,7 +22,7 @@ public final class FeedbackEmailSender implements Function1 {
         Context self = activity;
         String  msg1 = (String)msg;
 
-        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:?subject=" + "Feedback-Whats Bulk Sender&to=" + "feedback@support.example&body=" + msg1));
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:?subject=" + "Feedback-Whats Bulk Sender&to=" + "feedback@support.example&body=" + Uri.encode(msg1)));
 
         try {
             self.startActivity(emailIntent);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.torrenix.whatsbulk.BaseActivity;
 
@@ -39,6 +40,6 @@ public class FeedbackEmailSenderTest {
         Intent email = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertTrue(email.getDataString().contains("to=feedback@support.example"));
-        assertTrue(email.getDataString().contains("Sending stops after 50 contacts"));
+        assertTrue(Uri.decode(email.getDataString()).contains("Sending stops after 50 contacts"));
     }
 }

@@ -206,7 +206,8 @@ public final class MaterialButtonHelper {
         // shape stack is inset, while the ripple mask covers the whole ripple bounds.
         if (hasRippleSupport) {
             this.maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
-            DrawableCompatHelper.Impl.setAlpha(this.maskDrawable, -1);
+            // The mask is tinted white (-1).
+            this.maskDrawable.setTint(-1);
             ColorStateList sanitizeRippleColor = RippleUtils.sanitizeRippleColor(this.rippleTint);
             // The surface shape sits at index 0 and the background shape at index 1, the order
             // getShapeDrawable relies on.

@@ -20,12 +20,12 @@ public final class VideoFile implements Serializable {
 
     public final String name;
     public final int duration;
-    public final int size;
+    public final long size;
 
     public final transient Bitmap thumbnail;
     public boolean selected;
 
-    public VideoFile(long id, Uri uri, String name, int duration, int size, Bitmap thumbnail) {
+    public VideoFile(long id, Uri uri, String name, int duration, long size, Bitmap thumbnail) {
         Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.uri = uri;

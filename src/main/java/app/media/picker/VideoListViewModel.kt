@@ -34,7 +34,7 @@ class VideoListViewModel(val environment: AppEnvironment) : BaseViewModel(enviro
                 val id = cursor.getLong(idCol)
                 val name = cursor.getString(nameCol)
                 val duration = cursor.getInt(durationCol)
-                val size = cursor.getInt(volumeCol)
+                val size = cursor.getLong(volumeCol)
 
                 val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
 

@@ -32,15 +32,15 @@ public final class GrabberPermissions {
     // ---- PermissionGrantCallback implementations ----
     public static final class StoragePermissionRequest implements PermissionGrantCallback {
         /**
-         * The weak reference keeps a pending request from holding a finished activity. proceed and
-         * cancel do nothing once the activity is gone.
+         * The weak references keep a pending request from holding a finished activity (the adapter
+         * refers to it too). proceed and cancel do nothing once the activity is gone.
          */
         public final WeakReference<GrabberActivity> activityRef;
-        public final ContactTableAdapter adapter;
+        public final WeakReference<ContactTableAdapter> adapter;
 
         public StoragePermissionRequest(GrabberActivity activity, ContactTableAdapter adapter) {
             this.activityRef = new WeakReference<>(activity);
-            this.adapter = adapter;
+            this.adapter = new WeakReference<>(adapter);
         }
 
         @Override
@@ -61,13 +61,13 @@ public final class GrabberPermissions {
 
     public static final class ContactsPermissionRequest implements PermissionGrantCallback {
         public final WeakReference<GrabberActivity> activityRef;
-        public final ContactTableAdapter adapter;
-        public final RecyclerView recyclerView;
+        public final WeakReference<ContactTableAdapter> adapter;
+        public final WeakReference<RecyclerView> recyclerView;
 
         public ContactsPermissionRequest(GrabberActivity activity, ContactTableAdapter adapter, RecyclerView rv) {
             this.activityRef = new WeakReference<>(activity);
-            this.adapter = adapter;
-            this.recyclerView = rv;
+            this.adapter = new WeakReference<>(adapter);
+            this.recyclerView = new WeakReference<>(rv);
         }
 
         @Override

@@ -162,8 +162,8 @@ public class GrabberActivity extends AppCompatActivity {
                     if (pendingRequest != null) {
                         GrabberActivity grabberActivity = pendingRequest.activityRef.get();
                         if (grabberActivity != null) {
-                            ContactTableAdapter contactTableAdapter = pendingRequest.adapter;
-                            RecyclerView recyclerView = pendingRequest.recyclerView;
+                            ContactTableAdapter contactTableAdapter = pendingRequest.adapter.get();
+                            RecyclerView recyclerView = pendingRequest.recyclerView.get();
                             NewContactCallback newContactCallback = new NewContactCallback(grabberActivity, contactTableAdapter, recyclerView);
                             AppHelper.showSaveContactDialog(grabberActivity, newContactCallback);
                         }
@@ -184,7 +184,7 @@ public class GrabberActivity extends AppCompatActivity {
                     GrabberActivity grabberActivity = pendingRequest.activityRef.get();
                     if (grabberActivity != null) {
                         grabberActivity.showSaveCampaignDialog(
-                                pendingRequest.adapter);
+                                pendingRequest.adapter.get());
                     }
                 }
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, GrabberPermissions.storagePermissions)) {

@@ -26,7 +26,8 @@ public final class SelectAllListener implements CompoundButton.OnCheckedChangeLi
             activity.validContacts.add(contact);
         }
         adapter.differ.submitList(activity.validContacts);
-        adapter.fullList = new ArrayList<>(activity.validContacts);
+        // fullList stays: while a search shows only some rows it still holds every contact, and
+        // the rows ticked here are the same objects in it.
         // Rows match by mobile only, so changed selected flags need a full redraw.
         adapter.notifyDataSetChanged();
     }

@@ -24,7 +24,7 @@ import util.StringHelper;
 
 public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable{
     /**
-     * Unfiltered list that StatusFilter searches. SelectAllListener rebuilds it after select-all.
+     * Unfiltered list that StatusFilter searches.
      */
     public ArrayList fullList = new ArrayList<>();
     public ItemCallback<Contact> listCallback;

@@ -104,9 +104,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ContactAdapter adapter = activity.contactAdapter;
                 ArrayList list = activity.contactList;
                 adapter.differ.submitList(list);
-                // fullList gets its own copy, so later changes to the displayed list do not change
-                // it.
-                adapter.fullList = new ArrayList<>(list);
+                // fullList stays: while a search shows only some rows it still holds every
+                // contact, and the rows ticked here are the same objects in it.
                 activity.contactAdapter.notifyDataSetChanged();
                 return;
             }

@@ -258,6 +258,20 @@ public class CampaignManagerActivityTest {
     }
 
     @Test
+    public void selectAllWhileSearchingKeepsTheOtherContactsForLaterSearches() {
+        addContacts("Ann", "Ben", "Cat");
+        EditText search = (EditText) activity.searchView.getChildAt(0);
+        search.setText("an");
+        waitFor(() -> activity.contactAdapter.getItemCount() == 1);
+        click(activity.findViewById(R.id.checkbox));
+        search.setText("");
+        waitFor(() -> activity.contactAdapter.getItemCount() == 3);
+        for (Contact contact : activity.contactAdapter.differ.getCurrentList()) {
+            assertEquals(contact.name, contact.name.equals("Ann"), contact.selected);
+        }
+    }
+
+    @Test
     public void savedContactsMoveIntoTheNewCampaignAndItsPhoneBookGroup() {
         addContacts("Ann", "Ben");
         click(activity.saveButton);

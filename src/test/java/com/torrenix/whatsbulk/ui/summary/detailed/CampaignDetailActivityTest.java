@@ -134,6 +134,22 @@ public class CampaignDetailActivityTest {
     }
 
     @Test
+    public void selectAllWhileSearchingKeepsTheOtherContactsForLaterSearches() throws Exception {
+        save("c1", "Alpha", "+15550001111", "+15550002222");
+        open(2);
+        EditText search = (EditText) activity.searchView.getChildAt(0);
+        search.setText("2222");
+        waitFor(() -> adapter.getItemCount() == 1);
+
+        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+        search.setText("");
+        waitFor(() -> adapter.getItemCount() == 2);
+        for (Contact contact : adapter.differ.getCurrentList()) {
+            assertEquals(contact.mobile, contact.mobile.endsWith("2222"), contact.selected);
+        }
+    }
+
+    @Test
     public void contactsAddedByHandFromThePhoneBookAndFromExcelWithAndWithoutCountryCode() throws Exception {
         save("c1", "Alpha", "+111");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "more.xlsx");

@@ -56,6 +56,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The listener captures the bound position and writes to the contact at that index.
         holder.checkBox.setOnCheckedChangeListener(new StatusCheckListener(this,p2));
         // A null active shows the switch off instead of throwing on unboxing.
+        holder.statusSwitch.setOnCheckedChangeListener(null);
         holder.statusSwitch.setChecked(differ.getCurrentList().get(p2).active == null ? false : differ.getCurrentList().get(p2).active);
         holder.statusSwitch.setOnCheckedChangeListener(new CheckChangeListener(this,p2,2));
 

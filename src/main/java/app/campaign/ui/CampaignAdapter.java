@@ -73,9 +73,11 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
             ((HeaderViewHolder) holder).checkBox.setOnCheckedChangeListener(new HeaderCheckListener(this));
         }
         if ((Integer) holder.itemView.getTag() == 0 && holder instanceof ItemViewHolder) {
-            // Listeners are attached only after both setChecked calls, so binding does not fire
-            // this position's new listeners.
+            // A recycled row's listeners (of its old position) are detached and the new ones
+            // attached only after both setChecked calls, so binding fires neither.
             ItemViewHolder itemVH = (ItemViewHolder) holder;
+            itemVH.checkBox.setOnCheckedChangeListener(null);
+            itemVH.statusSwitch.setOnCheckedChangeListener(null);
             ((ItemViewHolder) holder).campaignCount.setText(((ContactTemplate) getItem(position)).count.toString());
             ((ItemViewHolder) holder).nameView.setText(((ContactTemplate) getItem(position)).subtitle);
             ((ItemViewHolder) holder).positionView.setText(String.valueOf(position));

@@ -170,6 +170,24 @@ public class CampaignSummaryFragmentTest {
     }
 
     @Test
+    public void scrollingRebindsRowsWithoutChangingTheCampaignsTheyShowedBefore() throws Exception {
+        onDb(() -> {
+            for (int i = 10; i < 50; i++) {
+                ContactTemplate campaign = new ContactTemplate("c" + i, "Campaign " + i);
+                campaign.enabled = i < 30;
+                ContactsRoomDatabase.getDatabase(app).campaignDao().insertCampaign(campaign);
+            }
+            return null;
+        });
+        RecyclerView list = open();
+        waitFor(() -> list.getAdapter().getItemCount() == 41);
+        row(list, 1);
+        list.scrollBy(0, 1000);
+        assertEquals(20, count("SELECT 1 FROM campaign_table WHERE status=1"));
+        for (int i = 1; i <= 40; i++) assertEquals(i <= 20, ((CampaignAdapter) list.getAdapter()).getItem(i).enabled);
+    }
+
+    @Test
     public void exportWritesTheChosenCampaignsContactsAndNotifies() throws Exception {
         save("c1", "Alpha", "+111", "+112");
         save("c2", "Beta", "+221");

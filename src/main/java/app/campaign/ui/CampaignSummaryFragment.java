@@ -74,8 +74,8 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
     public Group emptyStateGroup;
     public String contactType;
     /**
-     * The export worker thread writes exportSheet and contacts, then sets both back to null once
-     * the workbook is built.
+     * Not written by the export: its worker thread keeps its sheet and contacts in locals of the
+     * same names.
      */
     public Sheet exportSheet;
     public List<Contact> contacts;
@@ -443,6 +443,10 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                 public void run() {
                     // Create a new XLSX workbook
                     Workbook workbook = new XSSFWorkbook();
+                    // Each export thread has its own sheet and contacts, so a second tap's thread
+                    // cannot move rows into this workbook or null the list this one reads.
+                    Sheet exportSheet;
+                    List<Contact> contacts;
                     int exportableCount = 0;
                     String selectedSubtitle = null;
 

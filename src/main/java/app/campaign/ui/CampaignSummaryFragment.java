@@ -510,6 +510,10 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            requireActivity().runOnUiThread(() -> {
+                                Toast.makeText(requireContext(), "Error occurred in writing the excel file", Toast.LENGTH_SHORT).show();
+                                progressBar.setVisibility(View.GONE);
+                            });
                         }
                     } else {
                         requireActivity().runOnUiThread(new Runnable() {

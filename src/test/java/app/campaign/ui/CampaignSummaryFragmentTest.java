@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.campaign.db.ContactDao;
 import app.campaign.model.Contact;
@@ -211,6 +212,20 @@ public class CampaignSummaryFragmentTest {
             assertEquals("+112", sheet.getRow(1).getCell(1).getStringCellValue());
             assertEquals(1, sheet.getLastRowNum());
         }
+    }
+
+    @Test
+    public void exportThatCannotWriteItsFileSaysSoAndHidesTheProgress() throws Exception {
+        save("c1", "Alpha", "+111");
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        assertTrue(new File(AppHelper.getWbsFolder(), "Alpha.xlsx").mkdirs());
+        RecyclerView list = open();
+
+        ((CheckBox) row(list, 1).findViewById(R.id.checkbox)).setChecked(true);
+        fragment.requireView().findViewById(R.id.button_export).performClick();
+        waitFor(() -> fragment.progressBar.getVisibility() == View.GONE);
+        assertEquals("Error occurred in writing the excel file", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

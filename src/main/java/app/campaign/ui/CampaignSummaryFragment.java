@@ -434,9 +434,11 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
         contactDao = ContactsRoomDatabase.getDatabase(requireActivity())
                 .contactDao();
         progressBar.setVisibility(View.VISIBLE);
-        boolean storageAvailable = AppHelper.isStorageMounted() || AppHelper.isStorageReadOnly();
+        // Writing the file needs storage mounted read-write; read-only storage is not enough.
+        boolean storageAvailable = AppHelper.isStorageMounted();
         if (!storageAvailable) {
             Toast.makeText(requireActivity(), "Storage not available", Toast.LENGTH_SHORT).show();
+            progressBar.setVisibility(View.GONE);
         } else {
             new Thread() {
                 @Override

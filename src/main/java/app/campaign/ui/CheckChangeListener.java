@@ -48,9 +48,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     adapter.getItem(itemNo).selected = isChecked;
                 } catch (Exception ex) {
                     Logger.d("Exception on checkbox ticking-->" + ex.getMessage());
+                    // No item's flag changed, so the count and the listener are left as they are.
+                    break;
                 }
-                // This runs even when setting the flag above failed, so the count follows tick
-                // events, not the items' selected flags.
                 adapter.selectedCount = isChecked ? adapter.selectedCount + 1 : adapter.selectedCount - 1;
                 Logger.d("data chequed, nos->" + adapter.selectedCount);
                 if (adapter.selectedCount > 0 || adapter.selectedCount == 0) {

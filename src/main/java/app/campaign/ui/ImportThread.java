@@ -41,46 +41,56 @@ public final class ImportThread extends Thread {
                     // content resolver.
                     Uri uri = Uri.fromFile(file);
                     inputStream = fragment.requireActivity().getContentResolver().openInputStream(uri);
-                    if (inputStream != null) {
-                        workbook = new XSSFWorkbook(inputStream);
-                        // clearAll runs after the workbook opens and before any sheet is parsed. A
-                        // sheet that stops on a bad row keeps the rows it had already added.
-                        fragment.viewModel.clearAll();
+                    try {
+                        if (inputStream != null) {
+                            workbook = new XSSFWorkbook(inputStream);
+                            // clearAll runs after the workbook opens and before any sheet is parsed. A
+                            // sheet that stops on a bad row keeps the rows it had already added.
+                            fragment.viewModel.clearAll();
 
-                        int numberOfSheets = workbook.getNumberOfSheets();
+                            int numberOfSheets = workbook.getNumberOfSheets();
 
-                        if (numberOfSheets > 0) {
-                            for (int i = 0; i < numberOfSheets; i++) {
-                                Sheet sheet = workbook.getSheetAt(i);
-                                // Each sheet gets its own random id, so importing the same file
-                                // twice produces separate campaigns.
-                                String campaignId = UUID.randomUUID().toString();
+                            if (numberOfSheets > 0) {
+                                for (int i = 0; i < numberOfSheets; i++) {
+                                    Sheet sheet = workbook.getSheetAt(i);
+                                    // Each sheet gets its own random id, so importing the same file
+                                    // twice produces separate campaigns.
+                                    String campaignId = UUID.randomUUID().toString();
 
-                                ImportResult importResult = fragment.parseSheet(fragment, sheet, campaignId);
-                                // The outcome is posted per sheet, and a failed sheet does not
-                                // stop the sheets after it.
-                                switch (importResult.status) {
-                                    case 1:
-                                        fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 0));
-                                        break;
-                                    case 2:
-                                    case 3:
-                                        fragment.requireActivity().runOnUiThread(new InvalidDataRunnable(ImportThread.this, importResult, 0));
-                                        break;
-                                    case 4:
-                                        fragment.requireActivity().runOnUiThread(new InvalidDataRunnable(ImportThread.this, importResult, 1));
-                                        break;
-                                    default:
-                                        // Do nothing
-                                        break;
+                                    ImportResult importResult = fragment.parseSheet(fragment, sheet, campaignId);
+                                    // The outcome is posted per sheet, and a failed sheet does not
+                                    // stop the sheets after it.
+                                    switch (importResult.status) {
+                                        case 1:
+                                            fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 0));
+                                            break;
+                                        case 2:
+                                        case 3:
+                                            fragment.requireActivity().runOnUiThread(new InvalidDataRunnable(ImportThread.this, importResult, 0));
+                                            break;
+                                        case 4:
+                                            fragment.requireActivity().runOnUiThread(new InvalidDataRunnable(ImportThread.this, importResult, 1));
+                                            break;
+                                        default:
+                                            // Do nothing
+                                            break;
+                                    }
                                 }
                             }
+                        } else {
+                            // A null stream is routed to the catch below and shown as error kind 3.
+                            throw new IOException("Unable to obtain input stream from URI");
                         }
-                    } else {
-                        // A null stream is routed to the catch below and shown as error kind 3.
-                        throw new IOException("Unable to obtain input stream from URI");
+                    } finally {
+                        // Closed on every path, so a workbook that fails to open or parse keeps no
+                        // handle.
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                        if (workbook != null) {
+                            workbook.close();
+                        }
                     }
-                    inputStream.close();
                 } else {
                     fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 1));
                 }

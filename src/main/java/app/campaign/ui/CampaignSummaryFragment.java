@@ -74,8 +74,8 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
     public Group emptyStateGroup;
     public String contactType;
     /**
-     * The export worker thread writes exportSheet and contacts, then sets both back to null once
-     * the workbook is built.
+     * Not written by the export: its worker thread keeps its sheet and contacts in locals of the
+     * same names.
      */
     public Sheet exportSheet;
     public List<Contact> contacts;
@@ -434,15 +434,21 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
         contactDao = ContactsRoomDatabase.getDatabase(requireActivity())
                 .contactDao();
         progressBar.setVisibility(View.VISIBLE);
-        boolean storageAvailable = AppHelper.isStorageMounted() || AppHelper.isStorageReadOnly();
+        // Writing the file needs storage mounted read-write; read-only storage is not enough.
+        boolean storageAvailable = AppHelper.isStorageMounted();
         if (!storageAvailable) {
             Toast.makeText(requireActivity(), "Storage not available", Toast.LENGTH_SHORT).show();
+            progressBar.setVisibility(View.GONE);
         } else {
             new Thread() {
                 @Override
                 public void run() {
                     // Create a new XLSX workbook
                     Workbook workbook = new XSSFWorkbook();
+                    // Each export thread has its own sheet and contacts, so a second tap's thread
+                    // cannot move rows into this workbook or null the list this one reads.
+                    Sheet exportSheet;
+                    List<Contact> contacts;
                     int exportableCount = 0;
                     String selectedSubtitle = null;
 
@@ -506,6 +512,10 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            requireActivity().runOnUiThread(() -> {
+                                Toast.makeText(requireContext(), "Error occurred in writing the excel file", Toast.LENGTH_SHORT).show();
+                                progressBar.setVisibility(View.GONE);
+                            });
                         }
                     } else {
                         requireActivity().runOnUiThread(new Runnable() {

@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.campaign.db.ContactDao;
 import app.campaign.model.Contact;
@@ -170,6 +171,24 @@ public class CampaignSummaryFragmentTest {
     }
 
     @Test
+    public void scrollingRebindsRowsWithoutChangingTheCampaignsTheyShowedBefore() throws Exception {
+        onDb(() -> {
+            for (int i = 10; i < 50; i++) {
+                ContactTemplate campaign = new ContactTemplate("c" + i, "Campaign " + i);
+                campaign.enabled = i < 30;
+                ContactsRoomDatabase.getDatabase(app).campaignDao().insertCampaign(campaign);
+            }
+            return null;
+        });
+        RecyclerView list = open();
+        waitFor(() -> list.getAdapter().getItemCount() == 41);
+        row(list, 1);
+        list.scrollBy(0, 1000);
+        assertEquals(20, count("SELECT 1 FROM campaign_table WHERE status=1"));
+        for (int i = 1; i <= 40; i++) assertEquals(i <= 20, ((CampaignAdapter) list.getAdapter()).getItem(i).enabled);
+    }
+
+    @Test
     public void exportWritesTheChosenCampaignsContactsAndNotifies() throws Exception {
         save("c1", "Alpha", "+111", "+112");
         save("c2", "Beta", "+221");
@@ -193,6 +212,20 @@ public class CampaignSummaryFragmentTest {
             assertEquals("+112", sheet.getRow(1).getCell(1).getStringCellValue());
             assertEquals(1, sheet.getLastRowNum());
         }
+    }
+
+    @Test
+    public void exportThatCannotWriteItsFileSaysSoAndHidesTheProgress() throws Exception {
+        save("c1", "Alpha", "+111");
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        assertTrue(new File(AppHelper.getWbsFolder(), "Alpha.xlsx").mkdirs());
+        RecyclerView list = open();
+
+        ((CheckBox) row(list, 1).findViewById(R.id.checkbox)).setChecked(true);
+        fragment.requireView().findViewById(R.id.button_export).performClick();
+        waitFor(() -> fragment.progressBar.getVisibility() == View.GONE);
+        assertEquals("Error occurred in writing the excel file", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

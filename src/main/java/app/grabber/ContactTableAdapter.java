@@ -66,6 +66,8 @@ public final class ContactTableAdapter extends RecyclerView.Adapter<RecyclerView
         // The index column is 1-based.
         viewHolder.indexText.setText(String.valueOf(i + 1));
         viewHolder.selectedBox.setText("");
+        // detach the recycled listener so setChecked doesn't update another row's contact
+        viewHolder.selectedBox.setOnCheckedChangeListener(null);
         viewHolder.selectedBox.setChecked(((Contact) this.differ.getCurrentList().get(i)).selected.booleanValue());
         // The listener captures position i, so it must be rebound whenever rows shift.
         viewHolder.selectedBox.setOnCheckedChangeListener(new ContactCheckedListener(this, i));

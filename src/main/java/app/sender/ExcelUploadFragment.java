@@ -213,7 +213,10 @@ public class ExcelUploadFragment extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // Any failure opening or parsing the file ends here as action 3.
+                            // Any failure opening or parsing the file ends here as action 3. Once
+                            // the user has left the screen (the next row's requireActivity throws)
+                            // the import ends with no one to tell.
+                            if (!isAdded()) return;
                             requireActivity().runOnUiThread(new ExcelReadResultRunnable(ExcelUploadFragment.this, 3));
                         }
                     }

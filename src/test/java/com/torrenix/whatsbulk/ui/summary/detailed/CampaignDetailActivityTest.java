@@ -112,9 +112,12 @@ public class CampaignDetailActivityTest {
         waitFor(() -> adapter.getItemCount() == 3);
 
         RecyclerView list = activity.findViewById(R.id.recyclerview);
+        Contact shown = adapter.differ.getCurrentList().get(1);
         ((SwitchCompat) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.status)).setChecked(false);
-        String off = adapter.differ.getCurrentList().get(1).mobile;
+        String off = shown.mobile;
         waitFor(() -> count("SELECT 1 FROM contact_table WHERE isactive=0 AND mobile=?", off) == 1);
+        // The write comes back as a new list from the database; validate runs on that list.
+        waitFor(() -> adapter.differ.getCurrentList().stream().noneMatch(contact -> contact == shown));
 
         activity.findViewById(R.id.button_validate).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);

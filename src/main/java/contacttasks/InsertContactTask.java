@@ -4,7 +4,7 @@ import app.campaign.task.CampaignRepository;
 
 /**
  * A contact write on the database executor. Kind 2 (the personalised import) stores the message on
- * the campaign's contact with that number and keeps the count of rows changed in insertRowId, 0
+ * the campaign's contact with that number and keeps the count of rows changed in changedRowCount, 0
  * when the number is not in the campaign.
  */
 public final class InsertContactTask implements Runnable {
@@ -25,7 +25,7 @@ public final class InsertContactTask implements Runnable {
     @Override
     public final void run() {
         if (kind == 2) {
-            repository.insertRowId = repository.contactDao.countContacts(campaignId, mobile, message);
+            repository.changedRowCount = repository.contactDao.countContacts(campaignId, mobile, message);
         }
     }
 }

@@ -66,7 +66,7 @@ public class ReportFragment extends Fragment {
         requireActivity().setTitle("Campaign Reports");
         // Each update replaces the list and scrolls to the last row. With an empty list the scroll
         // target is -1.
-        this.viewModel.repository.tagDao.getAllCampaigns().observe(this.getViewLifecycleOwner(), new Observer() {
+        this.viewModel.repository.dashboardDao.getAllCampaigns().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object object) {
                 List param1List = (List) object;

@@ -168,7 +168,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
         this.binding.recyclerviewSend.setAdapter((RecyclerView.Adapter) this.adapter);
         CampaignViewModel campaignViewModel = this.timelineViewModel;
         Intrinsics.checkNotNull(campaignViewModel);
-        campaignViewModel.repository.tagDao.getAllCampaigns().observe(getViewLifecycleOwner(), new SenderObserver(this, 1));
+        campaignViewModel.repository.dashboardDao.getAllCampaigns().observe(getViewLifecycleOwner(), new SenderObserver(this, 1));
 
 
 

@@ -312,7 +312,7 @@ public class ExcelUploadFragment extends Fragment {
                 // The reader waits for the update, so the count read below is this row's.
                 ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.submit(
                         new InsertContactTask(repository, fragment.selectedItem.title, mobile, message, 2)).get();
-                if (repository.insertRowId != 0) {
+                if (repository.changedRowCount != 0) {
                     Contact contact = new Contact(fragment.selectedItem.title, name, message, 0);
                     contact.mobile = mobile;
                     // The adapter's list is changed on the main thread only, where the list reads it.

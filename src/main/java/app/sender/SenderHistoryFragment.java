@@ -106,7 +106,7 @@ public final class SenderHistoryFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("contactsViewModel");
         }
 
-        viewModel.repository.tagDao.getAllCampaigns().observe(this.getViewLifecycleOwner(), new HistoryObserver(this, 1));
+        viewModel.repository.dashboardDao.getAllCampaigns().observe(this.getViewLifecycleOwner(), new HistoryObserver(this, 1));
         if (this.adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }

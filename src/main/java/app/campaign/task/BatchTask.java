@@ -22,7 +22,7 @@ public final class BatchTask implements Runnable {
         switch (mode) {
             case 0:
                 try {
-                    owner.recordDao.insertScheduled(contacts);
+                    owner.dashboardDetailedDao.insertScheduled(contacts);
                 } catch (Exception ex) {
                     Logger.d("Exception-->" + ex.getMessage());
                     ex.printStackTrace();
@@ -31,7 +31,7 @@ public final class BatchTask implements Runnable {
 
             default:
                 try {
-                    owner.recordDao.deleteScheduled(contacts);
+                    owner.dashboardDetailedDao.deleteScheduled(contacts);
                 } catch (Exception ex) {
                     Logger.d("Exception-->" + ex.getMessage());
                     ex.printStackTrace();

@@ -2,8 +2,6 @@ package app.campaign.task;
 
 import android.app.Application;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 
 import app.campaign.db.CampaignDao;
@@ -15,28 +13,22 @@ import app.campaign.db.ScheduledMessageDao;
 public final class CampaignRepository {
     public final ContactDao contactDao;
     public final CampaignDao campaignDao;
-    public final CampaignDao2 tagDao;
+    public final CampaignDao2 dashboardDao;
     public final MessageDao messageDao;
-    public final ScheduledMessageDao settingsDao;
-    public final ScheduledMessageDao recordDao;
+    public final ScheduledMessageDao scheduledMessageDao;
+    public final ScheduledMessageDao dashboardDetailedDao;
 
     public int pendingCount;
     // The rows the last InsertContactTask changed.
-    public int insertRowId;
+    public int changedRowCount;
 
-    /**
-     * Field names differ from the getters that fill them: tagDao comes from dashboardDao(),
-     * settingsDao from scheduledMessageDao(), and recordDao from dashboardDetailedDao(). Check the
-     * getter, not the field name, before reusing a DAO.
-     */
     public CampaignRepository(Application application) {
-        new MutableLiveData<>();
         ContactsRoomDatabase db = ContactsRoomDatabase.getDatabase(application);
         contactDao = db.contactDao();
         campaignDao = db.campaignDao();
-        tagDao = db.dashboardDao();
+        dashboardDao = db.dashboardDao();
         messageDao = db.messageDao();
-        settingsDao = db.scheduledMessageDao();
-        recordDao = db.dashboardDetailedDao();
+        scheduledMessageDao = db.scheduledMessageDao();
+        dashboardDetailedDao = db.dashboardDetailedDao();
     }
 }

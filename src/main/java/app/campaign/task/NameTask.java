@@ -11,7 +11,7 @@ public final class NameTask implements Runnable {
 
     @Override
     public final void run() {
-        // Deletes through tagDao, the DAO obtained from dashboardDao().
-        owner.tagDao.deleteCampaign(name);
+        // Deletes through dashboardDao, the DAO obtained from dashboardDao().
+        owner.dashboardDao.deleteCampaign(name);
     }
 }

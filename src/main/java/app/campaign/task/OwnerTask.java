@@ -9,7 +9,7 @@ public final class OwnerTask implements Runnable {
 
     @Override
     public final void run() {
-        // Takes no argument, so nothing narrows what tagDao clears.
-        owner.tagDao.clearCampaigns();
+        // Takes no argument, so nothing narrows what dashboardDao clears.
+        owner.dashboardDao.clearCampaigns();
     }
 }

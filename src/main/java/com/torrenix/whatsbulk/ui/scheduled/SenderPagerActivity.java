@@ -211,7 +211,7 @@ public class SenderPagerActivity extends FragmentActivity {
             message.sendText = sendText;
             message.campaignId = campaign.title;
             message.campaignName = campaign.subtitle;
-            ScheduledMessageDao dao = viewModel.repository.settingsDao;
+            ScheduledMessageDao dao = viewModel.repository.scheduledMessageDao;
             ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(() -> dao.insertScheduled(message));
             WorkManager.getInstance(this).enqueue(new OneTimeWorkRequest.Builder(NotificationRequestWorker.class)
                     .setInitialDelay(delay, TimeUnit.MILLISECONDS).build());

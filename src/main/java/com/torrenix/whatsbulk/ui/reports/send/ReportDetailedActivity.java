@@ -116,7 +116,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
 
                     getSupportActionBar().setTitle("success Report");
 
-                    viewModel.repository.tagDao.getCampaignSummary(bundle.getString("dashId"), true).observe(this, new ReportListObserver(this, 1));
+                    viewModel.repository.dashboardDao.getCampaignSummary(bundle.getString("dashId"), true).observe(this, new ReportListObserver(this, 1));
                     break;
 
                 case "pending":
@@ -126,7 +126,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
 
                     getSupportActionBar().setTitle("Pending Report");
 
-                    viewModel.repository.tagDao.getCampaign(bundle.getString("dashId")).observe(this, new ReportListObserver(this, 2));
+                    viewModel.repository.dashboardDao.getCampaign(bundle.getString("dashId")).observe(this, new ReportListObserver(this, 2));
                     break;
 
                 case "fail":
@@ -136,7 +136,7 @@ public class ReportDetailedActivity extends BaseActivity2 {
                     reSendButton.setVisibility(View.GONE);
                     exportFailed.setVisibility(View.VISIBLE);
 
-                    viewModel.repository.tagDao.getCampaignSummary(bundle.getString("dashId"), false).observe(this, new ReportListObserver(this, 0));
+                    viewModel.repository.dashboardDao.getCampaignSummary(bundle.getString("dashId"), false).observe(this, new ReportListObserver(this, 0));
                     break;
 
             }

@@ -25,7 +25,7 @@ import com.torrenix.whatsbulk.helpers.AppHelper;
 import app.logging.Logger;
 import app.campaign.model.Campaign;
 import app.campaign.task.CampaignRepository;
-import app.campaign.task.NameTask;
+import app.campaign.task.DeleteDashboardTask;
 import util.StringHelper;
 import viewmodel.CampaignViewModel;
 
@@ -84,14 +84,14 @@ public class ReportFragment extends Fragment {
 
             @Override
             public final void onSwiped(RecyclerView.ViewHolder param1b0_2, int direction) {
-                // The swiped row's status is handed to NameTask on databaseWriteExecutor, keeping
+                // The swiped row's status is handed to DeleteDashboardTask on databaseWriteExecutor, keeping
                 // the database work off the main thread. The position must still be a valid index
                 // in the adapter's list.
                 int i = param1b0_2.getAdapterPosition();
                 CampaignViewModel campaignViewModel = ReportFragment.this.viewModel;
                 String str = ((Campaign) ReportFragment.this.reportAdapter.getCurrentList().get(i)).status;
                 CampaignRepository repository = campaignViewModel.repository;
-                ContactsRoomDatabase.databaseWriteExecutor.execute(new NameTask(repository, str));
+                ContactsRoomDatabase.databaseWriteExecutor.execute(new DeleteDashboardTask(repository, str));
             }
         };
         new ItemTouchHelper(g).attachToRecyclerView(this.recyclerView);

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.campaign.model.Attachment;
 import app.campaign.model.Campaign;
 import app.campaign.task.CampaignRepository;
-import app.campaign.task.NameTask;
+import app.campaign.task.DeleteDashboardTask;
 import app.media.ActionCallback;
 import app.media.ImportFileHelper;
 import app.media.picker.VideoFile;
@@ -201,7 +201,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
                 CampaignRepository campaignRepository = campaignViewModel.repository;
                 Objects.requireNonNull(campaignRepository);
                 // The database write runs on the shared write executor, off the main thread.
-                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(new NameTask(campaignRepository, str));
+                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(new DeleteDashboardTask(campaignRepository, str));
 
             }
 

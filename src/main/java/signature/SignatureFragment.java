@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SignatureAdapter;
 import app.campaign.model.Message;
-import app.campaign.task.ContactListTask;
+import app.campaign.task.MessageTask;
 import uc.SignatureViewModel;
 
 import com.torrenix.whatsbulk.R;
@@ -52,7 +52,7 @@ public final class SignatureFragment extends Fragment {
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 Message[] messages = new Message[]{adapter.getCurrentList().get(viewHolder.getAdapterPosition())};
                 // mode 0 deletes
-                ContactsRoomDatabase.databaseWriteExecutor.execute(new ContactListTask(viewModel.repository, messages, 0));
+                ContactsRoomDatabase.databaseWriteExecutor.execute(new MessageTask(viewModel.repository, messages, 0));
             }
         };
         new ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.recycleView);

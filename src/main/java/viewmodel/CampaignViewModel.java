@@ -10,7 +10,7 @@ import app.campaign.model.Attachment;
 import app.campaign.model.Contact;
 import app.campaign.model.ContactTemplate;
 import app.campaign.task.CampaignRepository;
-import app.campaign.task.OwnerTask;
+import app.campaign.task.ClearDashboardTask;
 
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 
@@ -74,7 +74,7 @@ public class CampaignViewModel extends AndroidViewModel {
 
     /** Deletes the whole send history. */
     public void clearHistory() {
-        ContactsRoomDatabase.databaseWriteExecutor.execute(new OwnerTask(repository));
+        ContactsRoomDatabase.databaseWriteExecutor.execute(new ClearDashboardTask(repository));
     }
 
     /** The send screen's, the compose page's and the campaign import's names for clearHistory. */

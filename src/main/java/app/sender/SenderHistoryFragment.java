@@ -29,7 +29,7 @@ import com.torrenix.whatsbulk.ui.utils.CampaignManagerActivity;
 import app.campaign.model.Campaign;
 import app.campaign.model.ContactTemplate;
 import app.campaign.task.CampaignRepository;
-import app.campaign.task.NameTask;
+import app.campaign.task.DeleteDashboardTask;
 import sender.DashboardAdapter;
 import viewmodel.CampaignViewModel;
 
@@ -132,12 +132,12 @@ public final class SenderHistoryFragment extends Fragment {
                 }
 
                 // The item is read from the adapter's current list at the held position, and its
-                // status string, not the whole Campaign, is what NameTask receives.
+                // status string, not the whole Campaign, is what DeleteDashboardTask receives.
                 String s = ((Campaign)listAdapter.getCurrentList().get(position)).status;
                 CampaignRepository repository = viewModel.repository;
                 repository.getClass();
                 // Work goes to the shared write executor, not the main thread.
-                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(new NameTask(repository, s));
+                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(new DeleteDashboardTask(repository, s));
             }
 
             @Override

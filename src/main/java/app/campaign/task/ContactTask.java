@@ -1,14 +1,14 @@
 package app.campaign.task;
 
 public final class ContactTask implements Runnable {
-    public final CampaignRepository owner;
-    public final String phone;
+    public final CampaignRepository repository;
+    public final String key;
     public final int mode;
 
-    public ContactTask(CampaignRepository owner, String phone, int mode) {
+    public ContactTask(CampaignRepository repository, String key, int mode) {
         this.mode = mode;
-        this.owner = owner;
-        this.phone = phone;
+        this.repository = repository;
+        this.key = key;
     }
 
     @Override
@@ -17,11 +17,11 @@ public final class ContactTask implements Runnable {
         // removes one contact. Exceptions are not caught.
         switch (mode) {
             case 0:
-                owner.campaignDao.deleteCampaign(phone);
-                owner.contactDao.deleteContactsByCampaign(phone);
+                repository.campaignDao.deleteCampaign(key);
+                repository.contactDao.deleteContactsByCampaign(key);
                 break;
             default:
-                owner.contactDao.deleteContact(phone);
+                repository.contactDao.deleteContact(key);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.campaign.task;
 
 public final class FlagTask implements Runnable {
-    public final CampaignRepository owner;
-    public final String name;
+    public final CampaignRepository repository;
+    public final String key;
     public final Boolean flag;
     public final int mode;
 
@@ -10,10 +10,10 @@ public final class FlagTask implements Runnable {
      * The two constructors differ only in argument order: (String, Boolean) sets mode 0, which
      * updates a contact's active flag.
      */
-    public FlagTask(CampaignRepository owner, String name, Boolean flag) {
+    public FlagTask(CampaignRepository repository, String mobile, Boolean flag) {
         this.mode = 0;
-        this.owner = owner;
-        this.name = name;
+        this.repository = repository;
+        this.key = mobile;
         this.flag = flag;
     }
 
@@ -21,11 +21,11 @@ public final class FlagTask implements Runnable {
      * (Boolean, String) sets mode 1, which updates the unsubscribed flag instead; swapping
      * arguments at a call site changes the table written.
      */
-    public FlagTask(CampaignRepository owner, Boolean flag, String name) {
+    public FlagTask(CampaignRepository repository, Boolean flag, String campaignId) {
         mode = 1;
-        this.owner = owner;
+        this.repository = repository;
         this.flag = flag;
-        this.name = name;
+        this.key = campaignId;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class FlagTask implements Runnable {
         switch (mode) {
             case 0:
                 try {
-                    owner.contactDao.setContactActive(name, flag);
+                    repository.contactDao.setContactActive(key, flag);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -41,7 +41,7 @@ public final class FlagTask implements Runnable {
 
             default:
                 try {
-                    owner.campaignDao.setUnsubscribed(name, flag);
+                    repository.campaignDao.setUnsubscribed(key, flag);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -41,7 +41,7 @@ import app.campaign.observer.CampaignObserver;
 import app.campaign.result.ImportResult;
 import app.campaign.state.SelectionCallback;
 import app.campaign.task.CampaignRepository;
-import app.campaign.task.SingleTask;
+import app.campaign.task.UpdateCampaignTask;
 import viewmodel.CampaignViewModel;
 import app.logging.Logger;
 import app.media.ActionCallback;
@@ -126,7 +126,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                 CampaignRepository repository = viewModel.repository;
                 // The status update runs on the database write executor, so Room is never called
                 // from the UI thread here.
-                ContactsRoomDatabase.databaseWriteExecutor.execute(new SingleTask(repository, contactTemplate));
+                ContactsRoomDatabase.databaseWriteExecutor.execute(new UpdateCampaignTask(repository, contactTemplate));
             }
 
             @Override

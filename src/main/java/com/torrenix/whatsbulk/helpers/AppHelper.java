@@ -6,7 +6,7 @@ import adapters.SignatureAdapter;
 import app.campaign.model.Attachment;
 import app.campaign.model.Message;
 import app.campaign.task.CampaignRepository;
-import app.campaign.task.ContactListTask;
+import app.campaign.task.MessageTask;
 import app.logging.Logger;
 
 import android.accounts.Account;
@@ -234,7 +234,7 @@ public class AppHelper {
                         , binding.mText.getText().toString());
                 // the insert runs on the database executor
                 CampaignRepository repository = signatureViewModel.repository;
-                ContactsRoomDatabase.databaseWriteExecutor.execute(new ContactListTask(repository, messages, 4));
+                ContactsRoomDatabase.databaseWriteExecutor.execute(new MessageTask(repository, messages, 4));
                 // cancel() runs any cancel listener before dismissing. The dialog closes without
                 // waiting for the insert.
                 if (dialog.isShowing()) dialog.cancel();

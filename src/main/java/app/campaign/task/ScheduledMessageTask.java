@@ -4,15 +4,15 @@ import app.campaign.model.ScheduledMessage;
 
 import app.logging.Logger;
 
-public final class BatchTask implements Runnable {
-    public final CampaignRepository owner;
-    public final ScheduledMessage[] contacts;
+public final class ScheduledMessageTask implements Runnable {
+    public final CampaignRepository repository;
+    public final ScheduledMessage[] messages;
     public final int mode;
 
-    public BatchTask(CampaignRepository owner, ScheduledMessage[] contacts, int mode) {
+    public ScheduledMessageTask(CampaignRepository repository, ScheduledMessage[] messages, int mode) {
         this.mode = mode;
-        this.owner = owner;
-        this.contacts = contacts;
+        this.repository = repository;
+        this.messages = messages;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class BatchTask implements Runnable {
         switch (mode) {
             case 0:
                 try {
-                    owner.dashboardDetailedDao.insertScheduled(contacts);
+                    repository.dashboardDetailedDao.insertScheduled(messages);
                 } catch (Exception ex) {
                     Logger.d("Exception-->" + ex.getMessage());
                     ex.printStackTrace();
@@ -31,7 +31,7 @@ public final class BatchTask implements Runnable {
 
             default:
                 try {
-                    owner.dashboardDetailedDao.deleteScheduled(contacts);
+                    repository.dashboardDetailedDao.deleteScheduled(messages);
                 } catch (Exception ex) {
                     Logger.d("Exception-->" + ex.getMessage());
                     ex.printStackTrace();

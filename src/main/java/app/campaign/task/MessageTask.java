@@ -4,25 +4,25 @@ import app.campaign.model.Message;
 
 import app.logging.Logger;
 
-public final class ContactListTask implements Runnable {
-    public final CampaignRepository owner;
-    public final Message[] items;
+public final class MessageTask implements Runnable {
+    public final CampaignRepository repository;
+    public final Message[] messages;
     public final int mode;
 
-    public ContactListTask(CampaignRepository owner, Message[] items, int mode) {
+    public MessageTask(CampaignRepository repository, Message[] messages, int mode) {
         this.mode = mode;
-        this.owner = owner;
-        this.items = items;
+        this.repository = repository;
+        this.messages = messages;
     }
 
     @Override
     public final void run() {
-        // This is the reverse of BatchTask: here mode 0 deletes and any other mode inserts. Errors
-        // are logged and dropped, not rethrown.
+        // This is the reverse of ScheduledMessageTask: here mode 0 deletes and any other mode
+        // inserts. Errors are logged and dropped, not rethrown.
         switch (mode) {
             case 0:
                 try {
-                    owner.messageDao.deleteMessages(items);
+                    repository.messageDao.deleteMessages(messages);
                 } catch (Exception e) {
                     Logger.d("Exception-->" + e.getMessage());
                     e.printStackTrace();
@@ -31,7 +31,7 @@ public final class ContactListTask implements Runnable {
             default:
 
                 try {
-                    owner.messageDao.insertMessages(items);
+                    repository.messageDao.insertMessages(messages);
                 } catch (Exception ex) {
                     Logger.d("Exception-->" + ex.getMessage());
                     ex.printStackTrace();

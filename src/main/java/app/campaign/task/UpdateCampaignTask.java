@@ -2,18 +2,18 @@ package app.campaign.task;
 
 import app.campaign.model.ContactTemplate;
 
-public final class SingleTask implements Runnable {
-    public final CampaignRepository owner;
+public final class UpdateCampaignTask implements Runnable {
+    public final CampaignRepository repository;
     public final ContactTemplate entry;
 
-    public SingleTask(CampaignRepository owner, ContactTemplate entry) {
-        this.owner = owner;
+    public UpdateCampaignTask(CampaignRepository repository, ContactTemplate entry) {
+        this.repository = repository;
         this.entry = entry;
     }
 
     @Override
     public final void run() {
         // Not wrapped in try, so a failed update propagates to whatever runs this task.
-        owner.campaignDao.updateCampaign(entry);
+        repository.campaignDao.updateCampaign(entry);
     }
 }

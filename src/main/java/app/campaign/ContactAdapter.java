@@ -37,22 +37,22 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder h,int p2){
-        final ContactViewHolder holder = (ContactViewHolder) h;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder,int position){
+        final ContactViewHolder holder = (ContactViewHolder) viewHolder;
 
-        holder.mobileView.setText(differ.getCurrentList().get(p2).mobile);
-        holder.nameView.setText(differ.getCurrentList().get(p2).name);
-        holder.indexView.setText(String.valueOf(p2 + 1));
+        holder.mobileView.setText(differ.getCurrentList().get(position).mobile);
+        holder.nameView.setText(differ.getCurrentList().get(position).name);
+        holder.indexView.setText(String.valueOf(position + 1));
 
         holder.checkBox.setText("");
         // detach the recycled listener so setChecked doesn't update another row's contact
         holder.checkBox.setOnCheckedChangeListener(null);
-        holder.checkBox.setChecked(differ.getCurrentList().get(p2).selected);
+        holder.checkBox.setChecked(differ.getCurrentList().get(position).selected);
 
         // The listener captures the bound position and writes to the contact at that index.
-        holder.checkBox.setOnCheckedChangeListener(new ContactCheckListener(this,p2));
+        holder.checkBox.setOnCheckedChangeListener(new ContactCheckListener(this,position));
         // alternating color
-        final String bgColor = (p2 % 2 == 1) ? "#F6F6F6" : "#0F000000";
+        final String bgColor = (position % 2 == 1) ? "#F6F6F6" : "#0F000000";
         holder.itemView.setBackgroundColor(Color.parseColor(bgColor));
     }
 
@@ -61,12 +61,12 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
         public TextView nameView,mobileView,indexView;
         public CheckBox checkBox;
 
-        public ContactViewHolder(View a){
-            super(a);
-            this.mobileView = (TextView) a.findViewById(R.id.mobile);
-            this.nameView = (TextView) a.findViewById(R.id.name);
-            this.indexView = (TextView) a.findViewById(R.id.si);
-            this.checkBox = (CheckBox) a.findViewById(R.id.checkbox);
+        public ContactViewHolder(View itemView){
+            super(itemView);
+            this.mobileView = itemView.findViewById(R.id.mobile);
+            this.nameView = itemView.findViewById(R.id.name);
+            this.indexView = itemView.findViewById(R.id.si);
+            this.checkBox = itemView.findViewById(R.id.checkbox);
         }
     }
 
@@ -88,9 +88,9 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
     };
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p,int p2){
-        View a = StringHelper.inflate(p,R.layout.recyclerview_table_item,p,false);
-        return new ContactViewHolder(a);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType){
+        View view = StringHelper.inflate(parent,R.layout.recyclerview_table_item,parent,false);
+        return new ContactViewHolder(view);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ContactCheckListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton p1,boolean p2){
-        adapter.differ.getCurrentList().get(position).selected = p2;
+    public final void onCheckedChanged(CompoundButton buttonView,boolean isChecked){
+        adapter.differ.getCurrentList().get(position).selected = isChecked;
     }
 }

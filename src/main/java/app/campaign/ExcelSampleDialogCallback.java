@@ -16,8 +16,8 @@ public final class ExcelSampleDialogCallback implements ImportOptionsListener{
     }
 
     @Override
-    public final void onHeaderToggled(boolean b){
-        // Nothing to do when the dialog is dismissed
+    public final void onHeaderToggled(boolean isChecked){
+        // This import reads every row, so the header box changes nothing
     }
 
     @Override
@@ -32,8 +32,8 @@ public final class ExcelSampleDialogCallback implements ImportOptionsListener{
             activity.startActivityForResult(intent, 234);
         }
         catch (Exception ex) {
-            // Reached when no app can take the intent. Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity.activityContext,"activity not found",0).show();
+            // Reached when no app can take the intent.
+            Toast.makeText(activity.activityContext,"activity not found",Toast.LENGTH_SHORT).show();
         }
         // The dialog closes whether or not the picker started.
         CampaignDetailActivity.dismissDialog(activity,dialog);

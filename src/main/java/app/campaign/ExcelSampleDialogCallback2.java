@@ -16,8 +16,8 @@ public final class ExcelSampleDialogCallback2 implements ImportOptionsListener{
     }
 
     @Override
-    public final void onHeaderToggled(boolean b){
-        // Nothing to do when the dialog is dismissed
+    public final void onHeaderToggled(boolean isChecked){
+        // This import reads every row, so the header box changes nothing
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class ExcelSampleDialogCallback2 implements ImportOptionsListener{
             activity.startActivityForResult(intent, 1878);
         }
         catch (Exception ex) {
-            // Reached when no app can take the intent. Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity.activityContext,"activity not found",0).show();
+            // Reached when no app can take the intent.
+            Toast.makeText(activity.activityContext,"activity not found",Toast.LENGTH_SHORT).show();
         }
         // The dialog closes whether or not the picker started.
         CampaignDetailActivity.dismissDialog(activity,dialog);

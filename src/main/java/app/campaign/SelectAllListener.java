@@ -17,12 +17,12 @@ public final class SelectAllListener implements CompoundButton.OnCheckedChangeLi
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton,  boolean b){
+    public final void onCheckedChanged(CompoundButton buttonView,  boolean isChecked){
         // A new list instance is needed because AsyncListDiffer ignores a resubmit of the same
         // list.
         activity.validContacts = new ArrayList<>();
         for(Contact contact : adapter.differ.getCurrentList()){
-            contact.selected = b;
+            contact.selected = isChecked;
             activity.validContacts.add(contact);
         }
         adapter.differ.submitList(activity.validContacts);

@@ -41,34 +41,34 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder h,int p2){
-        final StatusViewHolder holder = (StatusViewHolder) h;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder,int position){
+        final StatusViewHolder holder = (StatusViewHolder) viewHolder;
 
-        holder.mobileView.setText(differ.getCurrentList().get(p2).mobile);
-        holder.nameView.setText(differ.getCurrentList().get(p2).name);
+        holder.mobileView.setText(differ.getCurrentList().get(position).mobile);
+        holder.nameView.setText(differ.getCurrentList().get(position).name);
 
-        holder.indexView.setText(String.valueOf(p2 + 1));
+        holder.indexView.setText(String.valueOf(position + 1));
         holder.checkBox.setText("");
         // detach the recycled listener so setChecked doesn't update another row's contact
         holder.checkBox.setOnCheckedChangeListener(null);
-        holder.checkBox.setChecked(differ.getCurrentList().get(p2).selected);
+        holder.checkBox.setChecked(differ.getCurrentList().get(position).selected);
 
         // The listener captures the bound position and writes to the contact at that index.
-        holder.checkBox.setOnCheckedChangeListener(new StatusCheckListener(this,p2));
+        holder.checkBox.setOnCheckedChangeListener(new StatusCheckListener(this,position));
         // A null active shows the switch off instead of throwing on unboxing.
         holder.statusSwitch.setOnCheckedChangeListener(null);
-        holder.statusSwitch.setChecked(differ.getCurrentList().get(p2).active == null ? false : differ.getCurrentList().get(p2).active);
-        holder.statusSwitch.setOnCheckedChangeListener(new CheckChangeListener(this,p2,2));
+        holder.statusSwitch.setChecked(differ.getCurrentList().get(position).active == null ? false : differ.getCurrentList().get(position).active);
+        holder.statusSwitch.setOnCheckedChangeListener(new CheckChangeListener(this,position,2));
 
         // alternating color
-        final String bgColor = (p2 % 2 == 1) ? "#F6F6F6" : "#0F000000";
+        final String bgColor = (position % 2 == 1) ? "#F6F6F6" : "#0F000000";
         holder.itemView.setBackgroundColor(Color.parseColor(bgColor));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p,int p2){
-        View a = StringHelper.inflate(p,R.layout.recyclerview_table_item_new,p,false);
-        return new StatusViewHolder(a);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType){
+        View view = StringHelper.inflate(parent,R.layout.recyclerview_table_item_new,parent,false);
+        return new StatusViewHolder(view);
     }
 
     @Override
@@ -98,13 +98,13 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public CheckBox checkBox;
         public SwitchCompat statusSwitch;
 
-        public StatusViewHolder(View a){
-            super(a);
-            this.mobileView = (TextView) a.findViewById(R.id.mobile);
-            this.nameView = (TextView) a.findViewById(R.id.name);
-            this.indexView = (TextView) a.findViewById(R.id.si);
-            this.checkBox = (CheckBox) a.findViewById(R.id.checkbox);
-            this.statusSwitch = (SwitchCompat) a.findViewById(R.id.status);
+        public StatusViewHolder(View itemView){
+            super(itemView);
+            this.mobileView = itemView.findViewById(R.id.mobile);
+            this.nameView = itemView.findViewById(R.id.name);
+            this.indexView = itemView.findViewById(R.id.si);
+            this.checkBox = itemView.findViewById(R.id.checkbox);
+            this.statusSwitch = itemView.findViewById(R.id.status);
         }
     }
 }

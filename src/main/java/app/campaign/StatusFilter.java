@@ -16,29 +16,29 @@ public final class StatusFilter extends Filter{
     }
 
     @Override
-    public final FilterResults performFiltering(CharSequence p1){
+    public final FilterResults performFiltering(CharSequence constraint){
         ArrayList list = new ArrayList();
-        if(p1.toString().isEmpty()){
+        if(constraint.toString().isEmpty()){
             list.addAll(adapter.fullList);
         }
         else {
-            final String s = p1.toString().toLowerCase().trim();
-            for(Contact b:(ArrayList<Contact>)adapter.fullList){
+            final String query = constraint.toString().toLowerCase().trim();
+            for(Contact contact:(ArrayList<Contact>)adapter.fullList){
                 // Name matches without regard to case. Mobile matches as a plain substring, so
                 // "98" finds 9812345678.
-                if(b.name.toLowerCase().contains(s) || b.mobile.contains(s)){
-                    list.add(b);
+                if(contact.name.toLowerCase().contains(query) || contact.mobile.contains(query)){
+                    list.add(contact);
                 }
             }
         }
-        FilterResults fil = new FilterResults();
-        fil.values = list;
-        return fil;
+        FilterResults results = new FilterResults();
+        results.values = list;
+        return results;
     }
 
     @Override
-    public final void publishResults(CharSequence p1,FilterResults p2){
-        adapter.differ.submitList((List<Contact>) p2.values);
+    public final void publishResults(CharSequence constraint,FilterResults results){
+        adapter.differ.submitList((List<Contact>) results.values);
         adapter.notifyDataSetChanged();
     }
 }

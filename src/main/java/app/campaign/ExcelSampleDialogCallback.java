@@ -27,8 +27,8 @@ public final class ExcelSampleDialogCallback implements ImportOptionsListener{
         intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         try {
-            // Keep 234 distinct from the 1878 in ExcelSampleDialogCallback2 so the two picks can
-            // be told apart.
+            // Keep 234 distinct from the 1878 in CountryCodeExcelSampleDialogCallback so the two
+            // picks can be told apart.
             activity.startActivityForResult(intent, 234);
         }
         catch (Exception ex) {

@@ -10,8 +10,8 @@ import permissions.dispatcher.PermissionUtils;
 import androidx.core.app.ActivityCompat;
 
 /**
- * action 0 uses permission set D, request code 5 and ExcelSampleDialogCallback. Any other value
- * uses set E, code 6 and ExcelSampleDialogCallback2.
+ * action 0 uses excelImportPermissions, request code 5 and ExcelSampleDialogCallback. Any other
+ * value uses countryCodeExcelImportPermissions, code 6 and CountryCodeExcelSampleDialogCallback.
  */
 public final class ImportClickListener implements View.OnClickListener {
     public final int action;
@@ -29,7 +29,7 @@ public final class ImportClickListener implements View.OnClickListener {
                  {
                      // Permission is checked before purchase, so a user without storage access is
                      // asked for permission before seeing the billing screen.
-                     if(PermissionUtils.hasSelfPermissions(activity,PermissionHelper.permissionsStorageD)){
+                     if(PermissionUtils.hasSelfPermissions(activity,PermissionHelper.excelImportPermissions)){
                          // permissions already granted
                          if(!AppHelper.isPurchased(activity)){
                              // The event name differs from the other branch, so the two import
@@ -42,38 +42,39 @@ public final class ImportClickListener implements View.OnClickListener {
                          }
                      }
                      else { // permission required
-                         if (PermissionUtils.shouldShowRequestPermissionRationale(activity,PermissionHelper.permissionsStorageD)) {
+                         if (PermissionUtils.shouldShowRequestPermissionRationale(activity,PermissionHelper.excelImportPermissions)) {
                              // if user had already denied this permission
-                             activity.showPermissionRationale(new PermissionHelper.ContactPermissionRationale(activity));
+                             activity.showPermissionRationale(new PermissionHelper.ExcelImportPermissionRationale(activity));
                          }
                          else {
-                             // Code 5 is the same code ContactPermissionRationale retries with, so
-                             // both request paths report under one code.
-                             ActivityCompat.requestPermissions(activity,PermissionHelper.permissionsStorageD, 5);
+                             // Code 5 is the same code ExcelImportPermissionRationale retries
+                             // with, so both request paths report under one code.
+                             ActivityCompat.requestPermissions(activity,PermissionHelper.excelImportPermissions, 5);
                          }
                      }
                     break;
                 }
             default:
                  {
-                     if(PermissionUtils.hasSelfPermissions(activity,PermissionHelper.permissionsStorageE)){
+                     if(PermissionUtils.hasSelfPermissions(activity,PermissionHelper.countryCodeExcelImportPermissions)){
                          // permissions already granted
                          if(!AppHelper.isPurchased(activity)){
                              AnalyticsTracker.logEvent(activity,"purchase_add_excel2_click");
                              activity.openBillingScreen("Excel Import Facility is available only in premium version");
                          }
                          else {
-                             AppHelper.showExcelImportDialog(activity,new ExcelSampleDialogCallback2(activity));
+                             AppHelper.showExcelImportDialog(activity,new CountryCodeExcelSampleDialogCallback(activity));
                          }
                      }
                      else { // permission required
-                         if (PermissionUtils.shouldShowRequestPermissionRationale(activity,PermissionHelper.permissionsStorageE)) {
+                         if (PermissionUtils.shouldShowRequestPermissionRationale(activity,PermissionHelper.countryCodeExcelImportPermissions)) {
                              // if user had already denied this permission
-                             activity.showPermissionRationale(new PermissionHelper.ContactPermissionRationale2(activity));
+                             activity.showPermissionRationale(new PermissionHelper.CountryCodeExcelImportPermissionRationale(activity));
                          }
                          else {
-                             // Code 6 is the same code ContactPermissionRationale2 retries with.
-                             ActivityCompat.requestPermissions(activity,PermissionHelper.permissionsStorageE, 6);
+                             // Code 6 is the same code CountryCodeExcelImportPermissionRationale
+                             // retries with.
+                             ActivityCompat.requestPermissions(activity,PermissionHelper.countryCodeExcelImportPermissions, 6);
                          }
                      }
                     break;

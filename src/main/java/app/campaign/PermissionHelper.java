@@ -14,18 +14,20 @@ import app.permissions.PermissionGrantCallback;
 import androidx.core.app.ActivityCompat;
 
 /**
- * The five arrays hold the same permissions. Each is paired with its own request code: A with 2, C
- * with 4, D with 5, E with 6.
+ * The five arrays hold the same permissions. Each is paired with its own request code:
+ * addContactPermissions with 2, permissionsStorageB with 3 (answered, never requested),
+ * contactPickerPermissions with 4, excelImportPermissions with 5, countryCodeExcelImportPermissions
+ * with 6.
  */
 public final class PermissionHelper{
-    public final static String[] permissionsStorageA = {
+    public final static String[] addContactPermissions = {
                 READ_EXTERNAL_STORAGE,
                 WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_CONTACTS,
     };
 
-    public final static String[] permissionsStorageD = {
+    public final static String[] excelImportPermissions = {
         READ_EXTERNAL_STORAGE,
         WRITE_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_CONTACTS,
@@ -39,31 +41,31 @@ public final class PermissionHelper{
                 Manifest.permission.READ_CONTACTS,
     };
 
-    public final static String[] permissionsStorageC = {
+    public final static String[] contactPickerPermissions = {
                 READ_EXTERNAL_STORAGE,
                 WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_CONTACTS,
     };
-    public final static String[] permissionsStorageE = {
+    public final static String[] countryCodeExcelImportPermissions = {
             READ_EXTERNAL_STORAGE,
             WRITE_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_CONTACTS,
             Manifest.permission.READ_CONTACTS,
     };
 
-    public static ContactPermissionRequest2 contCallback;
-    public static ContactPermissionRequest rationaleCallback;
+    public static ContactPickerPermissionRequest pendingContactPickerRequest;
+    public static AddContactPermissionRequest pendingAddContactRequest;
 
     /**
      * Every callback here holds the activity weakly, so a pending prompt doesn't keep a finished
      * activity alive. Once the activity is collected, the callback does nothing.
      */
-    public static final class ContactPermissionRequest implements PermissionGrantCallback{
+    public static final class AddContactPermissionRequest implements PermissionGrantCallback{
         public final StatusAdapter adapter;
         public final WeakReference<CampaignDetailActivity> activityRef;
 
-        public ContactPermissionRequest(CampaignDetailActivity activity, StatusAdapter adapter){
+        public AddContactPermissionRequest(CampaignDetailActivity activity, StatusAdapter adapter){
             activityRef = new WeakReference<>(activity);
             this.adapter = adapter;
         }
@@ -72,8 +74,8 @@ public final class PermissionHelper{
         public final void proceed(){
             CampaignDetailActivity activity = activityRef.get();
             if(activity == null) return;
-            // Accepting the prompt re-requests set A under code 2.
-            ActivityCompat.requestPermissions(activity, permissionsStorageA, 2);
+            // Accepting the prompt re-requests addContactPermissions under code 2.
+            ActivityCompat.requestPermissions(activity, addContactPermissions, 2);
         }
 
         @Override
@@ -85,11 +87,11 @@ public final class PermissionHelper{
         }
     }
 
-    public static final class ContactPermissionRequest2 implements PermissionGrantCallback{
+    public static final class ContactPickerPermissionRequest implements PermissionGrantCallback{
         public final StatusAdapter adapter;
         public final WeakReference<CampaignDetailActivity> activityRef;
 
-        public ContactPermissionRequest2(CampaignDetailActivity activity, StatusAdapter adapter){
+        public ContactPickerPermissionRequest(CampaignDetailActivity activity, StatusAdapter adapter){
             activityRef = new WeakReference<>(activity);
             this.adapter = adapter;
         }
@@ -98,8 +100,8 @@ public final class PermissionHelper{
         public final void proceed(){
             CampaignDetailActivity activity = activityRef.get();
             if(activity == null) return;
-            // Accepting re-requests set C under code 4.
-            ActivityCompat.requestPermissions(activity,permissionsStorageC, 4);
+            // Accepting re-requests contactPickerPermissions under code 4.
+            ActivityCompat.requestPermissions(activity,contactPickerPermissions, 4);
         }
 
         @Override
@@ -111,12 +113,12 @@ public final class PermissionHelper{
     }
 
     /**
-     * Shown before the first Excel import's request. It retries set D with code 5, the code
-     * ImportClickListener also uses.
+     * Shown before the first Excel import's request. It retries excelImportPermissions with code 5,
+     * the code ImportClickListener also uses.
      */
-    public static final class ContactPermissionRationale implements PermissionCallback {
+    public static final class ExcelImportPermissionRationale implements PermissionCallback {
         public final WeakReference<CampaignDetailActivity> activityRef;
-        public ContactPermissionRationale(CampaignDetailActivity activity){
+        public ExcelImportPermissionRationale(CampaignDetailActivity activity){
             this.activityRef = new WeakReference<>(activity);
         }
 
@@ -124,7 +126,7 @@ public final class PermissionHelper{
         public final void proceed(){
             CampaignDetailActivity activity = activityRef.get();
             if(activity == null) return;
-            ActivityCompat.requestPermissions(activity,permissionsStorageD, 5);
+            ActivityCompat.requestPermissions(activity,excelImportPermissions, 5);
         }
 
         @Override
@@ -136,13 +138,13 @@ public final class PermissionHelper{
     }
 
     /**
-     * Shown before the second Excel import's request. It retries set E with code 6, matching
-     * ImportClickListener.
+     * Shown before the country-code Excel import's request. It retries
+     * countryCodeExcelImportPermissions with code 6, matching ImportClickListener.
      */
-    public static final class ContactPermissionRationale2 implements PermissionCallback{
+    public static final class CountryCodeExcelImportPermissionRationale implements PermissionCallback{
         public final WeakReference<CampaignDetailActivity> activityRef;
 
-        public ContactPermissionRationale2(CampaignDetailActivity activity){
+        public CountryCodeExcelImportPermissionRationale(CampaignDetailActivity activity){
             this.activityRef = new WeakReference<>(activity);
         }
 
@@ -150,7 +152,7 @@ public final class PermissionHelper{
         public final void proceed(){
             CampaignDetailActivity activity = activityRef.get();
             if(activity == null) return;
-            ActivityCompat.requestPermissions(activity,permissionsStorageE, 6);
+            ActivityCompat.requestPermissions(activity,countryCodeExcelImportPermissions, 6);
         }
 
         @Override

@@ -57,7 +57,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import app.campaign.ExcelSampleDialogCallback;
-import app.campaign.ExcelSampleDialogCallback2;
+import app.campaign.CountryCodeExcelSampleDialogCallback;
 import app.campaign.ImportClickListener;
 import app.campaign.PermissionHelper;
 import app.campaign.RowProgressTask;
@@ -216,17 +216,17 @@ public class CampaignDetailActivity extends BaseActivity2 {
 
         importContactButton.setOnClickListener(view -> {
             // Checking Permission Here
-            if (PermissionUtils.hasSelfPermissions(activityContext, PermissionHelper.permissionsStorageC)) {
+            if (PermissionUtils.hasSelfPermissions(activityContext, PermissionHelper.contactPickerPermissions)) {
                 openContactPicker(adapter);
             } else {
                 // If permission already not granted then asking to grant
-                PermissionHelper.contCallback = new PermissionHelper.ContactPermissionRequest2(activityContext, adapter);
-                if (PermissionUtils.shouldShowRequestPermissionRationale(activityContext, PermissionHelper.permissionsStorageC)) {
+                PermissionHelper.pendingContactPickerRequest = new PermissionHelper.ContactPickerPermissionRequest(activityContext, adapter);
+                if (PermissionUtils.shouldShowRequestPermissionRationale(activityContext, PermissionHelper.contactPickerPermissions)) {
                     // rationale callback
-                    showPermissionRationale(PermissionHelper.contCallback);
+                    showPermissionRationale(PermissionHelper.pendingContactPickerRequest);
                 } else {
                     // Request code 4 must match the case 4 branch in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(activityContext, PermissionHelper.permissionsStorageC, 4);
+                    ActivityCompat.requestPermissions(activityContext, PermissionHelper.contactPickerPermissions, 4);
                 }
             }
 
@@ -237,17 +237,17 @@ public class CampaignDetailActivity extends BaseActivity2 {
 
 
             // Checking Permission Here
-            if (PermissionUtils.hasSelfPermissions(activityContext, PermissionHelper.permissionsStorageA)) {
+            if (PermissionUtils.hasSelfPermissions(activityContext, PermissionHelper.addContactPermissions)) {
                 addSelectedContacts(adapter);
             } else {
                 // If permission already not granted then asking to grant
-                PermissionHelper.rationaleCallback = new PermissionHelper.ContactPermissionRequest(activityContext, adapter);
-                if (PermissionUtils.shouldShowRequestPermissionRationale(activityContext, PermissionHelper.permissionsStorageA)) {
+                PermissionHelper.pendingAddContactRequest = new PermissionHelper.AddContactPermissionRequest(activityContext, adapter);
+                if (PermissionUtils.shouldShowRequestPermissionRationale(activityContext, PermissionHelper.addContactPermissions)) {
                     // rationale callback
-                    showPermissionRationale(PermissionHelper.rationaleCallback);
+                    showPermissionRationale(PermissionHelper.pendingAddContactRequest);
                 } else {
                     // Request code 2 must match the case 2 branch in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(activityContext, PermissionHelper.permissionsStorageA, 2);
+                    ActivityCompat.requestPermissions(activityContext, PermissionHelper.addContactPermissions, 2);
                 }
             }
 
@@ -595,14 +595,14 @@ public class CampaignDetailActivity extends BaseActivity2 {
         switch (requestCode) {
             case 2:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    if (PermissionHelper.rationaleCallback != null) {
-                        PermissionHelper.ContactPermissionRequest callback = PermissionHelper.rationaleCallback;
+                    if (PermissionHelper.pendingAddContactRequest != null) {
+                        PermissionHelper.AddContactPermissionRequest callback = PermissionHelper.pendingAddContactRequest;
                         CampaignDetailActivity target = callback.activityRef.get();
                         if (target != null) {
                             target.addSelectedContacts(callback.adapter);
                         }
                     }
-                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionHelper.permissionsStorageA)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionHelper.addContactPermissions)) {
                     // No rationale after a denial means the user has blocked the prompt, so a
                     // different message is shown.
                     Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
@@ -610,7 +610,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                     showPermissionDenied();
                 }
                 // Cleared whatever the outcome, so a later result cannot run a stale request.
-                PermissionHelper.rationaleCallback = null;
+                PermissionHelper.pendingAddContactRequest = null;
                 break;
             // Nothing happens when this code is granted; only a denial is reported.
             case 3:
@@ -631,7 +631,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                         return;
                     }
                     AppHelper.showExcelImportDialog(this, new ExcelSampleDialogCallback(this));
-                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionHelper.permissionsStorageD)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionHelper.excelImportPermissions)) {
                     Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
                 } else {
                     showPermissionDenied();
@@ -644,8 +644,8 @@ public class CampaignDetailActivity extends BaseActivity2 {
                         openBillingScreen("Excel Import Facility is available only in premium version");
                         return;
                     }
-                    AppHelper.showExcelImportDialog(this, new ExcelSampleDialogCallback2(this));
-                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionHelper.permissionsStorageE)) {
+                    AppHelper.showExcelImportDialog(this, new CountryCodeExcelSampleDialogCallback(this));
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionHelper.countryCodeExcelImportPermissions)) {
                     Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
                 } else {
                     showPermissionDenied();
@@ -654,19 +654,19 @@ public class CampaignDetailActivity extends BaseActivity2 {
 
             case 4:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    if (PermissionHelper.contCallback != null) {
-                        PermissionHelper.ContactPermissionRequest2 callback = PermissionHelper.contCallback;
+                    if (PermissionHelper.pendingContactPickerRequest != null) {
+                        PermissionHelper.ContactPickerPermissionRequest callback = PermissionHelper.pendingContactPickerRequest;
                         CampaignDetailActivity target = callback.activityRef.get();
                         if (target != null) {
                             target.openContactPicker(callback.adapter);
                         }
                     }
-                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionHelper.permissionsStorageC)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionHelper.contactPickerPermissions)) {
                     Toast.makeText(this, R.string.suppressed_permission, Toast.LENGTH_SHORT).show();
                 } else {
                     showPermissionDenied();
                 }
-                PermissionHelper.contCallback = null;
+                PermissionHelper.pendingContactPickerRequest = null;
                 break;
         }
     }

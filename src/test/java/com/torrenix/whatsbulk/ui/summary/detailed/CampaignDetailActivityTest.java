@@ -64,7 +64,7 @@ public class CampaignDetailActivityTest {
     public void setUp() {
         ContactsRoomDatabase.INSTANCE = null;
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.permissionsStorageA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.addContactPermissions);
     }
 
     @After

@@ -8,10 +8,10 @@ import com.torrenix.whatsbulk.ui.summary.detailed.CampaignDetailActivity;
 
 import dialogs.ImportOptionsListener;
 
-public final class ExcelSampleDialogCallback2 implements ImportOptionsListener{
+public final class CountryCodeExcelSampleDialogCallback implements ImportOptionsListener{
     public final CampaignDetailActivity activity;
 
-    public ExcelSampleDialogCallback2(CampaignDetailActivity activity){
+    public CountryCodeExcelSampleDialogCallback(CampaignDetailActivity activity){
         this.activity = activity;
     }
 

@@ -75,28 +75,28 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
         if ((Integer) holder.itemView.getTag() == 0 && holder instanceof ItemViewHolder) {
             // A recycled row's listeners (of its old position) are detached and the new ones
             // attached only after both setChecked calls, so binding fires neither.
-            ItemViewHolder itemVH = (ItemViewHolder) holder;
-            itemVH.checkBox.setOnCheckedChangeListener(null);
-            itemVH.statusSwitch.setOnCheckedChangeListener(null);
-            ((ItemViewHolder) holder).campaignCount.setText(((ContactTemplate) getItem(position)).count.toString());
-            ((ItemViewHolder) holder).nameView.setText(((ContactTemplate) getItem(position)).subtitle);
-            ((ItemViewHolder) holder).positionView.setText(String.valueOf(position));
-            ((ItemViewHolder) holder).checkBox.setText("");
-            ((ItemViewHolder) holder).checkBox.setChecked(((ContactTemplate) getItem(position)).selected);
+            ItemViewHolder itemHolder = (ItemViewHolder) holder;
+            itemHolder.checkBox.setOnCheckedChangeListener(null);
+            itemHolder.statusSwitch.setOnCheckedChangeListener(null);
+            itemHolder.campaignCount.setText(getItem(position).count.toString());
+            itemHolder.nameView.setText(getItem(position).subtitle);
+            itemHolder.positionView.setText(String.valueOf(position));
+            itemHolder.checkBox.setText("");
+            itemHolder.checkBox.setChecked(getItem(position).selected);
 
             // enabled is a Boolean; passing null to setChecked would throw on unboxing, so null is
             // shown as off.
-            if (((ContactTemplate) getItem(position)).enabled == null) {
-                ((ItemViewHolder) holder).statusSwitch.setChecked(false);
+            if (getItem(position).enabled == null) {
+                itemHolder.statusSwitch.setChecked(false);
             } else {
-                ((ItemViewHolder) holder).statusSwitch.setChecked(((ContactTemplate) getItem(position)).enabled);
+                itemHolder.statusSwitch.setChecked(getItem(position).enabled);
             }
 
-            ((ItemViewHolder) holder).statusSwitch.setOnCheckedChangeListener(new CheckChangeListener(this, position, 0));
-            ((ItemViewHolder) holder).checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, position, 1));
+            itemHolder.statusSwitch.setOnCheckedChangeListener(new CheckChangeListener(this, position, 0));
+            itemHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, position, 1));
             // Odd positions get opaque #F6F6F6. Even positions get #0F000000, which is black at
             // alpha 0x0F (15 of 255).
-            itemVH.itemView.setBackgroundColor(Color.parseColor(pos % 2 == 1 ? "#F6F6F6" : "#0F000000"));
+            itemHolder.itemView.setBackgroundColor(Color.parseColor(pos % 2 == 1 ? "#F6F6F6" : "#0F000000"));
         }
     }
 
@@ -140,8 +140,8 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
         public HeaderViewHolder(View v) {
             super(v);
             campaignCount = v.findViewById(R.id.campaign_count);
-            nameView = (TextView) v.findViewById(R.id.name);
-            positionView = (TextView) v.findViewById(R.id.si);
+            nameView = v.findViewById(R.id.name);
+            positionView = v.findViewById(R.id.si);
             checkBox = v.findViewById(R.id.checkbox);
             statusView = v.findViewById(R.id.status);
         }

@@ -99,7 +99,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
 
         // This fragment is passed as the ActionCallback, so the picked file comes back through
         // onResult and not through onActivityResult.
-        importPresenter = new ImportFileHelper(requireContext(), (CampaignSummaryFragment) this, requireActivity());
+        importPresenter = new ImportFileHelper(requireContext(), this, requireActivity());
 
         campaignsGroup = root.findViewById(R.id.group);
         emptyStateGroup = root.findViewById(R.id.group2);
@@ -413,8 +413,8 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
     @Override
     public void onResult(String pathOrQuery, boolean forward) {
         try {
-            // The bar is made determinate before the worker starts, so SheetRowRunnable updates
-            // during parsing show progress.
+            // The bar is made determinate before the worker starts, so parseSheet's updates during
+            // parsing show progress.
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setIndeterminate(false);
 
@@ -454,16 +454,16 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
 
                     // Position 0 is never exported; checking starts at index 1.
                     for (int i = 1; i < adapter.getItemCount(); i++) {
-                        if (((ContactTemplate) adapter.getItem(i)).selected) {
+                        if (adapter.getItem(i).selected) {
                             exportableCount++;
-                            selectedSubtitle = ((ContactTemplate) adapter.getItem(i)).subtitle;
+                            selectedSubtitle = adapter.getItem(i).subtitle;
                             // Contacts are looked up by template title, while the sheet is named
                             // from subtitle.
                             contacts =
-                                    contactDao.listContactsByCampaign(((ContactTemplate) adapter.getItem(i)).title);
+                                    contactDao.listContactsByCampaign(adapter.getItem(i).title);
 
                             // Excel sheet names are limited to 31 characters
-                            exportSheet = workbook.createSheet(StringUtils.abbreviate(((ContactTemplate) adapter.getItem(i)).subtitle, 31));
+                            exportSheet = workbook.createSheet(StringUtils.abbreviate(adapter.getItem(i).subtitle, 31));
                             // Row j holds contact j with no header row, matching import, which
                             // reads from row 0.
                             for (int j = 0; j < contacts.size(); j++) {
@@ -473,8 +473,6 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                             }
                         }
                     }
-                    exportSheet = null;
-                    contacts = null;
                     if (exportableCount != 0) {
                         int finalExportableCount = exportableCount;
                         requireActivity().runOnUiThread(() -> Toast.makeText(requireContext(), "Exporting " + finalExportableCount + " campaign(s)", Toast.LENGTH_SHORT).show());

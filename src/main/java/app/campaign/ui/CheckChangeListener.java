@@ -30,22 +30,20 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (mode) {
             case 0:
-                CampaignAdapter adapter = ((CampaignAdapter) owner);
-                int itemNo = position;
+                CampaignAdapter adapter = (CampaignAdapter) owner;
                 try {
                     // A stale position throws here; the failure is only logged, and the listener
                     // is then not notified.
-                    adapter.getItem(itemNo).enabled = isChecked;
-                    adapter.listener.onStatusChanged(adapter.getItem(itemNo));
+                    adapter.getItem(position).enabled = isChecked;
+                    adapter.listener.onStatusChanged(adapter.getItem(position));
                 } catch (Exception ex) {
                     Logger.d("Exception on switch ticking-->" + ex.getMessage());
                 }
                 break;
             case 1:
-                adapter = ((CampaignAdapter) owner);
-                itemNo = position;
+                adapter = (CampaignAdapter) owner;
                 try {
-                    adapter.getItem(itemNo).selected = isChecked;
+                    adapter.getItem(position).selected = isChecked;
                 } catch (Exception ex) {
                     Logger.d("Exception on checkbox ticking-->" + ex.getMessage());
                     // No item's flag changed, so the count and the listener are left as they are.
@@ -58,16 +56,15 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 }
                 break;
             default:
-                StatusAdapter adapter2 = (StatusAdapter) owner;
-                int itemNo2 = position;
+                StatusAdapter statusAdapter = (StatusAdapter) owner;
                 try {
                     // Indexes the current list directly, so position must be a valid index in it.
-                    adapter2.differ.getCurrentList().get(itemNo2).active = isChecked;
-                    ItemCallback<Contact> statusListener = adapter2.listCallback;
+                    statusAdapter.differ.getCurrentList().get(position).active = isChecked;
+                    ItemCallback<Contact> statusListener = statusAdapter.listCallback;
                     // The cast throws if the listener is not a SelectionCallback; the catch logs
                     // it, and the active flag set above stays changed.
                     if (statusListener != null) {
-                        ((SelectionCallback) statusListener).onItemChecked(adapter2.differ.getCurrentList().get(itemNo2), isChecked, itemNo2);
+                        ((SelectionCallback) statusListener).onItemChecked(statusAdapter.differ.getCurrentList().get(position), isChecked, position);
                     }
                 } catch (Exception ex) {
                     Logger.d("Exception on switch ticking-->" + ex.getMessage());

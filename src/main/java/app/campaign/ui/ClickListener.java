@@ -48,33 +48,28 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                CampaignSummaryFragment fragment2 = owner;
-                CampaignAdapter adapter2 = this.adapter;
-
                 // When permission is missing, the callback is stored in pendingCallback before
                 // either the rationale or the request. The rationale is shown first when it is
                 // required.
-                if (PermissionUtils.hasSelfPermissions(fragment2.requireActivity(), PermissionRequests.storagePermissions)) {
-                    fragment2.exportCampaigns(adapter2);
+                if (PermissionUtils.hasSelfPermissions(owner.requireActivity(), PermissionRequests.storagePermissions)) {
+                    owner.exportCampaigns(this.adapter);
                 } else {
-                    PermissionRequests.pendingCallback = new PermissionRequests.StoragePermissionCallback(fragment2, adapter2);
-                    if (PermissionUtils.shouldShowRequestPermissionRationale(fragment2, PermissionRequests.storagePermissions)) {
-                        fragment2.showPermissionRationale(PermissionRequests.pendingCallback);
+                    PermissionRequests.pendingCallback = new PermissionRequests.StoragePermissionCallback(owner, this.adapter);
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(owner, PermissionRequests.storagePermissions)) {
+                        owner.showPermissionRationale(PermissionRequests.pendingCallback);
                     } else {
-                        fragment2.requestPermissions(PermissionRequests.storagePermissions, 12);
+                        owner.requestPermissions(PermissionRequests.storagePermissions, 12);
                     }
                 }
                 return;
         }
 
         // Any mode other than 0 or 1 lands here and opens the delete confirmation.
-        CampaignSummaryFragment fragment3 = owner;
-        CampaignAdapter adapter3 = adapter;
         // The counters are reset before the dialog opens, so each confirmation starts from a fresh
         // count.
-        fragment3.deletedCount = 0;
-        fragment3.totalCampaigns = adapter3.getItemCount();
-        MessageDialog.createTwoButton(fragment3.requireActivity(), "Delete the Campaign ?", fragment3.getString(R.string.text_confirm_campaign_delete))
-                .twoButtonListener = new DeleteCampaignListener(fragment3, adapter3);
+        owner.deletedCount = 0;
+        owner.totalCampaigns = adapter.getItemCount();
+        MessageDialog.createTwoButton(owner.requireActivity(), "Delete the Campaign ?", owner.getString(R.string.text_confirm_campaign_delete))
+                .twoButtonListener = new DeleteCampaignListener(owner, adapter);
     }
 }

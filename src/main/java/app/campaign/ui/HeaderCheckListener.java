@@ -19,14 +19,14 @@ public final class HeaderCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Logger.d("Header chequed");
-        // The new list holds the same mutated objects, so the diff callback's b returns true for
-        // every pair. selectedCount is left unchanged.
-        List<ContactTemplate> mStackList = new ArrayList<ContactTemplate>();
+        // The new list holds the same mutated objects, so the diff callback's areContentsTheSame
+        // returns true for every pair. selectedCount is left unchanged.
+        List<ContactTemplate> updatedList = new ArrayList<ContactTemplate>();
         for (ContactTemplate item : adapter.differ.getCurrentList()) {
             item.selected = isChecked;
-            mStackList.add(item);
+            updatedList.add(item);
         }
-        adapter.differ.submitList(mStackList);
+        adapter.differ.submitList(updatedList);
         adapter.notifyDataSetChanged();
     }
 }

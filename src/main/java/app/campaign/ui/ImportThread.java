@@ -57,19 +57,19 @@ public final class ImportThread extends Thread {
                                     // twice produces separate campaigns.
                                     String campaignId = UUID.randomUUID().toString();
 
-                                    ImportResult importResult = fragment.parseSheet(fragment, sheet, campaignId);
+                                    ImportResult importResult = CampaignSummaryFragment.parseSheet(fragment, sheet, campaignId);
                                     // The outcome is posted per sheet, and a failed sheet does not
                                     // stop the sheets after it.
                                     switch (importResult.status) {
                                         case 1:
-                                            fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 0));
+                                            fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(this, 0));
                                             break;
                                         case 2:
                                         case 3:
-                                            fragment.requireActivity().runOnUiThread(new InvalidDataRunnable(ImportThread.this, importResult, 0));
+                                            fragment.requireActivity().runOnUiThread(new InvalidDataRunnable(this, importResult, 0));
                                             break;
                                         case 4:
-                                            fragment.requireActivity().runOnUiThread(new InvalidDataRunnable(ImportThread.this, importResult, 1));
+                                            fragment.requireActivity().runOnUiThread(new InvalidDataRunnable(this, importResult, 1));
                                             break;
                                         default:
                                             // Do nothing
@@ -92,16 +92,16 @@ public final class ImportThread extends Thread {
                         }
                     }
                 } else {
-                    fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 1));
+                    fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(this, 1));
                 }
             } else {
-                fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 2));
+                fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(this, 2));
             }
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception, including a malformed workbook from XSSFWorkbook, shows the generic
             // read error and hides progress.
-            fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(ImportThread.this, 3));
+            fragment.requireActivity().runOnUiThread(new ImportErrorRunnable(this, 3));
         }
     }
 }

@@ -17,8 +17,8 @@ public class InvalidDataRunnable implements Runnable {
 
     public InvalidDataRunnable(ImportThread importThread,
                                ImportResult importResult,
-                               int rowType) {
-        this.kind = rowType;
+                               int kind) {
+        this.kind = kind;
         this.importThread = importThread;
         this.result = importResult;
     }
@@ -31,9 +31,8 @@ public class InvalidDataRunnable implements Runnable {
                 // already be hidden.
                 try {
                     importThread.fragment.progressBar.setVisibility(View.GONE);
-                    int rowNum = result.rowNumber;
                     MessageDialog.createOneButton(importThread.fragment.requireActivity(), "Invalid Excel Data",
-                            "Mobile no or Name is empty on the line "+ rowNum);
+                            "Mobile no or Name is empty on the line "+ result.rowNumber);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -43,9 +42,8 @@ public class InvalidDataRunnable implements Runnable {
             default:
                 try {
                     importThread.fragment.progressBar.setVisibility(View.GONE);
-                    int rowNum = result.rowNumber;
                     MessageDialog.createOneButton(importThread.fragment.requireActivity(), "Invalid Excel Data",
-                            "Mobile no invalid on the line "+ rowNum);
+                            "Mobile no invalid on the line "+ result.rowNumber);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -47,10 +47,10 @@ public final class Contact implements Serializable {
     public final boolean equals(Object o){
         if (this == o) return true;
         if (!(o instanceof Contact)) return false;
-        final String a = name + mobile;
+        final String key = name + mobile;
         final Contact other = (Contact) o;
-        final String b = other.name + other.mobile;
-        return a.equals(b);
+        final String otherKey = other.name + other.mobile;
+        return key.equals(otherKey);
     }
 
     @Override

@@ -176,24 +176,24 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions,
                                            int[] grantResults) {
-        // Codes 12 and 13 are the ones StoragePermissionCallback and ContactsPermissionCallback
+        // Codes 12 and 13 are the ones ExportPermissionCallback and ImportPermissionCallback
         // pass when requesting.
         switch (requestCode) {
-            // On grant, export resumes only if pendingCallback and its weakly held fragment still
-            // exist. Otherwise nothing is exported.
+            // On grant, export resumes only if pendingExportCallback and its weakly held fragment
+            // still exist. Otherwise nothing is exported.
             case 12: {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    if (PermissionRequests.pendingCallback != null) {
-                        CampaignSummaryFragment fragment = PermissionRequests.pendingCallback.fragmentRef.get();
+                    if (PermissionRequests.pendingExportCallback != null) {
+                        CampaignSummaryFragment fragment = PermissionRequests.pendingExportCallback.fragmentRef.get();
                         if (fragment != null) {
-                            fragment.exportCampaigns(PermissionRequests.pendingCallback.adapter);
+                            fragment.exportCampaigns(PermissionRequests.pendingExportCallback.adapter);
                         }
                     }
                 } else {
                     // The plain denial toast is used while a rationale can still be shown;
                     // otherwise the suppressed-permission message is shown.
                     if (PermissionUtils
-                            .shouldShowRequestPermissionRationale(this, PermissionRequests.storagePermissions)) {
+                            .shouldShowRequestPermissionRationale(this, PermissionRequests.exportPermissions)) {
                         showPermissionDenied();
                     } else {
                         Toast.makeText(requireContext(), R.string.suppressed_permission,
@@ -202,7 +202,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                 }
                 // Cleared on grant and on denial, so a later code-12 result cannot reuse an old
                 // adapter.
-                PermissionRequests.pendingCallback = null;
+                PermissionRequests.pendingExportCallback = null;
                 break;
             }
             case 13: {
@@ -210,7 +210,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
                     openFilePicker();
                 } else {
                     if (PermissionUtils
-                            .shouldShowRequestPermissionRationale(this, PermissionRequests.contactPermissions)) {
+                            .shouldShowRequestPermissionRationale(this, PermissionRequests.importPermissions)) {
                         showPermissionDenied();
                     } else {
                         Toast.makeText(requireContext(), R.string.suppressed_permission,

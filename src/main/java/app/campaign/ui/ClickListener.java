@@ -48,17 +48,17 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                // When permission is missing, the callback is stored in pendingCallback before
-                // either the rationale or the request. The rationale is shown first when it is
-                // required.
-                if (PermissionUtils.hasSelfPermissions(owner.requireActivity(), PermissionRequests.storagePermissions)) {
+                // When permission is missing, the callback is stored in pendingExportCallback
+                // before either the rationale or the request. The rationale is shown first when it
+                // is required.
+                if (PermissionUtils.hasSelfPermissions(owner.requireActivity(), PermissionRequests.exportPermissions)) {
                     owner.exportCampaigns(this.adapter);
                 } else {
-                    PermissionRequests.pendingCallback = new PermissionRequests.StoragePermissionCallback(owner, this.adapter);
-                    if (PermissionUtils.shouldShowRequestPermissionRationale(owner, PermissionRequests.storagePermissions)) {
-                        owner.showPermissionRationale(PermissionRequests.pendingCallback);
+                    PermissionRequests.pendingExportCallback = new PermissionRequests.ExportPermissionCallback(owner, this.adapter);
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(owner, PermissionRequests.exportPermissions)) {
+                        owner.showPermissionRationale(PermissionRequests.pendingExportCallback);
                     } else {
-                        owner.requestPermissions(PermissionRequests.storagePermissions, 12);
+                        owner.requestPermissions(PermissionRequests.exportPermissions, 12);
                     }
                 }
                 return;

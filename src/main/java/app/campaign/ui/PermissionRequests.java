@@ -12,33 +12,33 @@ import app.permissions.PermissionGrantCallback;
  * 13 opens the import picker, both handled in onRequestPermissionsResult.
  */
 public final class PermissionRequests {
-    public static final String[] storagePermissions = {
+    public static final String[] exportPermissions = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_CONTACTS,
             Manifest.permission.READ_CONTACTS};
     /**
-     * Same four permissions as storagePermissions; the two arrays differ only in which request
+     * Same four permissions as exportPermissions; the two arrays differ only in which request
      * code uses them.
      */
-    public static final String[] contactPermissions = {
+    public static final String[] importPermissions = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_CONTACTS,
             Manifest.permission.READ_CONTACTS
     };
     // Instance holder for ongoing permission request
-    public static StoragePermissionCallback pendingCallback;
+    public static ExportPermissionCallback pendingExportCallback;
 
     /**
-     * The fragment is held through a WeakReference so the static pendingCallback cannot keep a
-     * destroyed fragment alive. Each method returns without action once the fragment is gone.
+     * The fragment is held through a WeakReference so the static pendingExportCallback cannot keep
+     * a destroyed fragment alive. Each method returns without action once the fragment is gone.
      */
-    public static final class StoragePermissionCallback implements PermissionGrantCallback {
+    public static final class ExportPermissionCallback implements PermissionGrantCallback {
         public final WeakReference<CampaignSummaryFragment> fragmentRef;
         public final CampaignAdapter adapter;
 
-        public StoragePermissionCallback(CampaignSummaryFragment fragment, CampaignAdapter adapter) {
+        public ExportPermissionCallback(CampaignSummaryFragment fragment, CampaignAdapter adapter) {
             fragmentRef = new WeakReference<>(fragment);
             this.adapter = adapter;
         }
@@ -47,7 +47,7 @@ public final class PermissionRequests {
         public void proceed() {
             CampaignSummaryFragment fragment = fragmentRef.get();
             if (fragment == null) return;
-            fragment.requestPermissions(storagePermissions,
+            fragment.requestPermissions(exportPermissions,
                     12);
         }
 
@@ -62,10 +62,10 @@ public final class PermissionRequests {
     /**
      * Same weak-reference pattern for import. A grant for code 13 leads to openFilePicker.
      */
-    public static final class ContactsPermissionCallback implements PermissionCallback {
+    public static final class ImportPermissionCallback implements PermissionCallback {
         public final WeakReference<CampaignSummaryFragment> fragmentRef;
 
-        public ContactsPermissionCallback(CampaignSummaryFragment fragment) {
+        public ImportPermissionCallback(CampaignSummaryFragment fragment) {
             fragmentRef = new WeakReference<>(fragment);
         }
 
@@ -73,7 +73,7 @@ public final class PermissionRequests {
         public void proceed() {
             CampaignSummaryFragment fragment = fragmentRef.get();
             if (fragment == null) return;
-            fragment.requestPermissions(contactPermissions,
+            fragment.requestPermissions(importPermissions,
                     13);
         }
 

@@ -201,11 +201,11 @@ builder.show();
                 CampaignSummaryFragment self = (CampaignSummaryFragment) target;
 
                 FragmentActivity fa = self.requireActivity();
-    String[] permissions = app.campaign.ui.PermissionRequests.contactPermissions;
+    String[] permissions = app.campaign.ui.PermissionRequests.importPermissions;
     if (PermissionUtils.hasSelfPermissions(fa, permissions)) {
         self.openFilePicker();
     } else if (PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
-        app.campaign.ui.PermissionRequests.ContactsPermissionCallback requester = new app.campaign.ui.PermissionRequests.ContactsPermissionCallback(self);
+        app.campaign.ui.PermissionRequests.ImportPermissionCallback requester = new app.campaign.ui.PermissionRequests.ImportPermissionCallback(self);
         self.showPermissionRationale(requester);
     } else {
         self.requestPermissions(permissions, 13);

@@ -68,7 +68,7 @@ public class CampaignSummaryFragmentTest {
         forgetFileProviderRoots();
         ContactsRoomDatabase.INSTANCE = null;
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionRequests.storagePermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionRequests.exportPermissions);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 

@@ -51,7 +51,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 }
                 adapter.selectedCount = isChecked ? adapter.selectedCount + 1 : adapter.selectedCount - 1;
                 Logger.d("data chequed, nos->" + adapter.selectedCount);
-                if (adapter.selectedCount > 0 || adapter.selectedCount == 0) {
+                if (adapter.selectedCount >= 0) {
                     adapter.listener.onSelectionChanged();
                 }
                 break;

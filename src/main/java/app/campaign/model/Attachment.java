@@ -24,7 +24,7 @@ public final class Attachment implements Parcelable, Serializable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel,int i){
+    public void writeToParcel(Parcel parcel,int flags){
         parcel.writeString(fileName);
         parcel.writeString(mimeType);
     }
@@ -40,8 +40,8 @@ public final class Attachment implements Parcelable, Serializable{
         }
 
         @Override
-        public Object[] newArray(int i){
-            return new Attachment[i];
+        public Object[] newArray(int size){
+            return new Attachment[size];
         }
     };
 

@@ -223,8 +223,8 @@ public class GrabberActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar's up arrow, which acts like Back.
-        if (menuItem.getItemId() != 16908332) {
+        // The toolbar's up arrow acts like Back.
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();

@@ -3,8 +3,10 @@ package com.torrenix.whatsbulk.ui.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -382,9 +384,9 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
     }
 
     public static void enqueueDownload(CampaignManagerActivity activity, String url, String fileName) {
-        // "download" is the DownloadManager system service name. The file lands in the public
-        // Downloads folder under fileName, and its notification stays after completion.
-        DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
+        // The file lands in the public Downloads folder under fileName, and its notification stays
+        // after completion.
+        DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setTitle(fileName);
@@ -446,7 +448,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
         builder.minSelection = 0;
         builder.accentColor = ContextCompat.getColor(this, R.color.colorPrimary);
         builder.primaryColor = ContextCompat.getColor(this, R.color.colorPrimary);
-        builder.titleColor = -1;
+        builder.titleColor = Color.WHITE;
         builder.title = "Select Contacts";
         builder.pageSize = 0;
         builder.enterAnimation = android.R.anim.fade_in;
@@ -582,14 +584,13 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
         dialog.findViewById(R.id.btn_ok).setOnClickListener(new DialogActionListener(listener, dialog, 0));
         dialog.findViewById(R.id.demo).setOnClickListener(new OwnerClickListener(listener, 1));
         dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 7));
-        // The window attributes are set after show(), so the dialog spans the full screen width. A
-        // height of -2 is WRAP_CONTENT.
+        // The window attributes are set after show(), so the dialog spans the full screen width.
         dialog.show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = width;
-        layoutParams.height = -2;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
     }
 
@@ -661,9 +662,9 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
         {
             if (requestCode == 991) {
 
-                // -1 is RESULT_OK. Picks of more than 500, or a missing intent, are taken from the
-                // application object, which is then set to null so the list is used once.
-                if (resultCode == -1) {
+                // Picks of more than 500, or a missing intent, are taken from the application
+                // object, which is then set to null so the list is used once.
+                if (resultCode == RESULT_OK) {
                     this.addFab.performClick();
                     this.progressLayout.setVisibility(View.VISIBLE);
                     this.progressBar.setIndeterminate(true);
@@ -700,13 +701,13 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                         }
                     }
                     this.progressLayout.setVisibility(View.GONE);
-                } else if (resultCode == 0) {
+                } else if (resultCode == RESULT_CANCELED) {
                     Toast.makeText(this.currentActivity, "User closed the picker without selecting items.", Toast.LENGTH_SHORT).show();
                     this.progressLayout.setVisibility(View.GONE);
                 }
             }
         }
-        if (requestCode == 2137 && resultCode == -1) {
+        if (requestCode == 2137 && resultCode == RESULT_OK) {
             try {
                 this.addFab.performClick();
                 // The CSV file is handed to the import helper, which reports back through
@@ -718,7 +719,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                 this.progressLayout.setVisibility(View.GONE);
             }
         }
-        if ((requestCode == 1878 || requestCode == 234) && resultCode == -1) {
+        if ((requestCode == 1878 || requestCode == 234) && resultCode == RESULT_OK) {
             try {
                 this.addFab.performClick();
                 this.progressLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.torrenix.whatsbulk.ui.editor.base;
 
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,23 +15,20 @@ public class BasePhotoActivity extends AppCompatActivity {
     public final void showMessage(String message) {
         View viewById = findViewById(android.R.id.content);
         if (viewById != null) {
-            // -1 is Snackbar.LENGTH_SHORT. When the content view is missing, a short toast is
-            // shown instead.
-            Snackbar.make(viewById, message, -1).show();
+            // When the content view is missing, a short toast is shown instead.
+            Snackbar.make(viewById, message, Snackbar.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this, message, 0).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 52 is handled. Granted means the first result equals 0,
-        // PERMISSION_GRANTED.
+        // Only request code 52 is handled. Granted means the first result is PERMISSION_GRANTED.
         if (requestCode == 52) {
             // A cancelled request delivers empty arrays
-            boolean granted = grantResults.length > 0 && grantResults[0] == 0;
-            String permission = permissions.length > 0 ? permissions[0] : null;
+            boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             onPermissionResult(granted);
         }
     }

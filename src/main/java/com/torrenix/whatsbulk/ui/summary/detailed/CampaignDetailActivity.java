@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -192,7 +193,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
         CheckBox checkBoxAll = findViewById(R.id.checkbox);
         checkBoxAll.setOnCheckedChangeListener(new SelectAllListener(this, adapter));
 
-        rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rv.setAdapter(adapter);
 
         // Campaign Observers
@@ -346,7 +347,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
         builder.minSelection = 0;
 
         builder.accentColor = ContextCompat.getColor(this, R.color.colorPrimary);
-        builder.titleColor = -1;
+        builder.titleColor = Color.WHITE;
         builder.primaryColor = ContextCompat.getColor(this, R.color.colorPrimary);
 
         builder.title = "Select Contacts";
@@ -570,7 +571,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem i) {
-        if (i.getItemId() == 16908332) {
+        if (i.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

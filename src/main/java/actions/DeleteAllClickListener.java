@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 import com.torrenix.whatsbulk.ui.summary.detailed.CampaignDetailActivity;
-import com.torrenix.whatsbulk.ui.summary.detailed.ImportConfirmCallback;
+import com.torrenix.whatsbulk.ui.summary.detailed.DeleteSelectedCallback;
 
 import app.campaign.StatusAdapter;
 
 /**
- * The detail screen's delete button: asks before ImportConfirmCallback deletes the ticked
+ * The detail screen's delete button: asks before DeleteSelectedCallback deletes the ticked
  * contacts.
  */
 public final class DeleteAllClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class DeleteAllClickListener implements View.OnClickListener {
         if (adapter.getItemCount() > 0) {
             MessageDialog.createTwoButton(activity, "Do you want to Delete the Records",
                     "Please press OK to continue, otherwise please press Cancel"
-            ).twoButtonListener = new ImportConfirmCallback(activity, adapter);
+            ).twoButtonListener = new DeleteSelectedCallback(activity, adapter);
         } else {
             Toast.makeText(activity, "No data to delete", Toast.LENGTH_SHORT).show();
         }

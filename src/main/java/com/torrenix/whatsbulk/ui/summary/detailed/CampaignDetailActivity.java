@@ -155,9 +155,9 @@ public class CampaignDetailActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent i = getIntent();
-        campaignId = i.getStringExtra("CAMPAIGNID");
-        campaignName = i.getStringExtra("CAMPAIGN_NAME");
+        Intent intent = getIntent();
+        campaignId = intent.getStringExtra("CAMPAIGNID");
+        campaignName = intent.getStringExtra("CAMPAIGN_NAME");
         viewModel = new ViewModelProvider(this).get(CampaignViewModel.class);
         setContentView(R.layout.activity_campaign_detail);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -171,8 +171,8 @@ public class CampaignDetailActivity extends BaseActivity2 {
         progressText = findViewById(R.id.p_text);
 
 
-        RecyclerView rv = findViewById(R.id.recyclerview);
-        rv.setHasFixedSize(true);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
+        recyclerView.setHasFixedSize(true);
         detailProgressBar = findViewById(R.id.p_det);
 
         SlideAnimations.hideInstantly(progressLayout);
@@ -193,15 +193,14 @@ public class CampaignDetailActivity extends BaseActivity2 {
         CheckBox checkBoxAll = findViewById(R.id.checkbox);
         checkBoxAll.setOnCheckedChangeListener(new SelectAllListener(this, adapter));
 
-        rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rv.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
 
         // Campaign Observers
-        viewModel.repository.contactDao.getContactsByCampaign(campaignId).observe(this, new ContactsObserver(this, adapter, rv, 1));
+        viewModel.repository.contactDao.getContactsByCampaign(campaignId).observe(this, new ContactsObserver(this, adapter, recyclerView, 1));
         addFab = findViewById(R.id.fab_add);
-        // This local shadows the deleteButton field. It is the validate button and gets the
-        // ValidateClickListener below.
-        MaterialButton deleteButton = findViewById(R.id.button_validate);
+        // The validate button gets the ValidateClickListener below.
+        MaterialButton validateButton = findViewById(R.id.button_validate);
 
         addManuallyButton = findViewById(R.id.btn_add_manually);
         excelImportButton1 = findViewById(R.id.btn_excel_imp_1);
@@ -262,10 +261,10 @@ public class CampaignDetailActivity extends BaseActivity2 {
         addFab.setOnClickListener(view -> {
             // The icon rotation, the flag and the slide direction all follow the new state, so
             // they stay in step.
-            boolean z = !fabExpanded;
-            SlideAnimations.rotateIcon(view, z);
-            fabExpanded = z;
-            if (z) {
+            boolean expanded = !fabExpanded;
+            SlideAnimations.rotateIcon(view, expanded);
+            fabExpanded = expanded;
+            if (expanded) {
                 SlideAnimations.fadeSlideIn(addManuallyButton);
                 SlideAnimations.fadeSlideIn(excelImportButton1);
                 SlideAnimations.fadeSlideIn(importContactButton);
@@ -279,7 +278,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
         });
 
 
-        deleteButton.setOnClickListener(new ValidateClickListener(this, adapter));
+        validateButton.setOnClickListener(new ValidateClickListener(this, adapter));
         // A default dialog; ValidateClickListener replaces it on every validation run.
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(true);
@@ -353,18 +352,13 @@ public class CampaignDetailActivity extends BaseActivity2 {
         builder.title = "Select Contacts";
         builder.pageSize = 0;
 
-        int newMenuAnimationFadeIn = android.R.anim.fade_in;
-        int newMenuAnimationFadeOut = android.R.anim.fade_out;
-        int currentMenuAnimationFadeIn = android.R.anim.fade_in;
-        int currentMenuAnimationFadeOut = android.R.anim.fade_out;
+        builder.enterAnimation = android.R.anim.fade_in;
 
-        builder.enterAnimation = newMenuAnimationFadeIn;
+        builder.exitAnimation = android.R.anim.fade_out;
 
-        builder.exitAnimation = newMenuAnimationFadeOut;
+        builder.reenterAnimation = android.R.anim.fade_in;
 
-        builder.reenterAnimation = currentMenuAnimationFadeIn;
-
-        builder.reexitAnimation = currentMenuAnimationFadeOut;
+        builder.reexitAnimation = android.R.anim.fade_out;
 
         builder.launch();
 
@@ -461,16 +455,16 @@ public class CampaignDetailActivity extends BaseActivity2 {
 
                                 ImportResult importResult;
                                 //get first sheet from workbook
-                                Sheet datatypeSheet = workbook.getSheetAt(0);
+                                Sheet sheet = workbook.getSheetAt(0);
                                 // Created once per import, then reused for every row.
                                 String groupId = AppHelper.getOrCreateGroupId(getBaseContext(), campaignName);
                                 Logger.d("before--------------> insertContactsFromExcelwithId");
                                 // Code 234 imports into this campaign's id. Code 1878 uses the
                                 // country-code import.
                                 if (requestCode == 234)
-                                    importResult = importExcelWithId(CampaignDetailActivity.this, campaignId, groupId, datatypeSheet);
+                                    importResult = importExcelWithId(CampaignDetailActivity.this, campaignId, groupId, sheet);
                                 else
-                                    importResult = importExcel(CampaignDetailActivity.this, groupId, datatypeSheet);
+                                    importResult = importExcel(CampaignDetailActivity.this, groupId, sheet);
 
                                 Logger.d("after----------------> insertContactsFromExcelwithId");
                                 // There is no branch for any other status, so the progress layout
@@ -570,18 +564,18 @@ public class CampaignDetailActivity extends BaseActivity2 {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem i) {
-        if (i.getItemId() == android.R.id.home) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
-        return super.onOptionsItemSelected(i);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
      * Cancels only a dialog that is still showing; cancelling twice is avoided.
      */
-    public static void dismissDialog(CampaignDetailActivity contactActivity, Dialog dialog) {
+    public static void dismissDialog(CampaignDetailActivity activity, Dialog dialog) {
         if (dialog.isShowing()) dialog.cancel();
     }
 
@@ -675,17 +669,17 @@ public class CampaignDetailActivity extends BaseActivity2 {
     /**
      * The message goes to BillingActivity as the "heading" extra.
      */
-    public void openBillingScreen(String msg) {
+    public void openBillingScreen(String message) {
         Intent intent = new Intent(this, BillingActivity.class);
-        intent.putExtra("heading", msg);
+        intent.putExtra("heading", message);
         startActivity(intent);
     }
 
     /**
      * Saves fileUrl under fileName in the public Downloads folder and notifies on completion.
      */
-    public static void enqueueDownload(CampaignDetailActivity contactActivity, String fileUrl, String fileName) {
-        DownloadManager downloadManager = (DownloadManager) contactActivity.getSystemService(Context.DOWNLOAD_SERVICE);
+    public static void enqueueDownload(CampaignDetailActivity activity, String fileUrl, String fileName) {
+        DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         Uri downloadUri = Uri.parse(fileUrl);
         DownloadManager.Request request = new DownloadManager.Request(downloadUri);
 
@@ -702,11 +696,11 @@ public class CampaignDetailActivity extends BaseActivity2 {
      * Reads column 0 as the name and column 1 as the number. Stops at the first bad row with
      * status 2, 3 or 4; rows before it stay inserted. Status 1 means every row was read.
      */
-    public static ImportResult importExcelWithId(CampaignDetailActivity contactActivity, String selectedCampaign, String groupId, Sheet datatypeSheet) {
+    public static ImportResult importExcelWithId(CampaignDetailActivity activity, String campaignId, String groupId, Sheet sheet) {
         ImportResult importResult = new ImportResult();
         // Posted once, before the loop starts.
-        contactActivity.runOnUiThread(new SheetProgressTask(contactActivity, datatypeSheet));
-        Iterator<Row> iterator = datatypeSheet.rowIterator();
+        activity.runOnUiThread(new SheetProgressTask(activity, sheet));
+        Iterator<Row> iterator = sheet.rowIterator();
         while (true) {
             if (iterator.hasNext()) {
                 try {
@@ -717,35 +711,33 @@ public class CampaignDetailActivity extends BaseActivity2 {
                         // would otherwise throw in POI.
                         currentRow.getCell(0, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellType(CellType.STRING);
                         currentRow.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellType(CellType.STRING);
-                        // Despite its name, this holds column 0, which is saved as the contact's
-                        // name.
-                        String stringNumber = currentRow.getCell(0, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
-                        String string = currentRow.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
-                        contactActivity.runOnUiThread(new RowProgressTask(contactActivity, currentRow));
+                        String name = currentRow.getCell(0, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
+                        String number = currentRow.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
+                        activity.runOnUiThread(new RowProgressTask(activity, currentRow));
                         // An empty column 0 is checked first (status 3), then an empty column 1
                         // (status 2).
-                        if (stringNumber.isEmpty()) {
+                        if (name.isEmpty()) {
                             importResult.status = 3;
                             importResult.rowNumber = currentRow.getRowNum();
                             break;
-                        } else if (string.isEmpty()) {
+                        } else if (number.isEmpty()) {
                             importResult.status = 2;
                             importResult.rowNumber = currentRow.getRowNum();
                             break;
                         } else {
                             // Keep only the digits, prefixed with '+'
-                            String tmpMObile = "+" + string.replaceAll("[^0-9]", "");
+                            String mobile = "+" + number.replaceAll("[^0-9]", "");
 
                             // "98 765-43210" becomes "+9876543210", and the part after the last
                             // '+' ("9876543210") is what gets checked.
-                            if (AppHelper.isNumeric(tmpMObile.substring(tmpMObile.lastIndexOf('+') + 1))) {
+                            if (AppHelper.isNumeric(mobile.substring(mobile.lastIndexOf('+') + 1))) {
                                 if (!groupId.equals("-1"))
-                                    AppHelper.addContactToGroup(contactActivity.getBaseContext(), groupId, stringNumber, tmpMObile, contactActivity.contactType);
+                                    AppHelper.addContactToGroup(activity.getBaseContext(), groupId, name, mobile, activity.contactType);
                                 // With no campaign id, the contact is inserted without one.
-                                if (selectedCampaign == null)
-                                    contactActivity.viewModel.insert(new Contact(stringNumber, tmpMObile));
+                                if (campaignId == null)
+                                    activity.viewModel.insert(new Contact(name, mobile));
                                 else
-                                    contactActivity.viewModel.insert(new Contact(selectedCampaign, stringNumber, tmpMObile));
+                                    activity.viewModel.insert(new Contact(campaignId, name, mobile));
 
                             } else {
                                 // Rows before this one are already inserted and are not rolled
@@ -773,54 +765,54 @@ public class CampaignDetailActivity extends BaseActivity2 {
      * Column 0 is the name and column 1 is the number. Each number is prefixed with the country
      * code stored in settings. Status codes are the same as in importExcelWithId.
      */
-    public static ImportResult importExcel(CampaignDetailActivity contactActivity, String groupId, Sheet datatypeSheet) {
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(contactActivity.getApplicationContext());
+    public static ImportResult importExcel(CampaignDetailActivity activity, String groupId, Sheet sheet) {
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         // Stored on the activity; "91" is used when no country is set (the picker stores the code
         // without its "+").
-        contactActivity.countryCode = sharedPrefs.getString("country", "91");
+        activity.countryCode = sharedPrefs.getString("country", "91");
         ImportResult importResult = new ImportResult();
 
-        Iterator<Row> iterator = datatypeSheet.rowIterator();
+        Iterator<Row> iterator = sheet.rowIterator();
 
         while (true) {
             if (iterator.hasNext()) {
                 try {
                     // Posted on every row, not once.
-                    contactActivity.runOnUiThread(new SheetPrepareTask(contactActivity, datatypeSheet));
+                    activity.runOnUiThread(new SheetPrepareTask(activity, sheet));
                     Row currentRow = iterator.next();
                     if (currentRow.getRowNum() >= 0) {
                         currentRow.getCell(0, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellType(CellType.STRING);
                         currentRow.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellType(CellType.STRING);
-                        String txtName = currentRow.getCell(0, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
-                        String stringNumber = currentRow.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
-                        if (txtName.isEmpty()) {
+                        String name = currentRow.getCell(0, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
+                        String number = currentRow.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
+                        if (name.isEmpty()) {
                             importResult.status = 3;
                             importResult.rowNumber = currentRow.getRowNum();
                             break;
-                        } else if (stringNumber.isEmpty()) {
+                        } else if (number.isEmpty()) {
                             importResult.status = 2;
                             importResult.rowNumber = currentRow.getRowNum();
                             break;
                         } else {
                             // Country code from the settings, followed by the digits of the number
-                            String tmpNumber = "+" + contactActivity.countryCode + stringNumber.replaceAll("[^0-9]", "");
+                            String mobile = "+" + activity.countryCode + number.replaceAll("[^0-9]", "");
                             // With "91" and "98765 43210" this gives "+919876543210", and the part
                             // after the '+' ("919876543210") is what gets checked.
-                            if (AppHelper.isNumeric(tmpNumber.substring(tmpNumber.lastIndexOf('+') + 1))) {
+                            if (AppHelper.isNumeric(mobile.substring(mobile.lastIndexOf('+') + 1))) {
                                 if (!groupId.equals("-1")) {
-                                    AppHelper.addContactToGroup(contactActivity.getBaseContext(), groupId, txtName, tmpNumber, contactActivity.contactType);
+                                    AppHelper.addContactToGroup(activity.getBaseContext(), groupId, name, mobile, activity.contactType);
                                     // This UI post only runs when a group was found.
-                                    contactActivity.runOnUiThread(() -> {
-                                        contactActivity.progressText.setText("Please wait...importing the records " + currentRow.getRowNum() + "/" + datatypeSheet.getLastRowNum());
-                                        contactActivity.detailProgressBar.setProgress(currentRow.getRowNum() + 1);
+                                    activity.runOnUiThread(() -> {
+                                        activity.progressText.setText("Please wait...importing the records " + currentRow.getRowNum() + "/" + sheet.getLastRowNum());
+                                        activity.detailProgressBar.setProgress(currentRow.getRowNum() + 1);
                                     });
                                 }
                                 // Uses the activity's campaignId, not a parameter; a null id
                                 // inserts without one.
-                                if (contactActivity.campaignId == null)
-                                    contactActivity.viewModel.insert(new Contact(txtName, tmpNumber));
+                                if (activity.campaignId == null)
+                                    activity.viewModel.insert(new Contact(name, mobile));
                                 else
-                                    contactActivity.viewModel.insert(new Contact(contactActivity.campaignId, txtName, tmpNumber));
+                                    activity.viewModel.insert(new Contact(activity.campaignId, name, mobile));
                             } else {
                                 importResult.status = 4;
                                 importResult.rowNumber = currentRow.getRowNum();
@@ -832,7 +824,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                     // The row is skipped and an analytics event is logged, then the loop
                     // continues.
                     Logger.d(e.getMessage());
-                    AnalyticsTracker.logEvent(contactActivity, "contacts_click");
+                    AnalyticsTracker.logEvent(activity, "contacts_click");
                 }
             } else {
                 importResult.status = 1;

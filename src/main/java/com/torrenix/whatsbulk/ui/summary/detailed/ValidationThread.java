@@ -34,15 +34,14 @@ public class ValidationThread extends Thread {
             String number = contact.mobile;
             // Only the digits after the last '+' are checked. For "+919876543210" that is
             // "919876543210".
-            boolean valid = !contactExists(activity, number.substring(number.lastIndexOf('+') + 1)) || !AppHelper.isNumeric(
+            boolean invalid = !contactExists(activity, number.substring(number.lastIndexOf('+') + 1)) || !AppHelper.isNumeric(
                     number.substring(number.lastIndexOf('+') + 1));
 
-            Boolean b = valid;
-            Logger.d("for " + number + " status is " + b);
+            Logger.d("for " + number + " status is " + invalid);
 
             // Changes the contact in place on this background thread; the adapter is refreshed
             // later by the updater.
-            contact.selected = b;
+            contact.selected = invalid;
             activity.validContacts.add(contact);
             ValidationProgressUpdater progress = new ValidationProgressUpdater(this, contact);
             // One UI update per contact, which drives the progress count to completion.
@@ -68,14 +67,14 @@ public class ValidationThread extends Thread {
 
 
             final String[] selectionArgs = {ACCOUNT_TYPE, "%" + number + "%", mimetype1, mimetype2};
-            Cursor c = context.getContentResolver().query(uri, projection, selectionFilter, selectionArgs, null);
+            Cursor cursor = context.getContentResolver().query(uri, projection, selectionFilter, selectionArgs, null);
             try {
-                if (c.getCount() > 0)
+                if (cursor.getCount() > 0)
                     found = true;
 
             } finally {
-                if (c != null) {
-                    c.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         } catch (Exception ex) {

@@ -14,11 +14,11 @@ import viewmodel.CampaignViewModel;
 /**
  * Confirms deleting every selected contact in the adapter's current list.
  */
-public final class ImportConfirmCallback implements MessageDialog.OnTwoButtonClickListener {
+public final class DeleteSelectedCallback implements MessageDialog.OnTwoButtonClickListener {
     public final CampaignDetailActivity activity;
     public final StatusAdapter adapter;
 
-    public ImportConfirmCallback(CampaignDetailActivity activity, StatusAdapter adapter) {
+    public DeleteSelectedCallback(CampaignDetailActivity activity, StatusAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

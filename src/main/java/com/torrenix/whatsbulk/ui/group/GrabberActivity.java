@@ -232,21 +232,20 @@ public class GrabberActivity extends AppCompatActivity {
     }
 
     public final void showSaveCampaignDialog(ContactTableAdapter contactTableAdapter) {
-        View inflate = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_save_campaign, null);
-        EditText editText = inflate.findViewById(R.id.name);
+        View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_save_campaign, null);
+        EditText editText = view.findViewById(R.id.name);
         editText.setText(groupName);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(inflate);
+        builder.setView(view);
         builder.setCancelable(false);
         builder.setTitle("SAVE CONTACTS AS NEW CAMPAIGN");
         // The SAVE button gets no listener here. DialogShowListener receives the dialog, the name
         // field and the adapter once the dialog is shown.
         builder.setPositiveButton("SAVE", null);
 
-        NegativeClickListener cancelListener = new NegativeClickListener(1);
-        builder.setNegativeButton("CANCEL", cancelListener);
-        AlertDialog create = builder.create();
-        create.setOnShowListener(new DialogShowListener(editText, create, contactTableAdapter, this));
-        create.show();
+        builder.setNegativeButton("CANCEL", new NegativeClickListener(1));
+        AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(new DialogShowListener(editText, dialog, contactTableAdapter, this));
+        dialog.show();
     }
 }

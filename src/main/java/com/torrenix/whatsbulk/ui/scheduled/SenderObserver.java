@@ -26,7 +26,7 @@ public final class SenderObserver implements Observer<Object> {
                 return;
             case 1:
             case 2:
-                activity.scheduleId = (Long) obj;
+                activity.scheduledTime = (Long) obj;
                 return;
             default:
                 activity.sendOrSchedule();

@@ -58,7 +58,7 @@ public class SenderPagerActivity extends FragmentActivity {
      */
     public static int pageCount = 3;
     public TextView stepTitle;
-    public Long scheduleId = 0L;
+    public Long scheduledTime = 0L;
     public String sessionId = null;
     public ArrayList<Attachment> selectedItems = null;
 
@@ -103,8 +103,7 @@ public class SenderPagerActivity extends FragmentActivity {
         // updateDots sizes its array from pageCount, so this call must come after pageCount is
         // set.
         updateDots(0);
-        SenderPagerAdapter mAdapter = new SenderPagerAdapter(this);
-        viewPager.setAdapter(mAdapter);
+        viewPager.setAdapter(new SenderPagerAdapter(this));
         // registers the page change callback
         viewPager.registerOnPageChangeCallback(pageChangeListener);
         viewPager.setPageTransformer(new PagerTransformer());
@@ -199,7 +198,7 @@ public class SenderPagerActivity extends FragmentActivity {
         String sendText = viewModel.messageText.getValue();
         selectedItems = viewModel.mediaList.getValue() == null ? null : new ArrayList<>(viewModel.mediaList.getValue());
         if (pageType == 2) {
-            long delay = scheduleId - System.currentTimeMillis();
+            long delay = scheduledTime - System.currentTimeMillis();
             if (delay <= 0) {
                 Toast.makeText(this, "Please select a future date and time", Toast.LENGTH_SHORT).show();
                 return;
@@ -207,7 +206,7 @@ public class SenderPagerActivity extends FragmentActivity {
             ScheduledMessage message = new ScheduledMessage();
             message.attachments = selectedItems;
             message.creationDate = String.valueOf(System.currentTimeMillis());
-            message.executionDate = String.valueOf(scheduleId);
+            message.executionDate = String.valueOf(scheduledTime);
             message.sendText = sendText;
             message.campaignId = campaign.title;
             message.campaignName = campaign.subtitle;

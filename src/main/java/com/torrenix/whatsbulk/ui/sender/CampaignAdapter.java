@@ -56,11 +56,8 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
    @Override
    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
       int backgroundColor;
-      int viewType = holder.getAdapterPosition();
+      int adapterPosition = holder.getAdapterPosition();
       int viewTag = (int) holder.itemView.getTag();
-      if (viewTag == -1) {
-         boolean isHeader = holder instanceof HeaderViewHolder;
-      }
       if (viewTag == 0) {
          if (holder instanceof ItemViewHolder) {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
@@ -68,13 +65,13 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
             viewHolder.nameView.setText(getItem(position).subtitle);
             // The row number shown is the adapter position. With the header at 0, the first
             // campaign shows 1.
-            viewHolder.siView.setText(String.valueOf(position));
+            viewHolder.indexView.setText(String.valueOf(position));
             // A fresh listener is attached on every bind, which replaces the previous one on a
             // recycled view.
             viewHolder.sendButton.setOnClickListener(new ItemClickListener(this, position));
             // Rows alternate between #F6F6F6 for odd values and a translucent black with alpha
             // 0x0F otherwise.
-            if ((viewType % 2) == 1) {
+            if ((adapterPosition % 2) == 1) {
                backgroundColor = Color.parseColor("#F6F6F6");
             } else {
                backgroundColor = Color.parseColor("#0F000000");
@@ -97,14 +94,14 @@ public final class CampaignAdapter extends HeaderListAdapter<ContactTemplate, Re
    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
       public TextView campaignCountView;
       public TextView nameView;
-      public TextView siView;
+      public TextView indexView;
       public FloatingActionButton sendButton;
 
       public ItemViewHolder(View itemView) {
          super(itemView);
          campaignCountView = itemView.findViewById(R.id.campaign_count);
          nameView = itemView.findViewById(R.id.name);
-         siView = itemView.findViewById(R.id.si);
+         indexView = itemView.findViewById(R.id.si);
          sendButton = itemView.findViewById(R.id.btn_send);
       }
    }

@@ -115,7 +115,7 @@ public class SettingsActivity extends AppCompatActivity {
       // Delays are stored as strings, with defaults "1500" and "200". Each is shown followed by
       // its resource suffix, for example "1500" plus msg_delay.
       String delay = preferences.getString("delay", "1500");
-      String lnkDelay = preferences.getString("link_delay", "200");
+      String linkDelay = preferences.getString("link_delay", "200");
       String contactType = preferences.getString("contact_type", "");
 
       // An empty stored contact type is displayed as "phone", but the click listener still
@@ -124,8 +124,8 @@ public class SettingsActivity extends AppCompatActivity {
       settingsBinding.textMessageDelay.setText(String.format("%s%s", delay, getString(R.string.msg_delay)));
       settingsBinding.linMessageDelay.setOnClickListener(new SettingsClickListener(this, delay, 0));
 
-      settingsBinding.textLinkPreview.setText(String.format("%s%s", lnkDelay, getString(R.string.lnk_delay)));
-      settingsBinding.textLinkPreview.setOnClickListener(new SettingsClickListener(this, lnkDelay, 1));
+      settingsBinding.textLinkPreview.setText(String.format("%s%s", linkDelay, getString(R.string.lnk_delay)));
+      settingsBinding.textLinkPreview.setOnClickListener(new SettingsClickListener(this, linkDelay, 1));
       settingsBinding.layoutContactType.setOnClickListener(new SettingsClickListener(this, contactType, 2));
 
       ActivityResultContracts.StartActivityForResult purchasedActivityContract = new ActivityResultContracts.StartActivityForResult();

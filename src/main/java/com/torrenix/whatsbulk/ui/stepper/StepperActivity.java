@@ -64,14 +64,14 @@ public class StepperActivity extends BaseActivity2 {
         nextButton = (Button)  findViewById(R.id.btn_next);
         tutorialButton = (Button)  findViewById(R.id.btn_tutorial);
 
-        Window w = getWindow();
-        w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        w.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View v = this.findViewById(android.R.id.content);
-            v.setSystemUiVisibility(v.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            View content = this.findViewById(android.R.id.content);
+            content.setSystemUiVisibility(content.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         String priceMessage = "You are a premium member. We will be bringing more updates to you in the coming releases";
@@ -85,11 +85,8 @@ public class StepperActivity extends BaseActivity2 {
                 "Our Support desk will always there to help you"
         };
 
-        // Set the default page index
-        int pageIndex = DEFAULT_INDEX;
-
         //init the default state
-        showDots(pageIndex);
+        showDots(DEFAULT_INDEX);
 
         //Set the adapter
         StepperPagerAdapter pagerAdapter = new StepperPagerAdapter();

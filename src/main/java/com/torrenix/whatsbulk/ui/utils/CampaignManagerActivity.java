@@ -416,9 +416,9 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
      * Cancels only a dialog that is showing, so calling it twice or on a hidden dialog does
      * nothing.
      */
-    public final void dismissDialog(Dialog newDialog) {
-        if (newDialog.isShowing()) {
-            newDialog.cancel();
+    public final void dismissDialog(Dialog dialog) {
+        if (dialog.isShowing()) {
+            dialog.cancel();
         }
     }
 
@@ -576,8 +576,8 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
         editor.apply();
 
 
-        Button  btn_ok = dialog.findViewById(R.id.btn_ok);
-        btn_ok.setText(title);
+        Button okButton = dialog.findViewById(R.id.btn_ok);
+        okButton.setText(title);
         TextView importTitle = dialog.findViewById(R.id.title);
         importTitle.setText(type == 0 ? "Excel Import" : "CSV Import");
 
@@ -668,12 +668,12 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                     this.addFab.performClick();
                     this.progressLayout.setVisibility(View.VISIBLE);
                     this.progressBar.setIndeterminate(true);
-                    App context = (App) getApplicationContext();
+                    App app = (App) getApplicationContext();
                     List<CampaignParcel> contactsPicked;
                     // Large selections are handed over through the application object instead of the intent
                     if (data == null || data.getParcelableArrayListExtra("extra_result_selection").size() > 500) {
-                        contactsPicked = context.pickedContacts;
-                        context.pickedContacts = null;
+                        contactsPicked = app.pickedContacts;
+                        app.pickedContacts = null;
                     } else {
                         contactsPicked = data.getParcelableArrayListExtra("extra_result_selection");
                     }

@@ -49,7 +49,6 @@ public final class DeleteRecordsListener implements MessageDialog.OnTwoButtonCli
 
     @Override
     public final void onNegativeClick(MessageDialog dialog) {
-        MessageDialog messageDialog = dialog;
-        this.activity.dismissDialog(messageDialog);
+        this.activity.dismissDialog(dialog);
     }
 }

@@ -39,8 +39,8 @@ public final class ImportThread extends Thread {
             // A path with no dot is reported with code 2. Any extension other than exactly
             // ".xlsx", case included, gets code 1.
             if (this.activity.filePath.lastIndexOf(".") != -1) {
-                String str = this.activity.filePath;
-                if (!str.substring(str.lastIndexOf(".")).equals(".xlsx")) {
+                String filePath = this.activity.filePath;
+                if (!filePath.substring(filePath.lastIndexOf(".")).equals(".xlsx")) {
                     this.activity.runOnUiThread(new ProgressErrorRunnable(this,1));
                 } else {
                     Log.d("File Type", "Selected file is XLSX");
@@ -57,15 +57,15 @@ public final class ImportThread extends Thread {
                     // Status 1 only hides the progress. 2 and 3 (an empty number or name) share one
                     // message, 4 has its own, 5 gets the wrong-format message for this request,
                     // and any other value posts nothing.
-                    int i = result.status;
-                    if (i == 1) {
+                    int status = result.status;
+                    if (status == 1) {
                         this.activity.runOnUiThread(new ProgressErrorRunnable(this,0));
                     } else {
-                        if (i == 2 || i == 3) {
+                        if (status == 2 || status == 3) {
                             this.activity.runOnUiThread(new InvalidDataRunnable(this,result,0));
-                        } else if (i == 4) {
+                        } else if (status == 4) {
                             this.activity.runOnUiThread(new InvalidDataRunnable(this,result,1));
-                        } else if (i == 5) {
+                        } else if (status == 5) {
                             this.activity.runOnUiThread(new WrongFormatRunnable(this,requestCode));
                         }
                     }

@@ -8,9 +8,9 @@ import com.torrenix.whatsbulk.helpers.MessageDialog;
  */
 public final class SampleDownloadListener implements MessageDialog.OnTwoButtonClickListener {
 
-    public SampleDownloadListener(ImportThread importThread,int cod) {
+    public SampleDownloadListener(ImportThread importThread,int requestCode) {
         this.importThread = importThread;
-        this.requestCode = cod;
+        this.requestCode = requestCode;
     }
 
     public final ImportThread importThread;
@@ -23,20 +23,20 @@ public final class SampleDownloadListener implements MessageDialog.OnTwoButtonCl
 
     @Override
     public final void onNegativeClick(MessageDialog dialog) {
-        CampaignManagerActivity data;
-        String s;
-        String s1;
+        CampaignManagerActivity activity;
+        String url;
+        String fileName;
         // Request 1878 gets the second Excel sample. Every other request gets the first.
         if (requestCode == 1878) {
-            data = importThread.activity;
-            s = "https://files.example/sample_excel_import_2.xlsx";
-            s1 = "wbs_demo_excel_import2.xlsx";
+            activity = importThread.activity;
+            url = "https://files.example/sample_excel_import_2.xlsx";
+            fileName = "wbs_demo_excel_import2.xlsx";
         } else {
-            data = importThread.activity;
-            s = "https://files.example/sample_excel_import.xlsx";
-            s1 = "wbs_demo_excel_import_1.xlsx";
+            activity = importThread.activity;
+            url = "https://files.example/sample_excel_import.xlsx";
+            fileName = "wbs_demo_excel_import_1.xlsx";
         }
-        CampaignManagerActivity.enqueueDownload(data,s,s1);
+        CampaignManagerActivity.enqueueDownload(activity,url,fileName);
     }
 
 }

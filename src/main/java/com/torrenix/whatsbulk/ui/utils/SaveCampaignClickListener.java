@@ -1,6 +1,5 @@
 package com.torrenix.whatsbulk.ui.utils;
 
-import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -40,8 +39,7 @@ public final class SaveCampaignClickListener implements View.OnClickListener {
             // SAVE gets no click listener here. The show listener receives the name field and the
             // dialog instead.
             builder.setPositiveButton("SAVE", null);
-            DialogInterface.OnClickListener cancelListener = new CancelDialogListener();
-            builder.setNegativeButton("CANCEL", cancelListener);
+            builder.setNegativeButton("CANCEL", new CancelDialogListener());
             AlertDialog dialog = builder.create();
             dialog.setOnShowListener(new RenameDialogShowListener(name, dialog,this));
             dialog.show();

@@ -201,11 +201,11 @@ public class ReportDetailedActivity extends BaseActivity2 {
                 // "___". Every character other than letters, digits and spaces turns into "_",
                 // e.g. "Leads: North" gives "fail_Leads_ North" plus today's date as dd_MM_yyyy. A
                 // second export of the same list on the same day overwrites the file.
-                String csvFile = "fail_" + StringUtils.abbreviate(contactListName, 22).replaceAll("[^A-Za-z0-9 ]", "_") + fileSuffix + ".xlsx";
+                String fileName = "fail_" + StringUtils.abbreviate(contactListName, 22).replaceAll("[^A-Za-z0-9 ]", "_") + fileSuffix + ".xlsx";
 
                 File folder = AppHelper.getWbsFolder();
 
-                File file = new File(folder, csvFile);
+                File file = new File(folder, fileName);
                 try {
                     // A failure here is only logged. The FileOutputStream below still tries to
                     // create or truncate the file.

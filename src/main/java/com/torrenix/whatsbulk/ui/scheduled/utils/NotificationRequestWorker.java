@@ -26,19 +26,17 @@ public final class NotificationRequestWorker extends Worker {
 
    @Override
    public final ListenableWorker.Result.Success doWork() {
-      ScheduledMessageDao mScheduledMessage = ContactsRoomDatabase.getDatabase(getApplicationContext()).scheduledMessageDao();
-      List latestScheduledMessages = mScheduledMessage.getLatestScheduledMessage();
+      ScheduledMessageDao scheduledMessageDao = ContactsRoomDatabase.getDatabase(getApplicationContext()).scheduledMessageDao();
+      List latestScheduledMessages = scheduledMessageDao.getLatestScheduledMessage();
       // The follow-up is posted only when the query returns exactly one entry. Zero or several
       // results post nothing.
       if (latestScheduledMessages.size() == 1) {
          // The posted work runs on the main looper because doWork runs on a background thread.
          Handler handler = new Handler(Looper.getMainLooper());
-         Runnable r = new ScheduledSendRunnable(this, latestScheduledMessages, mScheduledMessage);
-         handler.post(r);
+         handler.post(new ScheduledSendRunnable(this, latestScheduledMessages, scheduledMessageDao));
       }
       // Success is returned in every case, so this work is never retried, even when nothing was
       // posted.
-      ListenableWorker.Result.Success result = new ListenableWorker.Result.Success();
-      return result;
+      return new ListenableWorker.Result.Success();
    }
 }

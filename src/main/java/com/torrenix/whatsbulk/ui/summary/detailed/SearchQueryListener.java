@@ -18,15 +18,13 @@ public final class SearchQueryListener implements MaterialSearchView.OnQueryText
     @Override
     public boolean onQueryTextChange(String newText) {
         // Lower-cased before filtering; a new StatusFilter is made for each query.
-        String lowerCase = newText.toLowerCase();
-        new StatusFilter(adapter).filter(lowerCase);
+        new StatusFilter(adapter).filter(newText.toLowerCase());
         return true;
     }
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        String lowerCase = query.toLowerCase();
-        new StatusFilter(adapter).filter(lowerCase);
+        new StatusFilter(adapter).filter(query.toLowerCase());
         return true;
     }
 }

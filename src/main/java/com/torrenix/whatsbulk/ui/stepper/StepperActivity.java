@@ -60,9 +60,9 @@ public class StepperActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trouble_shoot);
 
-        viewPager = (ViewPager)  findViewById(R.id.view_pager);
-        nextButton = (Button)  findViewById(R.id.btn_next);
-        tutorialButton = (Button)  findViewById(R.id.btn_tutorial);
+        viewPager = findViewById(R.id.view_pager);
+        nextButton = findViewById(R.id.btn_next);
+        tutorialButton = findViewById(R.id.btn_tutorial);
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -130,7 +130,7 @@ public class StepperActivity extends BaseActivity2 {
     };
 
     public final void showDots(int position) {
-        LinearLayout dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
+        LinearLayout dotsLayout = findViewById(R.id.layoutDots);
         ImageView[] imgDots  = new ImageView[titles.length];
         dotsLayout.removeAllViews();
         for (int i = 0; i < imgDots.length; i++) {
@@ -166,13 +166,13 @@ public class StepperActivity extends BaseActivity2 {
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.item_stepper_wizard, container, false);
 
-            TextView title = (TextView) view.findViewById(R.id.title);
+            TextView title = view.findViewById(R.id.title);
             title.setText(titles[position]);
-            TextView description = (TextView) view.findViewById(R.id.description);
+            TextView description = view.findViewById(R.id.description);
             description.setText(descriptions[position]);
 
             //set image
-            ImageView image = (ImageView) view.findViewById(R.id.image);
+            ImageView image = view.findViewById(R.id.image);
             try {
                 Glide.with(StepperActivity.this)
                         .load(imageUrls[position])

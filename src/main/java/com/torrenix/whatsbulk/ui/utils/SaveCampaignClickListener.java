@@ -30,8 +30,8 @@ public final class SaveCampaignClickListener implements View.OnClickListener {
             this.activity.showPurchaseScreen("Please purchase the premium version, for saving more than 10 contacts to a campaign");
         } else {
             View view = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.dialog_save_campaign, null);
-            EditText name = (EditText) view.findViewById(R.id.name);
-            ((TextView) view.findViewById(R.id.lbl_contact)).setText(String.format("The contacts will be saved to %s You can change the mode in settings of the app", new Object[]{this.activity.contactType.equals("") ? "phone" : this.activity.contactType}));
+            EditText name = view.findViewById(R.id.name);
+            ((TextView) view.findViewById(R.id.lbl_contact)).setText(String.format("The contacts will be saved to %s You can change the mode in settings of the app", this.activity.contactType.equals("") ? "phone" : this.activity.contactType));
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setView(view);
             builder.setCancelable(false);

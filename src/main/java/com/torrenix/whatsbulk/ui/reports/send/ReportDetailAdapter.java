@@ -47,9 +47,9 @@ public final class ReportDetailAdapter extends ListAdapter<ImportRecord, ReportD
 
         public ReportViewHolder(View itemView) {
             super(itemView);
-            indexView = (TextView) itemView.findViewById(R.id.si);
-            nameView = (TextView) itemView.findViewById(R.id.r_name);
-            mobileView = (TextView) itemView.findViewById(R.id.r_mobile);
+            indexView = itemView.findViewById(R.id.si);
+            nameView = itemView.findViewById(R.id.r_name);
+            mobileView = itemView.findViewById(R.id.r_mobile);
         }
 
     }

@@ -67,9 +67,9 @@ public class ReportDetailedActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_success);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        Button reSendButton = (Button) findViewById(R.id.re_send);
-        Button exportFailed = (Button) findViewById(R.id.export_failed);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        Button reSendButton = findViewById(R.id.re_send);
+        Button exportFailed = findViewById(R.id.export_failed);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -78,13 +78,13 @@ public class ReportDetailedActivity extends BaseActivity2 {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         adapter = new ReportDetailAdapter(new ReportDetailAdapter.ReportDiffCallback());
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         progressBar = findViewById(R.id.progressBar);
 
-        TextView campaignContent = (TextView) findViewById(R.id.w_text);
-        GroupVideoView groupVideoView = (GroupVideoView) findViewById(R.id.w_image);
+        TextView campaignContent = findViewById(R.id.w_text);
+        GroupVideoView groupVideoView = findViewById(R.id.w_image);
         Bundle bundle = getIntent().getExtras();
 
         if (bundle != null && bundle.containsKey("text"))

@@ -142,9 +142,9 @@ public class GrabberActivity extends AppCompatActivity {
             progressBar.setVisibility(View.VISIBLE);
             Logger.d(extra.getString("NAME"));
             // CONTACTS must be stored as a HashMap, or this cast throws ClassCastException.
-            HashMap hashMap = (HashMap) extra.get("CONTACTS");
+            HashMap grabbedContacts = (HashMap) extra.get("CONTACTS");
             contacts.clear();
-            new Thread(new ContactLoaderTask(this, extra, tableHeader, hashMap, adapter)).start();
+            new Thread(new ContactLoaderTask(this, extra, tableHeader, grabbedContacts, adapter)).start();
         }
     }
 

@@ -58,9 +58,9 @@ public final class SaveContactsThread extends Thread {
                         if (activity.progressDialog.isShowing()) {
                             activity.progressDialog.cancel();
                         }
-                        MessageDialog twoButton = MessageDialog.createTwoButton(activity, "Successfully Saved", StringHelper.newBuilder("You can now start sending message to campaign->").append((Object) SaveContactsThread.this.nameInput.getText()).append(" or manage campaign").toString());
-                        twoButton.setButtonLabels("Start Sending message", "Manage Campaign");
-                        twoButton.twoButtonListener = new MessageDialog.OnTwoButtonClickListener() {
+                        MessageDialog dialog = MessageDialog.createTwoButton(activity, "Successfully Saved", StringHelper.newBuilder("You can now start sending message to campaign->").append((Object) SaveContactsThread.this.nameInput.getText()).append(" or manage campaign").toString());
+                        dialog.setButtonLabels("Start Sending message", "Manage Campaign");
+                        dialog.twoButtonListener = new MessageDialog.OnTwoButtonClickListener() {
                             @Override
                             public final void onPositiveClick(MessageDialog messageDialog) {
                                 Intent intent = new Intent(activity, BaseActivity.class);

@@ -138,11 +138,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
      * whose index is below it.
      */
     public int headerRows = 0;
-    public static final int DEFAULT_MODE;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
+    public static final int DEFAULT_MODE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

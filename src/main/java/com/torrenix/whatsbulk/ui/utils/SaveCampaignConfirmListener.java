@@ -25,11 +25,11 @@ import util.StringHelper;
 public final class SaveCampaignConfirmListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final SaveCampaignClickListener listener;
-    public final EditText text;
+    public final EditText nameInput;
 
-    public SaveCampaignConfirmListener(EditText text, AlertDialog dialog, SaveCampaignClickListener listener) {
+    public SaveCampaignConfirmListener(EditText nameInput, AlertDialog dialog, SaveCampaignClickListener listener) {
         this.listener = listener;
-        this.text = text;
+        this.nameInput = nameInput;
         this.dialog = dialog;
     }
 
@@ -38,8 +38,8 @@ public final class SaveCampaignConfirmListener implements View.OnClickListener {
         CampaignManagerActivity activity = listener.activity;
         // Names shorter than 4 characters are refused and the dialog stays open. "Ads" fails,
         // "Sale" passes.
-        if (this.text.getText().toString().length() < 4) {
-            this.text.setError("Campaign Name should be 4 or more characters");
+        if (this.nameInput.getText().toString().length() < 4) {
+            this.nameInput.setError("Campaign Name should be 4 or more characters");
         } else {
             activity.totalRecords = activity.contactAdapter.getItemCount();
             activity.progressLayout.setVisibility(View.VISIBLE);
@@ -49,14 +49,14 @@ public final class SaveCampaignConfirmListener implements View.OnClickListener {
             activity.progressBar.setIndeterminate(false);
             activity.progressText.setText(StringHelper.newBuilder("Please wait...saving the records 0/").append(activity.totalRecords).toString());
             String campaignId = UUID.randomUUID().toString();
-            String contactGroup = AppHelper.getOrCreateGroupId(activity.getBaseContext(), text.getText().toString());
+            String contactGroup = AppHelper.getOrCreateGroupId(activity.getBaseContext(), nameInput.getText().toString());
             Logger.d("groupId-->" + contactGroup);
             // A group id of "-1" is the failure value. The dialog stays open, no campaign row is
             // inserted and no save thread starts.
             if (!contactGroup.equals("-1")) {
-                activity.campaignViewModel.insertCampaign(new ContactTemplate(campaignId, text.getText().toString()));
+                activity.campaignViewModel.insertCampaign(new ContactTemplate(campaignId, nameInput.getText().toString()));
                 activity.dismissDialog(dialog);
-                new CampaignSendThread(activity, text, campaignId, contactGroup).start();
+                new CampaignSendThread(activity, nameInput, campaignId, contactGroup).start();
             } else {
                 Toast.makeText(activity.currentActivity, "Error, Please contact the developer", Toast.LENGTH_SHORT).show();
             }

@@ -60,18 +60,18 @@ public class StepperActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trouble_shoot);
 
-        viewPager = (ViewPager)  findViewById(R.id.view_pager);
-        nextButton = (Button)  findViewById(R.id.btn_next);
-        tutorialButton = (Button)  findViewById(R.id.btn_tutorial);
+        viewPager = findViewById(R.id.view_pager);
+        nextButton = findViewById(R.id.btn_next);
+        tutorialButton = findViewById(R.id.btn_tutorial);
 
-        Window w = getWindow();
-        w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        w.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View v = this.findViewById(android.R.id.content);
-            v.setSystemUiVisibility(v.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            View content = this.findViewById(android.R.id.content);
+            content.setSystemUiVisibility(content.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         String priceMessage = "You are a premium member. We will be bringing more updates to you in the coming releases";
@@ -85,11 +85,8 @@ public class StepperActivity extends BaseActivity2 {
                 "Our Support desk will always there to help you"
         };
 
-        // Set the default page index
-        int pageIndex = DEFAULT_INDEX;
-
         //init the default state
-        showDots(pageIndex);
+        showDots(DEFAULT_INDEX);
 
         //Set the adapter
         StepperPagerAdapter pagerAdapter = new StepperPagerAdapter();
@@ -133,7 +130,7 @@ public class StepperActivity extends BaseActivity2 {
     };
 
     public final void showDots(int position) {
-        LinearLayout dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
+        LinearLayout dotsLayout = findViewById(R.id.layoutDots);
         ImageView[] imgDots  = new ImageView[titles.length];
         dotsLayout.removeAllViews();
         for (int i = 0; i < imgDots.length; i++) {
@@ -169,13 +166,13 @@ public class StepperActivity extends BaseActivity2 {
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.item_stepper_wizard, container, false);
 
-            TextView title = (TextView) view.findViewById(R.id.title);
+            TextView title = view.findViewById(R.id.title);
             title.setText(titles[position]);
-            TextView description = (TextView) view.findViewById(R.id.description);
+            TextView description = view.findViewById(R.id.description);
             description.setText(descriptions[position]);
 
             //set image
-            ImageView image = (ImageView) view.findViewById(R.id.image);
+            ImageView image = view.findViewById(R.id.image);
             try {
                 Glide.with(StepperActivity.this)
                         .load(imageUrls[position])

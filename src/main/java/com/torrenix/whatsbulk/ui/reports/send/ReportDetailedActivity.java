@@ -67,9 +67,9 @@ public class ReportDetailedActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_success);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        Button reSendButton = (Button) findViewById(R.id.re_send);
-        Button exportFailed = (Button) findViewById(R.id.export_failed);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        Button reSendButton = findViewById(R.id.re_send);
+        Button exportFailed = findViewById(R.id.export_failed);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -78,13 +78,13 @@ public class ReportDetailedActivity extends BaseActivity2 {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         adapter = new ReportDetailAdapter(new ReportDetailAdapter.ReportDiffCallback());
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         progressBar = findViewById(R.id.progressBar);
 
-        TextView campaignContent = (TextView) findViewById(R.id.w_text);
-        GroupVideoView groupVideoView = (GroupVideoView) findViewById(R.id.w_image);
+        TextView campaignContent = findViewById(R.id.w_text);
+        GroupVideoView groupVideoView = findViewById(R.id.w_image);
         Bundle bundle = getIntent().getExtras();
 
         if (bundle != null && bundle.containsKey("text"))
@@ -201,11 +201,11 @@ public class ReportDetailedActivity extends BaseActivity2 {
                 // "___". Every character other than letters, digits and spaces turns into "_",
                 // e.g. "Leads: North" gives "fail_Leads_ North" plus today's date as dd_MM_yyyy. A
                 // second export of the same list on the same day overwrites the file.
-                String csvFile = "fail_" + StringUtils.abbreviate(contactListName, 22).replaceAll("[^A-Za-z0-9 ]", "_") + fileSuffix + ".xlsx";
+                String fileName = "fail_" + StringUtils.abbreviate(contactListName, 22).replaceAll("[^A-Za-z0-9 ]", "_") + fileSuffix + ".xlsx";
 
                 File folder = AppHelper.getWbsFolder();
 
-                File file = new File(folder, csvFile);
+                File file = new File(folder, fileName);
                 try {
                     // A failure here is only logged. The FileOutputStream below still tries to
                     // create or truncate the file.

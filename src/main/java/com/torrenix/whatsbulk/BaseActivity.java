@@ -33,6 +33,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
 import com.hbb20.CountryCodePicker;
@@ -327,18 +328,18 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
             if (prefs.getInt("review_wbs", 0) > 10) {
 
-                k3.a_2.a_3 builder = new k3.a_2.a_3(this);
+                RatingDialog.Builder builder = new RatingDialog.Builder(this);
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.wb_notify_text);
                 Objects.requireNonNull(drawable);
-                builder.e = drawable;
-                builder.j = 3;
-                builder.i = 10;
+                builder.icon = drawable;
+                builder.threshold = 3;
+                builder.session = 10;
                 // title text and its color
-                builder.b = builder.a.getString(R.string.rating_title);
-                builder.d = ContextCompat.getColor(builder.a, R.color.primaryTextColor);
-                builder.h = new FeedbackEmailSender(this);
+                builder.title = builder.context.getString(R.string.rating_title);
+                builder.titleTextColor = ContextCompat.getColor(builder.context, R.color.primaryTextColor);
+                builder.formSubmitListener = new FeedbackEmailSender(this);
 
-                k3.a_2 dialog = new k3.a_2(builder.a, builder);
+                RatingDialog dialog = new RatingDialog(builder.context, builder);
                 dialog.show();
             }
 

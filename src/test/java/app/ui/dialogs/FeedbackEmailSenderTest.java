@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.torrenix.whatsbulk.BaseActivity;
 
 import org.junit.Test;
@@ -22,14 +23,14 @@ public class FeedbackEmailSenderTest {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         shadowOf(activity).clearNextStartedActivities();
         // the rating prompt as BaseActivity builds it on each start once review_wbs is past 10
-        k3.a_2.a_3 builder = new k3.a_2.a_3(activity);
-        builder.j = 3;
-        builder.i = 10;
-        builder.b = "How do you like the app?";
-        builder.h = new FeedbackEmailSender(activity);
-        k3.a_2 dialog;
+        RatingDialog.Builder builder = new RatingDialog.Builder(activity);
+        builder.threshold = 3;
+        builder.session = 10;
+        builder.title = "How do you like the app?";
+        builder.formSubmitListener = new FeedbackEmailSender(activity);
+        RatingDialog dialog;
         do {
-            dialog = new k3.a_2(builder.a, builder);
+            dialog = new RatingDialog(builder.context, builder);
             dialog.show();
         } while (!dialog.isShowing());
 

@@ -1,8 +1,7 @@
-// Stand-in for the rating dialog library (codemybrainsout RatingDialog and its Builder, obfuscated k3.a_2
-// and k3.a_2.a_3; not served). As the library does: it shows on every session-th call of show(), asks for
+// Stand-in for the rating dialog library (codemybrainsout RatingDialog and its Builder; not served). As the library does: it shows on every session-th call of show(), asks for
 // a star rating; a rating at or above the threshold opens the app's store page, a lower one asks for
 // feedback text and hands it to the builder's form-submit function. After a rating it never shows again.
-package k3;
+package com.codemybrainsout.ratingdialog;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -21,17 +20,17 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
 
-public final class a_2 extends Dialog {
+public final class RatingDialog extends Dialog {
     private static final String PREFS = "RatingDialog";
     private static final String SESSION_COUNT = "session_count";
     private static final String SHOW_NEVER = "show_never";
 
-    public final a_3 builder;
+    public final Builder builder;
     public final RatingBar ratingBar;
     public final EditText feedback;
     public final Button submit;
 
-    public a_2(Context context, a_3 builder) {
+    public RatingDialog(Context context, Builder builder) {
         super(context);
         this.builder = builder;
         LinearLayout layout = new LinearLayout(context);
@@ -39,11 +38,11 @@ public final class a_2 extends Dialog {
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         layout.setPadding(pad, pad, pad, pad);
         ImageView icon = new ImageView(context);
-        icon.setImageDrawable(builder.e);
+        icon.setImageDrawable(builder.icon);
         layout.addView(icon);
         TextView title = new TextView(context);
-        title.setText(builder.b);
-        title.setTextColor(builder.d);
+        title.setText(builder.title);
+        title.setTextColor(builder.titleTextColor);
         layout.addView(title);
         ratingBar = new RatingBar(context);
         ratingBar.setNumStars(5);
@@ -67,7 +66,7 @@ public final class a_2 extends Dialog {
                 if (rating <= 0) {
                     return;
                 }
-                if (rating >= a_2.this.builder.j) {
+                if (rating >= RatingDialog.this.builder.threshold) {
                     showNever();
                     openStore();
                     dismiss();
@@ -86,8 +85,8 @@ public final class a_2 extends Dialog {
                     return;
                 }
                 showNever();
-                if (a_2.this.builder.h != null) {
-                    a_2.this.builder.h.invoke(text);
+                if (RatingDialog.this.builder.formSubmitListener != null) {
+                    RatingDialog.this.builder.formSubmitListener.invoke(text);
                 }
                 dismiss();
             }
@@ -103,7 +102,7 @@ public final class a_2 extends Dialog {
 
     /** Shows on every session-th call, counting in the library's own preferences. */
     private boolean sessionMatches() {
-        if (builder.i <= 1) {
+        if (builder.session <= 1) {
             return true;
         }
         SharedPreferences prefs = getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -111,11 +110,11 @@ public final class a_2 extends Dialog {
             return false;
         }
         int count = prefs.getInt(SESSION_COUNT, 1);
-        if (builder.i == count) {
+        if (builder.session == count) {
             prefs.edit().putInt(SESSION_COUNT, 1).apply();
             return true;
         }
-        prefs.edit().putInt(SESSION_COUNT, builder.i > count ? count + 1 : 2).apply();
+        prefs.edit().putInt(SESSION_COUNT, builder.session > count ? count + 1 : 2).apply();
         return false;
     }
 
@@ -132,25 +131,18 @@ public final class a_2 extends Dialog {
         }
     }
 
-    /** RatingDialog.Builder */
-    public static final class a_3 {
-        /** context */
-        public final Context a;
-        /** title */
-        public String b;
-        /** titleTextColor */
-        public int d;
-        /** icon */
-        public Drawable e;
-        /** onRatingBarFormSubmit(feedback) */
-        public Function1 h;
-        /** session */
-        public int i = 1;
-        /** threshold */
-        public int j = 3;
+    public static final class Builder {
+        public final Context context;
+        public String title;
+        public int titleTextColor;
+        public Drawable icon;
+        /** Called with the feedback text when the form is submitted. */
+        public Function1 formSubmitListener;
+        public int session = 1;
+        public int threshold = 3;
 
-        public a_3(Context context) {
-            this.a = context;
+        public Builder(Context context) {
+            this.context = context;
         }
     }
 }

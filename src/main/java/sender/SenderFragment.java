@@ -29,7 +29,7 @@ import app.campaign.task.NameTask;
 import app.media.ActionCallback;
 import app.media.ImportFileHelper;
 import app.media.picker.VideoFile;
-import picker.PickerCallback;
+import com.mediapicker.gallery.PickerCallback;
 
 import com.torrenix.whatsbulk.BaseActivity;
 import com.torrenix.whatsbulk.R;
@@ -61,18 +61,18 @@ import permissions.dispatcher.PermissionUtils;
 
 import kotlin.text.StringsKt;
 
-import environment.AppEnvironment;
+import com.mediapicker.gallery.AppEnvironment;
 
 import viewmodel.CampaignViewModel;
 
 import app.util.GalleryHolder;
 
-import selection.MediaFilter;
-import selection.MediaFolder;
-import selection.MediaOptions;
-import selection.MediaSource;
-import selection.SelectionConfig;
-import selection.SelectionRule;
+import com.mediapicker.gallery.selection.MediaFilter;
+import com.mediapicker.gallery.selection.MediaFolder;
+import com.mediapicker.gallery.selection.MediaOptions;
+import com.mediapicker.gallery.selection.MediaSource;
+import com.mediapicker.gallery.selection.SelectionConfig;
+import com.mediapicker.gallery.selection.SelectionRule;
 
 import app.logging.Logger;
 

@@ -1,7 +1,7 @@
 package app.gallery;
 
 import app.util.GalleryHolder;
-import environment.AppEnvironment;
+import com.mediapicker.gallery.AppEnvironment;
 import app.media.picker.PickerStateViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

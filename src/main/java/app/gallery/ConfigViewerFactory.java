@@ -1,7 +1,7 @@
 package app.gallery;
 
 import app.util.GalleryHolder;
-import environment.AppEnvironment;
+import com.mediapicker.gallery.AppEnvironment;
 import app.media.picker.VideoListViewModel;
 
 public final class ConfigViewerFactory extends md.i_2 implements ld.a_2 {

@@ -3,7 +3,7 @@ package app.gallery;
 import android.content.Context;
 
 import app.util.GalleryHolder;
-import environment.AppEnvironment;
+import com.mediapicker.gallery.AppEnvironment;
 import loader.ThumbnailLoader;
 import app.media.picker.SelectedItemsViewModel;
 

@@ -3,7 +3,7 @@ package app.gallery;
 import java.util.List;
 
 import app.util.GalleryHolder;
-import environment.AppEnvironment;
+import com.mediapicker.gallery.AppEnvironment;
 import model.MediaFolder;
 import app.media.picker.PickerViewModel;
 import app.media.picker.VideoFile;

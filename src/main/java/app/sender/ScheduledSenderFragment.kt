@@ -23,14 +23,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 
-import environment.AppEnvironment
-import picker.PickerCallback
-import selection.MediaSource
-import selection.MediaFilter
-import selection.MediaFolder
-import selection.MediaOptions
-import selection.SelectionRule
-import selection.SelectionConfig
+import com.mediapicker.gallery.AppEnvironment
+import com.mediapicker.gallery.PickerCallback
+import com.mediapicker.gallery.selection.MediaSource
+import com.mediapicker.gallery.selection.MediaFilter
+import com.mediapicker.gallery.selection.MediaFolder
+import com.mediapicker.gallery.selection.MediaOptions
+import com.mediapicker.gallery.selection.SelectionRule
+import com.mediapicker.gallery.selection.SelectionConfig
 import app.logging.Logger
 import app.media.ActionCallback
 import app.media.ImportFileHelper

@@ -14,7 +14,7 @@ import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 
-import environment.AppEnvironment;
+import com.mediapicker.gallery.AppEnvironment;
 
 /**
  * Static helpers shared by the view bindings, the media picker and the button helper: child view

@@ -2,7 +2,7 @@ package app.media.picker;
 
 import androidx.lifecycle.ViewModel;
 
-import environment.AppEnvironment;
+import com.mediapicker.gallery.AppEnvironment;
 
 /**
  * Carries only the environment; no picker state is held here.

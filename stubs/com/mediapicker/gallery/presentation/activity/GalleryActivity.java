@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media.picker.VideoFile;
-import environment.AppEnvironment;
+import com.mediapicker.gallery.AppEnvironment;
 import app.util.GalleryHolder;
-import selection.MediaFolder;
+import com.mediapicker.gallery.selection.MediaFolder;
 
 public class GalleryActivity extends Activity {
     public final List<Object> items = new ArrayList<>();

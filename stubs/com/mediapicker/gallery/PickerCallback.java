@@ -1,11 +1,11 @@
 // Stand-in for the media-picker library (com.mediapicker.gallery, not served): the listener the
 // library calls with the user's choice.
-package picker;
+package com.mediapicker.gallery;
 
 import java.util.List;
 
 import app.media.picker.VideoFile;
-import selection.MediaFolder;
+import com.mediapicker.gallery.selection.MediaFolder;
 
 public interface PickerCallback {
     void onMediaSelected(List<MediaFolder> photos, List<VideoFile> videos);

@@ -1,5 +1,5 @@
 // Stand-in for the media-picker library (com.mediapicker.gallery, not served): a media filter.
-package selection;
+package com.mediapicker.gallery.selection;
 
 public final class MediaFilter {
     public final int value;

@@ -1,5 +1,5 @@
 // Stand-in for the media-picker library (com.mediapicker.gallery, not served): the rules of a choice.
-package selection;
+package com.mediapicker.gallery.selection;
 
 import java.util.ArrayList;
 import java.util.List;

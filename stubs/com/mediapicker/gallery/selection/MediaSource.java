@@ -1,5 +1,5 @@
 // Stand-in for the media-picker library (com.mediapicker.gallery, not served): where media come from.
-package selection;
+package com.mediapicker.gallery.selection;
 
 public final class MediaSource {
     public final int value;

@@ -1,14 +1,13 @@
 // Stand-in for the media-picker library (com.mediapicker.gallery, not served): the picker's
 // configuration, as the app builds it.
-package environment;
+package com.mediapicker.gallery;
 
 import android.content.Context;
 
-import picker.PickerCallback;
-import selection.MediaFilter;
-import selection.MediaOptions;
-import selection.MediaSource;
-import selection.SelectionConfig;
+import com.mediapicker.gallery.selection.MediaFilter;
+import com.mediapicker.gallery.selection.MediaOptions;
+import com.mediapicker.gallery.selection.MediaSource;
+import com.mediapicker.gallery.selection.SelectionConfig;
 
 public final class AppEnvironment {
     public final Context context;

@@ -1,5 +1,5 @@
 // Stand-in for the media-picker library (com.mediapicker.gallery, not served): a chosen photo.
-package selection;
+package com.mediapicker.gallery.selection;
 
 public final class MediaFolder {
     public final String path;

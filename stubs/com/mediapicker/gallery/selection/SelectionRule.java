@@ -1,5 +1,5 @@
 // Stand-in for the media-picker library (com.mediapicker.gallery, not served): limits on a choice.
-package selection;
+package com.mediapicker.gallery.selection;
 
 public class SelectionRule {
     public final int count;

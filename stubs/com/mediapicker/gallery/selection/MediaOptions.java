@@ -1,5 +1,5 @@
 // Stand-in for the media-picker library (com.mediapicker.gallery, not served): a display option.
-package selection;
+package com.mediapicker.gallery.selection;
 
 public final class MediaOptions {
     public final int value;

@@ -46,7 +46,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         for (View card : cards) {
             card.setOnClickListener(this);
         }
-        new ViewModelProvider(requireActivity()).get(SettingsViewModel.class).purchased.observe(getViewLifecycleOwner(),
+        new ViewModelProvider(requireActivity()).get(HomeViewModel.class).purchased.observe(getViewLifecycleOwner(),
                 purchased -> binding.btnPremium.setVisibility(Boolean.TRUE.equals(purchased) ? View.GONE : View.VISIBLE));
         return binding.rootView;
     }

@@ -55,7 +55,7 @@ import app.ui.dialogs.PermissionResultHandler;
 import app.sender.SenderHistoryFragment;
 import home.ExitConfirmListener;
 import home.HomeFragment;
-import home.SettingsViewModel;
+import home.HomeViewModel;
 import reports.ReportFragment;
 import sender.SenderFragment;
 import sender.SenderViewModel;
@@ -86,7 +86,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
     public App app;
     public SharedPreferences prefs;
-    public SettingsViewModel homeViewModel;
+    public HomeViewModel homeViewModel;
     public Fragment currentFragment = null;
 
     public final void checkOverlayPermission() {
@@ -258,12 +258,12 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.setDrawerSlideAnimationEnabled(true);
         drawerToggle.syncState();
-        homeViewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
-        homeViewModel.d.observe(this, integer -> {
+        homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+        homeViewModel.page.observe(this, integer -> {
             ((TextView) navigationView.getHeaderView(0).findViewById(R.id.guide_status)).setText(String.valueOf(integer));
         });
         // the page bus: 1 = send, 3 = manage campaigns, any other page = home
-        homeViewModel.d.observe(this, page -> navigateToMenuItem(page == 1 ? R.id.nav_send : page == 3 ? R.id.nav_summary : R.id.nav_home));
+        homeViewModel.page.observe(this, page -> navigateToMenuItem(page == 1 ? R.id.nav_send : page == 3 ? R.id.nav_summary : R.id.nav_home));
 
         prefs.edit().putBoolean("group_grabber", false).apply();
 
@@ -276,13 +276,13 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
                 String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
                 if (sharedText != null) {
                     senderViewModel.statusText.setValue(sharedText);
-                    homeViewModel.f(1);
+                    homeViewModel.showPage(1);
                 }
             } else if (type.startsWith("image/")) {
                 Uri imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 if (imageUri != null) {
                     senderViewModel.pickedUri.setValue(imageUri);
-                    homeViewModel.f(1);
+                    homeViewModel.showPage(1);
                 }
             }
         }
@@ -300,7 +300,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             reportFragment.setArguments(reportBundle);
             showFragment(reportFragment);
         } else if (bundle != null && bundle.containsKey("PAGE")) {
-            homeViewModel.f(bundle.getInt("PAGE"));
+            homeViewModel.showPage(bundle.getInt("PAGE"));
         } else {
             boolean normMsgAppFound = prefs.getBoolean("WHATSAPP_NORMAL_INSTALLED", false);
             boolean businessMsgAppFound = prefs.getBoolean("WHATSAPP_BUSINESS_INSTALLED", false);

@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * One phone-book contact as the picker lists it: the contact id, its display name and its phone
  * numbers. CampaignParcel copies it into the picker's result.
  */
-public final class Campaign {
+public final class PhoneContact {
     public final long id;
     public final String name;
-    public final ArrayList<String> contacts = new ArrayList<>();
+    public final ArrayList<String> numbers = new ArrayList<>();
 
-    public Campaign(long id, String name) {
+    public PhoneContact(long id, String name) {
         this.id = id;
         this.name = name;
     }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import data.Campaign;
+import data.PhoneContact;
 
 public final class CampaignParcel implements Parcelable {
 
@@ -23,36 +23,36 @@ public final class CampaignParcel implements Parcelable {
         }
     };
     public final String name;
-    public String campaignId;
+    public String contactId;
     public boolean processed;
     public Uri imageUri;
     public Uri fileUri;
     public ArrayList columnNames;
-    public ArrayList contacts;
+    public ArrayList numbers;
 
-    public CampaignParcel(final Campaign campaign) {
+    public CampaignParcel(final PhoneContact contact) {
         columnNames = new ArrayList<>();
-        contacts = new ArrayList<>();
-        campaignId = String.valueOf(campaign.id);
-        name = campaign.name;
+        numbers = new ArrayList<>();
+        contactId = String.valueOf(contact.id);
+        name = contact.name;
         processed = false;
         imageUri = null;
         fileUri = null;
         columnNames.clear();
-        contacts.clear();
-        contacts.addAll(campaign.contacts);
+        numbers.clear();
+        numbers.addAll(contact.numbers);
     }
 
     public CampaignParcel(final Parcel p) {
         columnNames = new ArrayList<>();
-        contacts = new ArrayList<>();
-        campaignId = p.readString();
+        numbers = new ArrayList<>();
+        contactId = p.readString();
         name = p.readString();
         processed = p.readByte() != 0;
         imageUri = p.readParcelable(Uri.class.getClassLoader());
         fileUri = p.readParcelable(Uri.class.getClassLoader());
         columnNames = p.createStringArrayList();
-        contacts = p.createStringArrayList();
+        numbers = p.createStringArrayList();
     }
 
     @Override
@@ -69,22 +69,22 @@ public final class CampaignParcel implements Parcelable {
             return false;
         }
         final CampaignParcel that = (CampaignParcel) o;
-        return contacts.equals(that.contacts);
+        return numbers.equals(that.numbers);
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(contacts);
+        return Objects.hash(numbers);
     }
 
     @Override
     public final void writeToParcel(final Parcel dest, final int flags) {
-        dest.writeString(campaignId);
+        dest.writeString(contactId);
         dest.writeString(name);
         dest.writeByte((byte) (processed ? 1 : 0));
         dest.writeParcelable(imageUri, flags);
         dest.writeParcelable(fileUri, flags);
         dest.writeStringList(columnNames);
-        dest.writeStringList(contacts);
+        dest.writeStringList(numbers);
     }
 }

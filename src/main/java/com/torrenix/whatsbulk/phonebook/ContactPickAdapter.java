@@ -14,7 +14,7 @@ import com.torrenix.whatsbulk.phonebook.Views.RoundLetterView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import data.Campaign;
+import data.PhoneContact;
 
 /**
  * The picker's rows: letter circle, name, first number, and the selected mark. A tap on a row
@@ -22,7 +22,7 @@ import data.Campaign;
  */
 public final class ContactPickAdapter extends RecyclerView.Adapter<ContactPickAdapter.RowHolder> {
     public final MultiContactPickerActivity activity;
-    public final ArrayList<Campaign> shown = new ArrayList<>();
+    public final ArrayList<PhoneContact> shown = new ArrayList<>();
 
     public ContactPickAdapter(MultiContactPickerActivity activity) {
         this.activity = activity;
@@ -41,9 +41,9 @@ public final class ContactPickAdapter extends RecyclerView.Adapter<ContactPickAd
 
     @Override
     public void onBindViewHolder(RowHolder holder, int position) {
-        Campaign contact = shown.get(position);
+        PhoneContact contact = shown.get(position);
         holder.name.setText(contact.name);
-        holder.number.setText(contact.contacts.get(0));
+        holder.number.setText(contact.numbers.get(0));
         holder.letter.setTitleText(contact.name.isEmpty() ? "" : contact.name.substring(0, 1).toUpperCase(Locale.ROOT));
         holder.letter.setCircleColor(activity.builder.accentColor);
         holder.selectedState.setColorFilter(activity.builder.accentColor);

@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import data.Campaign;
+import data.PhoneContact;
 import parcel.model.CampaignParcel;
 
 /**
@@ -38,7 +38,7 @@ public class MultiContactPickerActivity extends AppCompatActivity {
     public static int pickerState;
 
     public ContactPicker.Builder builder;
-    public final ArrayList<Campaign> contacts = new ArrayList<>();
+    public final ArrayList<PhoneContact> contacts = new ArrayList<>();
     public final HashSet<Long> selectedIds = new HashSet<>();
     public ContactPickAdapter adapter;
     public MaterialSearchView searchView;
@@ -128,7 +128,7 @@ public class MultiContactPickerActivity extends AppCompatActivity {
         pickerState = 1;
         progressBar.setVisibility(View.VISIBLE);
         new Thread(() -> {
-            LinkedHashMap<Long, Campaign> found = new LinkedHashMap<>();
+            LinkedHashMap<Long, PhoneContact> found = new LinkedHashMap<>();
             Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     new String[]{ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
                             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
@@ -138,27 +138,27 @@ public class MultiContactPickerActivity extends AppCompatActivity {
                 try {
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(0);
-                        Campaign contact = found.get(id);
+                        PhoneContact contact = found.get(id);
                         if (contact == null) {
-                            contact = new Campaign(id, cursor.isNull(1) ? "" : cursor.getString(1));
+                            contact = new PhoneContact(id, cursor.isNull(1) ? "" : cursor.getString(1));
                             found.put(id, contact);
                             if (builder.pageSize > 0 && found.size() % builder.pageSize == 0) {
-                                ArrayList<Campaign> page = new ArrayList<>(found.values());
+                                ArrayList<PhoneContact> page = new ArrayList<>(found.values());
                                 runOnUiThread(() -> setContacts(page, false));
                             }
                         }
-                        contact.contacts.add(cursor.getString(2));
+                        contact.numbers.add(cursor.getString(2));
                     }
                 } finally {
                     cursor.close();
                 }
             }
-            ArrayList<Campaign> all = new ArrayList<>(found.values());
+            ArrayList<PhoneContact> all = new ArrayList<>(found.values());
             runOnUiThread(() -> setContacts(all, true));
         }).start();
     }
 
-    public void setContacts(ArrayList<Campaign> list, boolean complete) {
+    public void setContacts(ArrayList<PhoneContact> list, boolean complete) {
         contacts.clear();
         contacts.addAll(list);
         if (complete) {
@@ -173,8 +173,8 @@ public class MultiContactPickerActivity extends AppCompatActivity {
         query = text;
         String lower = text.toLowerCase(Locale.ROOT);
         adapter.shown.clear();
-        for (Campaign contact : contacts) {
-            if (contact.name.toLowerCase(Locale.ROOT).contains(lower) || String.join(" ", contact.contacts).contains(lower)) {
+        for (PhoneContact contact : contacts) {
+            if (contact.name.toLowerCase(Locale.ROOT).contains(lower) || String.join(" ", contact.numbers).contains(lower)) {
                 adapter.shown.add(contact);
             }
         }
@@ -183,7 +183,7 @@ public class MultiContactPickerActivity extends AppCompatActivity {
     }
 
     /** A tap selects or unselects; with single choice it returns that contact at once. */
-    public void onContactClicked(Campaign contact) {
+    public void onContactClicked(PhoneContact contact) {
         if (!builder.multiSelect) {
             selectedIds.clear();
             selectedIds.add(contact.id);
@@ -202,7 +202,7 @@ public class MultiContactPickerActivity extends AppCompatActivity {
 
     /** Selects every contact the list shows. */
     public void selectAllShown() {
-        for (Campaign contact : adapter.shown) {
+        for (PhoneContact contact : adapter.shown) {
             selectedIds.add(contact.id);
         }
         adapter.notifyDataSetChanged();
@@ -214,7 +214,7 @@ public class MultiContactPickerActivity extends AppCompatActivity {
      */
     public void finishPicking() {
         ArrayList<CampaignParcel> picked = new ArrayList<>();
-        for (Campaign contact : contacts) {
+        for (PhoneContact contact : contacts) {
             if (selectedIds.contains(contact.id)) {
                 picked.add(new CampaignParcel(contact));
             }

@@ -693,7 +693,7 @@ public class CampaignManagerActivity extends BaseActivity2 implements ActionCall
                             // Only the first number of each picked contact is kept. Contacts
                             // already in contactList, as judged by Contact.equals, are not
                             // inserted again.
-                            Contact newContact = new Contact(contact.name, (String) contact.contacts.get(0));
+                            Contact newContact = new Contact(contact.name, (String) contact.numbers.get(0));
                             if (!this.contactList.contains(newContact)) {
                                 this.campaignViewModel.insertContact(newContact);
                             }

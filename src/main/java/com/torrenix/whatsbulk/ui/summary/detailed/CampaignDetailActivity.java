@@ -401,7 +401,7 @@ public class CampaignDetailActivity extends BaseActivity2 {
                         for (CampaignParcel parcel : contactListSelected) {
                             // Built without a campaign id, only for the duplicate check on the
                             // next line.
-                            Contact contact = new Contact(parcel.name, (String) parcel.contacts.get(DEFAULT_SELECTION));
+                            Contact contact = new Contact(parcel.name, (String) parcel.numbers.get(DEFAULT_SELECTION));
                             // Skips contacts already in `contacts`, as judged by Contact.equals.
                             if (!contacts.contains(contact)) {
                                 if (!groupId.equals("-1"))

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.campaign.PermissionHelper;
 import app.campaign.StatusAdapter;
 import app.campaign.model.Contact;
-import data.Campaign;
+import data.PhoneContact;
 import parcel.model.CampaignParcel;
 import host.contacts.ContactsProvider;
 
@@ -175,8 +175,8 @@ public class CampaignDetailActivityTest {
         activity.findViewById(R.id.btn_import_contact).performClick();
         ArrayList<CampaignParcel> picked = new ArrayList<>();
         for (String[] person : new String[][]{{"Fay", "+447700900333"}, {"N+111", "+111"}}) {
-            Campaign contact = new Campaign(picked.size(), person[0]);
-            contact.contacts.add(person[1]);
+            PhoneContact contact = new PhoneContact(picked.size(), person[0]);
+            contact.numbers.add(person[1]);
             picked.add(new CampaignParcel(contact));
         }
         ShadowActivity.IntentForResult phoneBook = shadowOf(activity).getNextStartedActivityForResult();

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.SignatureAdapter;
 import app.campaign.model.Message;
 import app.campaign.task.ContactListTask;
-import uc.SignatureViewModel;
 
 import com.torrenix.whatsbulk.R;
 import com.torrenix.whatsbulk.databinding.FragmentManageCampaignBinding;

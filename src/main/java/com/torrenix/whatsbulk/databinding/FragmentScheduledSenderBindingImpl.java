@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.torrenix.whatsbulk.R;
 
-import ta.TextWatcherListener;
+import com.torrenix.whatsbulk.generated.callback.TextWatcherListener;
 
 import viewmodel.CampaignViewModel;
 
@@ -14,7 +14,7 @@ import viewmodel.CampaignViewModel;
  * Binding for the scheduled-sender layout. It passes itself to the TextWatcherListener, so it also
  * receives the message field's text callbacks.
  */
-public class FragmentScheduledSenderBindingImpl extends FragmentScheduledSenderBinding implements ta.TextWatcherListener.Listener {
+public class FragmentScheduledSenderBindingImpl extends FragmentScheduledSenderBinding implements TextWatcherListener.Listener {
 
     /**
      * Maps view ids to slots in the bindings array. Each slot must match the index cast in the

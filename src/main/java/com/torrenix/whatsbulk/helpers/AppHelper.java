@@ -85,7 +85,7 @@ import androidx.preference.PreferenceManager;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DateUtil;
 
-import uc.SignatureViewModel;
+import signature.SignatureViewModel;
 
 /**
  * a class to arrange utils and helper methods

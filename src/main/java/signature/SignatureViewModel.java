@@ -1,4 +1,4 @@
-package uc;
+package signature;
 
 import android.app.Application;
 

@@ -1,4 +1,4 @@
-package ta;
+package com.torrenix.whatsbulk.generated.callback;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

@@ -46,30 +46,22 @@ public abstract class HeaderListAdapter<T, VH extends RecyclerView.ViewHolder> e
 
         @Override
         public final void onChanged(final int position, final int count, final Object payload) {
-            final RecyclerView.Adapter target = adapter;
-            final int i = position + offset;
-            target.notifyItemRangeChanged(i, count, payload);
+            adapter.notifyItemRangeChanged(position + offset, count, payload);
         }
 
         @Override
         public final void onInserted(int position, int count) {
-            final RecyclerView.Adapter target = adapter;
-            int i = position + offset;
-            target.notifyItemRangeInserted(i, count);
+            adapter.notifyItemRangeInserted(position + offset, count);
         }
 
         @Override
         public final void onRemoved(int position, int count) {
-            final RecyclerView.Adapter target = adapter;
-            final int i = position + offset;
-            target.notifyItemRangeRemoved(i, count);
+            adapter.notifyItemRangeRemoved(position + offset, count);
         }
 
         @Override
-        public final void onMoved(int position, final int count) {
-            final RecyclerView.Adapter adapter = this.adapter;
-            final int offset = this.offset;
-            adapter.notifyItemMoved(position + offset, count + offset);
+        public final void onMoved(int fromPosition, int toPosition) {
+            adapter.notifyItemMoved(fromPosition + offset, toPosition + offset);
         }
 
         public HeaderUpdateCallback(final RecyclerView.Adapter adapter) {

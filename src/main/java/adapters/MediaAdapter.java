@@ -61,18 +61,16 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         try {
-            // These codes must match the holders built in k(). A mismatched holder fails its cast,
+            // These codes must match the holders built in onCreateViewHolder(). A mismatched holder fails its cast,
             // and because the catch only logs, the row stays unbound.
             int viewType = holder.getItemViewType();
             if (viewType != 0) {
                 if (viewType != 1) {
                     if (viewType == 2) {
-                        holder = (FileViewHolder) holder;
                         Uri uri = Uri.parse(items.get(position).fileName);
                         ((FileViewHolder) holder).fileName.setText(uri.getLastPathSegment());
                     }
                 } else {
-                    holder = (ImageViewHolder) holder;
                     Uri uri = Uri.parse(items.get(position).fileName);
                     ((ImageViewHolder) holder).image.setImageURI(uri);
                 }
@@ -112,7 +110,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        // Any code other than 0 or 1 gets the file layout, matching the fallback in g().
+        // Any code other than 0 or 1 gets the file layout, matching the fallback in getItemViewType().
         if (viewType == 0) {
             holder = new VideoViewHolder(StringHelper.inflate(parent, R.layout.recycle_video, parent, false));
         } else if (viewType == 1) {
@@ -129,8 +127,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public VideoViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.v_video);
-            ImageView play = (ImageView) view.findViewById(R.id.v_play);
+            thumbnail = view.findViewById(R.id.v_video);
         }
     }
 
@@ -139,7 +136,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ImageViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.recycle_image);
+            image = view.findViewById(R.id.recycle_image);
         }
     }
 
@@ -148,7 +145,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public FileViewHolder(View view) {
             super(view);
-            fileName = (TextView) view.findViewById(R.id.file_name);
+            fileName = view.findViewById(R.id.file_name);
         }
     }
 }

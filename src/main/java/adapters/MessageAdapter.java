@@ -59,13 +59,13 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         final View root = StringHelper.inflate(parent, R.layout.recyclerview_message_item, parent, false);
         MessageTextWatcher watcher = new MessageTextWatcher();
-        return (MessageViewHolder) (new MessageViewHolder(root, watcher));
+        return new MessageViewHolder(root, watcher);
     }
 
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         MessageViewHolder rowView = (MessageViewHolder) holder;
-        // Paired with the removal in o(). Adding the same watcher twice would write every
+        // Paired with the removal in onViewDetachedFromWindow. Adding the same watcher twice would write every
         // keystroke twice.
         rowView.messageInput.addTextChangedListener(rowView.watcher);
     }
@@ -90,9 +90,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public MessageViewHolder(final View view, MessageTextWatcher watcher) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.name);
-            indexView = (TextView) view.findViewById(R.id.si);
-            messageInput = (EditText) view.findViewById(R.id.message);
+            nameView = view.findViewById(R.id.name);
+            indexView = view.findViewById(R.id.si);
+            messageInput = view.findViewById(R.id.message);
 
             this.watcher = watcher;
         }

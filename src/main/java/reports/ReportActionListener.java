@@ -32,8 +32,7 @@ public final class ReportActionListener implements View.OnClickListener {
                 ReportFragment.ReportHost host = adapter.host;
                 Campaign campaign = (Campaign) adapter.getCurrentList().get(pos);
                 ReportFragment fragment = ((ReportFragment.ReportHostImpl) host).fragment();
-                Intent myIntent;
-                myIntent = new Intent(fragment.requireActivity(),  ReportDetailedActivity.class);
+                Intent myIntent = new Intent(fragment.requireActivity(),  ReportDetailedActivity.class);
                 myIntent.putExtra("dashId", campaign.status);
                 myIntent.putExtra("status", "success");
                 myIntent.putExtra("text",campaign.endDate);
@@ -62,8 +61,6 @@ public final class ReportActionListener implements View.OnClickListener {
                 myIntent.putExtra("status", "fail");
                 // Unlike the success branch, the fail branch also sends the campaign name.
                 myIntent.putExtra("name",campaign.name);
-                myIntent.putExtra("text",campaign.endDate);
-
                 myIntent.putExtra("text",campaign.endDate);
 
                 if (campaign.attachments != null) {

@@ -32,23 +32,17 @@ public final class ReportAdapter extends ListAdapter {
 
     public static final class ReportDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean areItemsTheSame(Object p1, Object p2) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Two entries match when their startDate strings are equal. A null startDate on the
             // old item throws NullPointerException.
-            Campaign old = (Campaign) p1;
-            Campaign niu = (Campaign) p2;
-            String o = old.startDate;
-            String n = niu.startDate;
-            return o.equals(n);
+            return ((Campaign) oldItem).startDate.equals(((Campaign) newItem).startDate);
         }
 
         @Override
-        public final boolean areContentsTheSame(Object p1, Object p2) {
-            Campaign old = (Campaign) p1;
-            Campaign niu = (Campaign) p2;
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             // This check passes only for the very same instance, so an equal-valued but new
             // Campaign object does not match.
-            if (old == niu) {
+            if (oldItem == newItem) {
                 return true;
             }
             return false;
@@ -67,14 +61,14 @@ public final class ReportAdapter extends ListAdapter {
 
         public ReportViewHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id.name);
-            this.fails = (TextView) view.findViewById(R.id.fails);
-            this.success = (TextView) view.findViewById(R.id.success);
-            this.pending = (TextView) view.findViewById(R.id.pending);
-            this.date = (TextView) view.findViewById(R.id.date);
-            this.successCard = (CardView) view.findViewById(R.id.card_success);
-            this.failCard = (CardView) view.findViewById(R.id.card_fail);
-            this.pendingCard = (CardView) view.findViewById(R.id.card_pending);
+            this.name = view.findViewById(R.id.name);
+            this.fails = view.findViewById(R.id.fails);
+            this.success = view.findViewById(R.id.success);
+            this.pending = view.findViewById(R.id.pending);
+            this.date = view.findViewById(R.id.date);
+            this.successCard = view.findViewById(R.id.card_success);
+            this.failCard = view.findViewById(R.id.card_fail);
+            this.pendingCard = view.findViewById(R.id.card_pending);
         }
 
     }
@@ -85,36 +79,36 @@ public final class ReportAdapter extends ListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         ReportViewHolder holder = (ReportViewHolder) viewHolder;
-        holder.name.setText(((Campaign) getItem(i)).name);
-        holder.fails.setText(((Campaign) getItem(i)).message);
-        holder.success.setText(((Campaign) getItem(i)).sender);
-        String str = ((Campaign) getItem(i)).startDate;
+        holder.name.setText(((Campaign) getItem(position)).name);
+        holder.fails.setText(((Campaign) getItem(position)).message);
+        holder.success.setText(((Campaign) getItem(position)).sender);
+        String startDate = ((Campaign) getItem(position)).startDate;
         // startDate holds epoch milliseconds as text; non-numeric text throws
         // NumberFormatException. A value 90000 ms before now renders as "1 minute ago". When it is
         // null, the date text is left unchanged.
-        if (str != null) {
+        if (startDate != null) {
             holder.date.setText(DateUtils.getRelativeTimeSpanString(
-                    Long.parseLong(str),
+                    Long.parseLong(startDate),
                     System.currentTimeMillis(),
                     DateUtils.SECOND_IN_MILLIS));}
         // Every bind starts a new 2-second color animation from #0FB8A0 to the card's final color,
         // so rebinding a row replays it.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofObject(holder.successCard,
+        ObjectAnimator successAnimator = ObjectAnimator.ofObject(holder.successCard,
                 "cardBackgroundColor",
                 new ArgbEvaluator(),
                 Color.parseColor("#0FB8A0"),
                 Color.parseColor("#0FB83A"));
-        objectAnimator.setDuration(2000L);
-        objectAnimator.start();
-        ObjectAnimator ob = ObjectAnimator.ofObject(holder.failCard,
+        successAnimator.setDuration(2000L);
+        successAnimator.start();
+        ObjectAnimator failAnimator = ObjectAnimator.ofObject(holder.failCard,
                 "cardBackgroundColor",
                 new ArgbEvaluator(),
                 Color.parseColor("#0FB8A0"),
                 Color.parseColor("#B80F0F"));
-        ob.setDuration(2000L);
-        ob.start();
+        failAnimator.setDuration(2000L);
+        failAnimator.start();
         // Each listener reads the holder's position when the card is clicked, so a row that moved
         // since its bind still opens its own campaign.
         holder.successCard.setOnClickListener(new ReportActionListener(this, holder,0));
@@ -123,9 +117,9 @@ public final class ReportAdapter extends ListAdapter {
 
         // note must hold integer text, or parseInt throws. "3" shows the pending card with that
         // count, and "0" or a negative value hides it.
-        if (Integer.parseInt(((Campaign) getItem(i)).note) > 0) {
+        if (Integer.parseInt(((Campaign) getItem(position)).note) > 0) {
             holder.pendingCard.setVisibility(View.VISIBLE);
-            holder.pending.setText(((Campaign) getItem(i)).note);
+            holder.pending.setText(((Campaign) getItem(position)).note);
         } else {
             holder.pendingCard.setVisibility(View.GONE);
         }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
@@ -24,7 +23,6 @@ import com.torrenix.whatsbulk.helpers.AppHelper;
 
 import app.logging.Logger;
 import app.campaign.model.Campaign;
-import app.campaign.task.CampaignRepository;
 import app.campaign.task.NameTask;
 import util.StringHelper;
 import viewmodel.CampaignViewModel;
@@ -52,15 +50,14 @@ public class ReportFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view = paramLayoutInflater.inflate(R.layout.fragment_report, paramViewGroup, false);
-        FragmentActivity fragmentActivity = requireActivity();
-        this.viewModel = (CampaignViewModel) new ViewModelProvider(fragmentActivity).get(CampaignViewModel.class);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_report, container, false);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(CampaignViewModel.class);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         ReportAdapter.ReportDiffCallback reportDiffCallback = new ReportAdapter.ReportDiffCallback();
         this.reportAdapter = new ReportAdapter(reportDiffCallback);
         this.reportAdapter.host = new ReportHostImpl();
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        this.recyclerView = view.findViewById(R.id.recyclerview);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.reportAdapter);
         requireActivity().setTitle("Campaign Reports");
@@ -69,32 +66,30 @@ public class ReportFragment extends Fragment {
         this.viewModel.repository.tagDao.getAllCampaigns().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object object) {
-                List param1List = (List) object;
-                Logger.d(StringHelper.newBuilder("Dash board changed").append(param1List.size()).toString());
-                ReportFragment.this.reportAdapter.submitList(param1List);
-                ReportFragment.this.recyclerView.scrollToPosition(param1List.size() - 1);
+                List campaigns = (List) object;
+                Logger.d(StringHelper.newBuilder("Dash board changed").append(campaigns.size()).toString());
+                ReportFragment.this.reportAdapter.submitList(campaigns);
+                ReportFragment.this.recyclerView.scrollToPosition(campaigns.size() - 1);
             }
         });
         // A swiped report is passed to a background task on the database executor.
-        ItemTouchHelper.SimpleCallback g = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
+        ItemTouchHelper.SimpleCallback swipeCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
-            public final boolean onMove(RecyclerView param1RecyclerView, RecyclerView.ViewHolder param1b0_2a, RecyclerView.ViewHolder param1b0_2b) {
+            public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 return false;
             }
 
             @Override
-            public final void onSwiped(RecyclerView.ViewHolder param1b0_2, int direction) {
+            public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // The swiped row's status is handed to NameTask on databaseWriteExecutor, keeping
                 // the database work off the main thread. The position must still be a valid index
                 // in the adapter's list.
-                int i = param1b0_2.getAdapterPosition();
-                CampaignViewModel campaignViewModel = ReportFragment.this.viewModel;
-                String str = ((Campaign) ReportFragment.this.reportAdapter.getCurrentList().get(i)).status;
-                CampaignRepository repository = campaignViewModel.repository;
-                ContactsRoomDatabase.databaseWriteExecutor.execute(new NameTask(repository, str));
+                int position = viewHolder.getAdapterPosition();
+                String status = ((Campaign) ReportFragment.this.reportAdapter.getCurrentList().get(position)).status;
+                ContactsRoomDatabase.databaseWriteExecutor.execute(new NameTask(ReportFragment.this.viewModel.repository, status));
             }
         };
-        new ItemTouchHelper(g).attachToRecyclerView(this.recyclerView);
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(this.recyclerView);
         Bundle bundle = this.getArguments();
         if (bundle != null && bundle.containsKey("SUCCESS")) {
             String success = this.getArguments().getString("SUCCESS");
@@ -126,9 +121,9 @@ public class ReportFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        Bundle d = this.getArguments();
+        Bundle arguments = this.getArguments();
         // Removing "SUCCESS" here keeps a later onCreateView from showing the summary dialog again.
-        if (!(d == null || !d.containsKey("SUCCESS"))) {
+        if (!(arguments == null || !arguments.containsKey("SUCCESS"))) {
             this.getArguments().remove("SUCCESS");
         }
         super.onDestroy();
@@ -136,9 +131,9 @@ public class ReportFragment extends Fragment {
 
     @Override
     public void onPause() {
-        Bundle d = this.getArguments();
+        Bundle arguments = this.getArguments();
         // Same removal as in onDestroy, so the dialog does not return after this callback.
-        if (!(d == null || !d.containsKey("SUCCESS"))) {
+        if (!(arguments == null || !arguments.containsKey("SUCCESS"))) {
             this.getArguments().remove("SUCCESS");
         }
         super.onPause();
@@ -152,10 +147,10 @@ public class ReportFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        MenuItem findItem = menu.findItem(R.id.action_home);
+        MenuItem homeItem = menu.findItem(R.id.action_home);
         // The menu may lack the home item, hence the null check.
-        if (findItem != null) {
-            findItem.setVisible(true);
+        if (homeItem != null) {
+            homeItem.setVisible(true);
         }
     }
 }

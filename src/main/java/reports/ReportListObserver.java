@@ -20,11 +20,8 @@ public final class ReportListObserver implements Observer {
         List fullList;
         switch (kind){
             case 0:
-                ReportDetailedActivity activity = (ReportDetailedActivity) this.activity;
                 // The value is cast to List, so a null update throws on size().
                 fullList = (List) object;
-                int i = ReportDetailedActivity.DEFAULT_CODE;
-
                 // An empty list ends the activity, so the screen is never left blank; a non-empty
                 // list goes to the activity's adapter through submitList.
                 if (fullList.size() == 0) {
@@ -35,10 +32,7 @@ public final class ReportListObserver implements Observer {
                 }
                 return;
             case 1:
-                activity = (ReportDetailedActivity) this.activity;
                 fullList = (List) object;
-                i = ReportDetailedActivity.DEFAULT_CODE;
-
                 if (fullList.size() == 0) {
                     Toast.makeText(activity, "No reports available ", Toast.LENGTH_SHORT).show();
                     activity.finish();
@@ -47,10 +41,7 @@ public final class ReportListObserver implements Observer {
                 }
                 return;
             default:
-                activity = (ReportDetailedActivity) this.activity;
                 fullList = (List) object;
-                i = ReportDetailedActivity.DEFAULT_CODE;
-
                 if (fullList.size() == 0) {
                     activity.finish();
                 } else {
@@ -59,8 +50,8 @@ public final class ReportListObserver implements Observer {
         }
     }
 
-    public ReportListObserver(ReportDetailedActivity activity,int i) {
-        this.kind = i;
+    public ReportListObserver(ReportDetailedActivity activity,int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 }

@@ -18,7 +18,7 @@ public final class NegativeClickListener implements DialogInterface.OnClickListe
  }
 
  @Override
- public final void onClick(DialogInterface dialogInterface, int n) {
+ public final void onClick(DialogInterface dialogInterface, int which) {
      this.callback.cancel();
  }
 }

@@ -27,27 +27,27 @@ public final class DashboardAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        long diff =0;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        long startMillis =0;
         DashboardViewHolder dashboardViewHolder = (DashboardViewHolder) viewHolder;
         try {
-            if (((Campaign) getItem((int) n)).startDate != null) {
+            if (((Campaign) getItem(position)).startDate != null) {
 
                 // startDate holds epoch milliseconds as text. A non-numeric value throws here and
                 // skips every field below.
-                diff = Long.parseLong(((Campaign) getItem((int) n)).startDate);
+                startMillis = Long.parseLong(((Campaign) getItem(position)).startDate);
                 // A minimum resolution of 1000 ms means spans are shown in seconds at the finest,
                 // never in milliseconds.
-                dashboardViewHolder.dateView.setText((CharSequence) DateUtils.getRelativeTimeSpanString((long) diff, (long) System.currentTimeMillis(), (long) 1000L));
+                dashboardViewHolder.dateView.setText(DateUtils.getRelativeTimeSpanString(startMillis, System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS));
 
             }
-            dashboardViewHolder.nameView.setText((CharSequence) ((Campaign) this.getItem((int) n)).name);
+            dashboardViewHolder.nameView.setText(((Campaign) getItem(position)).name);
 
             // Visibility is set in both branches because recycled holders would otherwise keep the
             // previous row's state.
-            if (((Campaign) getItem((int) n)).attachments != null) {
+            if (((Campaign) getItem(position)).attachments != null) {
                 dashboardViewHolder.mediaView.setVisibility(View.VISIBLE) ;
-                dashboardViewHolder.mediaView.loadMedias(((Campaign) getItem((int) n)).attachments);
+                dashboardViewHolder.mediaView.loadMedias(((Campaign) getItem(position)).attachments);
 
 
             }else{
@@ -55,9 +55,9 @@ public final class DashboardAdapter extends ListAdapter {
             }
 
 
-            if(((Campaign) getItem((int) n)).endDate != null) {
+            if(((Campaign) getItem(position)).endDate != null) {
                 dashboardViewHolder.bodyView.setVisibility(View.VISIBLE) ;
-                dashboardViewHolder.bodyView.setText(((Campaign) getItem((int) n)).endDate);
+                dashboardViewHolder.bodyView.setText(((Campaign) getItem(position)).endDate);
             }else{
                 dashboardViewHolder.bodyView.setVisibility(View.GONE) ;
             }
@@ -67,7 +67,7 @@ public final class DashboardAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = StringHelper.inflate(viewGroup, R.layout.recyclerview_dashboard, viewGroup, false);
         return new DashboardViewHolder(view);
     }
@@ -82,7 +82,7 @@ public final class DashboardAdapter extends ListAdapter {
 
         @Override
         public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-            return (Campaign) oldItem == (Campaign) newItem;
+            return oldItem == newItem;
         }
     }
 
@@ -98,10 +98,10 @@ public final class DashboardAdapter extends ListAdapter {
 
         public DashboardViewHolder(View view) {
             super(view);
-            this.nameView = (TextView) view.findViewById(R.id.name);
-            this.dateView = (TextView) view.findViewById(R.id.date);
-            this.bodyView = (TextView) view.findViewById(R.id.body);
-            this.mediaView = (GroupVideoView) view.findViewById(R.id.image);
+            this.nameView = view.findViewById(R.id.name);
+            this.dateView = view.findViewById(R.id.date);
+            this.bodyView = view.findViewById(R.id.body);
+            this.mediaView = view.findViewById(R.id.image);
 
         }
     }

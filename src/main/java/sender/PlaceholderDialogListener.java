@@ -24,9 +24,9 @@ public final class PlaceholderDialogListener implements MessageDialog.OnTwoButto
             Editable eText = this.fragment.binding.wText.getText();
             FragmentSenderBinding mBinding = this.fragment.binding;
             Intrinsics.checkNotNull(mBinding);
-            int n = mBinding.wText.getSelectionStart();
+            int selectionStart = mBinding.wText.getSelectionStart();
             // Inserts at the selection start; selected text is kept, not replaced.
-            eText.insert(n, (CharSequence) "<<first_name>>");
+            eText.insert(selectionStart, "<<first_name>>");
             // Dismisses only while the dialog is still showing.
             if (messageDialog.isShowing()) {
                 messageDialog.dismiss();
@@ -39,8 +39,8 @@ public final class PlaceholderDialogListener implements MessageDialog.OnTwoButto
             Editable eText = this.fragment.binding.wText.getText();
             FragmentSenderBinding mBinding = this.fragment.binding;
             Intrinsics.checkNotNull(mBinding);
-            int n = mBinding.wText.getSelectionStart();
-            eText.insert(n, (CharSequence) "<<last_name>>");
+            int selectionStart = mBinding.wText.getSelectionStart();
+            eText.insert(selectionStart, "<<last_name>>");
             if (messageDialog.isShowing()) {
                 messageDialog.dismiss();
             }

@@ -83,7 +83,6 @@ import storage.StoragePermissions;
  * paths through PathCallback and imported content through ActionCallback.
  */
 public final class SenderFragment extends Fragment implements PathListener.PathCallback, ActionCallback {
-    public static final int DEFAULT_INDEX = 0;
 
     public final SelectionMode defaultSelection;
     public final SelectionMode currentSelection;
@@ -122,11 +121,11 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
         SlideAnimations.hideInstantly(binding.wPickImage);
         SlideAnimations.hideInstantly(binding.wPickFile);
         SlideAnimations.hideInstantly(binding.videoView1);
-        this.requireActivity().setTitle((CharSequence) "Send Message");
-        this.pathHandler = new PathHandler((Context) this.requireContext(), (PathListener.PathCallback) this);
+        this.requireActivity().setTitle("Send Message");
+        this.pathHandler = new PathHandler(this.requireContext(), this);
         this.binding.progressBar.setVisibility(View.VISIBLE);
 
-        this.contentUriResolver = new ImportFileHelper((Context) this.requireContext(), (ActionCallback) this, this.requireActivity());
+        this.contentUriResolver = new ImportFileHelper(this.requireContext(), this, this.requireActivity());
 
 
         // The second argument selects which action SenderClickListener performs.
@@ -156,16 +155,16 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
         GalleryHolder.appEnvironment = new AppEnvironment( context, "com.torrenix.whatsbulk.provider", pickerCallback, false, false, new MediaOptions(0), new MediaFilter(0), mediaType, selectionConfig, new MediaOptions(0), new AppEnvironment.Labels("", ""), true, new MediaSource(0));
 
 
-        this.binding.wPickImage.setOnClickListener((View.OnClickListener) new SenderClickListener(this, 4));
-        this.binding.addTemplate.setOnClickListener((View.OnClickListener) new SenderClickListener(this, 5));
+        this.binding.wPickImage.setOnClickListener(new SenderClickListener(this, 4));
+        this.binding.addTemplate.setOnClickListener(new SenderClickListener(this, 5));
 
         // The adapter must exist before the campaigns are observed, because SenderObserver type 1
         // submits into it.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         DashboardAdapter.DashboardDiffCallback dashboardDiffCallback = new DashboardAdapter.DashboardDiffCallback();
         this.adapter = new DashboardAdapter(dashboardDiffCallback) ;
-        this.binding.recyclerviewSend.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
-        this.binding.recyclerviewSend.setAdapter((RecyclerView.Adapter) this.adapter);
+        this.binding.recyclerviewSend.setLayoutManager(layoutManager);
+        this.binding.recyclerviewSend.setAdapter(this.adapter);
         CampaignViewModel campaignViewModel = this.timelineViewModel;
         Intrinsics.checkNotNull(campaignViewModel);
         campaignViewModel.repository.tagDao.getAllCampaigns().observe(getViewLifecycleOwner(), new SenderObserver(this, 1));
@@ -184,7 +183,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
             }
 
             @Override
-            public final void onSwiped(RecyclerView.ViewHolder viewHolder, int n) {
+            public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
                 // The adapter only changes through SenderObserver, so the row disappears and the
@@ -196,18 +195,18 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
 
                 DashboardAdapter dashboardAdapter = SenderFragment.this.adapter;
                 Intrinsics.checkNotNull(dashboardAdapter);
-                String str = ((Campaign) dashboardAdapter.getCurrentList().get(adapterPosition)).status;
+                String status = ((Campaign) dashboardAdapter.getCurrentList().get(adapterPosition)).status;
 
                 CampaignRepository campaignRepository = campaignViewModel.repository;
                 Objects.requireNonNull(campaignRepository);
                 // The database write runs on the shared write executor, off the main thread.
-                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(new NameTask(campaignRepository, str));
+                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(new NameTask(campaignRepository, status));
 
             }
 
         };
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper((ItemTouchHelper.Callback) dragCallback);
-        itemTouchHelper.attachToRecyclerView((RecyclerView) this.binding.recyclerviewSend);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
+        itemTouchHelper.attachToRecyclerView(this.binding.recyclerviewSend);
         return binding.getRoot();
     }
 
@@ -347,9 +346,8 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
     public void onPathsResult(Throwable e, List listPathOz) {
         Intrinsics.checkNotNullParameter(listPathOz, "listPathOz");
 
-        List shortlist = listPathOz;
-        if (shortlist.size() > 0) {
-            for (PathItem pathInfo : (Iterable<PathItem>) CollectionsKt.toMutableList(shortlist)) {
+        if (listPathOz.size() > 0) {
+            for (PathItem pathInfo : (Iterable<PathItem>) CollectionsKt.toMutableList(listPathOz)) {
                 this.binding.videoView1.addMedia(new Attachment(pathInfo.path, "file"));
             }
 

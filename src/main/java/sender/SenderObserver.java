@@ -1,5 +1,7 @@
 package sender;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.torrenix.whatsbulk.databinding.FragmentSenderBinding;
@@ -16,30 +18,27 @@ public final class SenderObserver implements Observer {
     public final int type;
     public final SenderFragment fragment;
 
-    public SenderObserver(SenderFragment senderFragment, int n) {
-        this.type = n;
+    public SenderObserver(SenderFragment senderFragment, int type) {
+        this.type = type;
         this.fragment = senderFragment;
     }
 
 
     @Override
     public final void onChanged(Object object) {
-        int n = this.type;
-
-        switch (n){
+        switch (this.type){
 
             case 0: {
                 SenderFragment senderFragment = this.fragment;
 
                 String s = (String) object;
-                int index = SenderFragment.DEFAULT_INDEX ;
                 Intrinsics.checkNotNullParameter(senderFragment, "this$0");
                 FragmentSenderBinding fragmentSenderBinding = senderFragment.binding;
                 // binding is null after onDestroyView. The observers are tied to the view
                 // lifecycle owner, so they should not fire after that.
                 Intrinsics.checkNotNull(fragmentSenderBinding);
 
-                fragmentSenderBinding.wText.setText((CharSequence) s);
+                fragmentSenderBinding.wText.setText(s);
 
                 break;
             }
@@ -47,7 +46,6 @@ public final class SenderObserver implements Observer {
             default: {
                 SenderFragment senderFragment = this.fragment;
                 List list = (List) object;
-                int index = SenderFragment.DEFAULT_INDEX ;
                 Intrinsics.checkNotNullParameter(senderFragment, "this$0");
                 DashboardAdapter adapter = senderFragment.adapter;
                 Intrinsics.checkNotNull(adapter);
@@ -58,9 +56,8 @@ public final class SenderObserver implements Observer {
                 listBinding.recyclerviewSend.scrollToPosition(list.size() - 1);
                 FragmentSenderBinding progressBinding = senderFragment.binding;
                 Intrinsics.checkNotNull(progressBinding);
-                // 8 is View.GONE. The spinner shown on load or swipe is hidden once a list
-                // arrives.
-                progressBinding.progressBar.setVisibility(8);
+                // The spinner shown on load or swipe is hidden once a list arrives.
+                progressBinding.progressBar.setVisibility(View.GONE);
 
                 break;
             }

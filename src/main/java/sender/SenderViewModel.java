@@ -18,9 +18,5 @@ public final class SenderViewModel extends ViewModel {
     public SenderViewModel() {
         this.statusText = new MutableLiveData();
         this.pickedUri = new MutableLiveData();
-        new MutableLiveData();
-        new MutableLiveData();
-        new MutableLiveData();
-        new MutableLiveData();
     }
 }

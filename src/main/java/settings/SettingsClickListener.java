@@ -2,7 +2,7 @@ package settings;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
+import android.view.Window;
 
 import com.torrenix.whatsbulk.databinding.DefaultContactDialogBinding;
 import com.torrenix.whatsbulk.ui.settings.SettingsActivity;
@@ -31,9 +31,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         // Default contact type chooser: phone or a Google account
         this.settingsActivity.defaultContactDialogBinding = DefaultContactDialogBinding.inflate(this.settingsActivity.getLayoutInflater());
         Dialog dialog = new Dialog(this.settingsActivity);
-        // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView or the
-        // call throws.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView or the call throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(this.settingsActivity.defaultContactDialogBinding.getRoot());
         // The initial check is set before the listeners are attached, so it neither saves a choice
         // nor closes the dialog.
@@ -44,8 +43,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             this.settingsActivity.settingsBinding.contactTypeText.setText("phone");
             this.settingsActivity.defaultContactDialogBinding.phone.setChecked(true);
         } else {
-            TextView contactType = this.settingsActivity.settingsBinding.contactTypeText;
-            contactType.setText(this.value);
+            this.settingsActivity.settingsBinding.contactTypeText.setText(this.value);
             this.settingsActivity.defaultContactDialogBinding.email.setChecked(true);
             this.settingsActivity.defaultContactDialogBinding.emailId.setText(this.value);
         }

@@ -45,18 +45,17 @@ public final class CampaignActionClickListener implements View.OnClickListener {
         switch (action) {
             // Deletion dialog
             case 0:
-                final CampaignManagerActivity campaignManagerActivity = activity;
-                if (campaignManagerActivity.contactAdapter.getItemCount() > 0) {
+                if (activity.contactAdapter.getItemCount() > 0) {
                     // Show dialog if there's anything to delete and handle when the user confirms
                     MessageDialog.createTwoButton(
-                            campaignManagerActivity,
+                            activity,
                             "Do you want to Delete the Records",
                             "Please press OK to continue, otherwise please press Cancel"
-                    ).twoButtonListener = new DeleteRecordsListener(campaignManagerActivity);
+                    ).twoButtonListener = new DeleteRecordsListener(activity);
                 } else {
                     // Show toast otherwise
                     Toast.makeText(
-                            campaignManagerActivity.currentActivity,
+                            activity.currentActivity,
                             "No data to delete",
                             Toast.LENGTH_SHORT
                     ).show();
@@ -64,43 +63,40 @@ public final class CampaignActionClickListener implements View.OnClickListener {
                 break;
             // Pick contacts
             case 1:
-                final CampaignManagerActivity contactsActivity = activity;
                 permissions = ContactPermissions.readStoragePermissions;
-                if (PermissionUtils.hasSelfPermissions(contactsActivity, permissions)) {
-                    contactsActivity.pickContacts();
-                } else if (PermissionUtils.shouldShowRequestPermissionRationale(contactsActivity, permissions)) {
-                    contactsActivity.showPermissionRationale(new ContactPermissions.ReadStoragePermissionRequest(contactsActivity));
+                if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
+                    activity.pickContacts();
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
+                    activity.showPermissionRationale(new ContactPermissions.ReadStoragePermissionRequest(activity));
                 } else {
-                    ActivityCompat.requestPermissions(contactsActivity, permissions, 7);
+                    ActivityCompat.requestPermissions(activity, permissions, 7);
                 }
                 break;
             // Open phone book picker
             case 2:
-                final CampaignManagerActivity phonebookActivity = activity;
                 permissions = ContactPermissions.writeContactsPermissions;
-                if (PermissionUtils.hasSelfPermissions(phonebookActivity, permissions)) {
-                    phonebookActivity.openPhonebookPicker();
+                if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
+                    activity.openPhonebookPicker();
                 } else {
-                    if (PermissionUtils.shouldShowRequestPermissionRationale(phonebookActivity, permissions)) {
-                        phonebookActivity.showPermissionRationale(new ContactPermissions.WriteContactsPermissionRequest(phonebookActivity));
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
+                        activity.showPermissionRationale(new ContactPermissions.WriteContactsPermissionRequest(activity));
                     } else {
-                        ActivityCompat.requestPermissions(phonebookActivity, permissions, 9);
+                        ActivityCompat.requestPermissions(activity, permissions, 9);
                     }
                 }
                 break;
             // Toggle the add options
             case 3:
-                final CampaignManagerActivity campaignActivity = activity;
-                final boolean condition = !campaignActivity.isBusy;
+                final boolean condition = !activity.isBusy;
                 SlideAnimations.rotateIcon(view, condition);
-                campaignActivity.isBusy = condition;
-                final ExtendedFloatingActionButton fab = campaignActivity.addFab;
+                activity.isBusy = condition;
+                final ExtendedFloatingActionButton fab = activity.addFab;
                 if (condition) {
                     // Shrink the FabAdd when the user taps to show other options
-                    fab.shrink(new FabShrinkListener(campaignActivity));
+                    fab.shrink(new FabShrinkListener(activity));
                 } else {
                     // Extend the FabAdd and hide options
-                    fab.extend(new FabExtendListener(campaignActivity));
+                    fab.extend(new FabExtendListener(activity));
                 }
                 break;
             // Open excel import
@@ -124,27 +120,25 @@ public final class CampaignActionClickListener implements View.OnClickListener {
                 break;
             // Pick csv file action
             case 5:
-                final CampaignManagerActivity csvActivity = activity;
                 permissions = ContactPermissions.writeStoragePermissions;
-                if (PermissionUtils.hasSelfPermissions(csvActivity, permissions)) {
-                    csvActivity.pickCsvFile();
-                } else if (PermissionUtils.shouldShowRequestPermissionRationale(csvActivity, permissions)) {
-                    csvActivity.showPermissionRationale(new ContactPermissions.WriteStoragePermissionRequest(csvActivity));
+                if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
+                    activity.pickCsvFile();
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
+                    activity.showPermissionRationale(new ContactPermissions.WriteStoragePermissionRequest(activity));
                 } else {
-                    ActivityCompat.requestPermissions(csvActivity, permissions, 8);
+                    ActivityCompat.requestPermissions(activity, permissions, 8);
                 }
                 break;
             // Open excel picker
             default:
-                final CampaignManagerActivity excelPickerActivity = activity;
                 permissions = ContactPermissions.allPermissions;
-                if (PermissionUtils.hasSelfPermissions(excelPickerActivity, permissions)) {
-                    excelPickerActivity.pickExcelFile();
+                if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
+                    activity.pickExcelFile();
                 } else {
-                    if (PermissionUtils.shouldShowRequestPermissionRationale(excelPickerActivity, permissions)) {
-                        excelPickerActivity.showPermissionRationale(new ContactPermissions.AllPermissionsRequest(excelPickerActivity));
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
+                        activity.showPermissionRationale(new ContactPermissions.AllPermissionsRequest(activity));
                     } else {
-                        ActivityCompat.requestPermissions(excelPickerActivity, permissions, 11);
+                        ActivityCompat.requestPermissions(activity, permissions, 11);
                     }
                 }
         }

@@ -44,8 +44,7 @@ public final class ExcelImportDialogCallback implements ImportOptionsListener {
                     Toast.LENGTH_SHORT
             ).show();
         }
-        final CampaignManagerActivity campaignManagerActivity = activity;
-        campaignManagerActivity.dismissDialog(dialog);
+        activity.dismissDialog(dialog);
     }
 
     /**
@@ -53,9 +52,8 @@ public final class ExcelImportDialogCallback implements ImportOptionsListener {
      */
     @Override
     public final void onDownloadSample() {
-        final CampaignManagerActivity campaignActivity = activity;
         CampaignManagerActivity.enqueueDownload(
-                campaignActivity,
+                activity,
                 "https://storage.example/sample-bucket/sample_excel_import.xlsx",
                 "wbs_demo_excel_import_1.xlsx"
         );

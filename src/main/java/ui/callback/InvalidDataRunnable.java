@@ -23,10 +23,9 @@ public final class InvalidDataRunnable implements Runnable {
                 // be hidden with no message shown.
                 try {
                     owner.activity.progressLayout.setVisibility(View.GONE);
-                    int lineNumber = row.rowNumber;
                     MessageDialog.createOneButton(owner.activity,
                         "Invalid Excel Data",
-                        "Mobile no or Name is empty on the line " + lineNumber);
+                        "Mobile no or Name is empty on the line " + row.rowNumber);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -34,10 +33,9 @@ public final class InvalidDataRunnable implements Runnable {
             default:
                 try {
                     owner.activity.progressLayout.setVisibility(View.GONE);
-                    int lineNumber = row.rowNumber;
                     MessageDialog.createOneButton(owner.activity,
                         "Invalid Excel Data",
-                        "Mobile no invalid on the line " + lineNumber);
+                        "Mobile no invalid on the line " + row.rowNumber);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

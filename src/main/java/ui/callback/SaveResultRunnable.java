@@ -38,29 +38,24 @@ public final class SaveResultRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                final CampaignSendThread partialThread = owner;
-                final EditText partialInput = input;
-                partialThread.activity.progressLayout.setVisibility(View.GONE);
-                MessageDialog messageDialog;
-                messageDialog = MessageDialog.createTwoButton(
-                        partialThread.activity,
+                owner.activity.progressLayout.setVisibility(View.GONE);
+                MessageDialog messageDialog = MessageDialog.createTwoButton(
+                        owner.activity,
                         "Partially Saved !!!",
-                        "You can now start sending message to campaign->" + partialInput.getText() + " or manage campaign"
+                        "You can now start sending message to campaign->" + input.getText() + " or manage campaign"
                 );
                 messageDialog.setButtonLabels("Start Sending message", "Manage Campaign");
-                messageDialog.twoButtonListener = new CampaignSendThread.SendSuccessListener(partialThread);
+                messageDialog.twoButtonListener = new CampaignSendThread.SendSuccessListener(owner);
                 break;
             default:
-                final CampaignSendThread savedThread = owner;
-                final EditText savedInput = input;
-                savedThread.activity.progressLayout.setVisibility(View.GONE);
+                owner.activity.progressLayout.setVisibility(View.GONE);
                 messageDialog = MessageDialog.createTwoButton(
-                        savedThread.activity,
+                        owner.activity,
                         "Successfully Saved",
-                        "You can now start sending message to campaign->" + savedInput.getText() + " or manage campaign"
+                        "You can now start sending message to campaign->" + input.getText() + " or manage campaign"
                 );
                 messageDialog.setButtonLabels("Start Sending message", "Manage Campaign");
-                messageDialog.twoButtonListener = new CampaignSendThread.SendFailureListener(savedThread);
+                messageDialog.twoButtonListener = new CampaignSendThread.SendFailureListener(owner);
         }
     }
 }

@@ -50,7 +50,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import app.ui.dialogs.ClickHandler;
 import tasks.ContactDbTask;
-import contacttasks.InsertContactTask;
+import contacttasks.UpdateContactMessageTask;
 
 public class ExcelUploadFragment extends Fragment {
 
@@ -311,7 +311,7 @@ public class ExcelUploadFragment extends Fragment {
                 CampaignRepository repository = fragment.viewModel.repository;
                 // The reader waits for the update, so the count read below is this row's.
                 ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.submit(
-                        new InsertContactTask(repository, fragment.selectedItem.title, mobile, message, 2)).get();
+                        new UpdateContactMessageTask(repository, fragment.selectedItem.title, mobile, message, 2)).get();
                 if (repository.insertRowId != 0) {
                     Contact contact = new Contact(fragment.selectedItem.title, name, message, 0);
                     contact.mobile = mobile;

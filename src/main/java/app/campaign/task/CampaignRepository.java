@@ -21,7 +21,7 @@ public final class CampaignRepository {
     public final ScheduledMessageDao recordDao;
 
     public int pendingCount;
-    // The rows the last InsertContactTask changed.
+    // The rows the last UpdateContactMessageTask changed.
     public int insertRowId;
 
     /**

@@ -7,14 +7,14 @@ import app.campaign.task.CampaignRepository;
  * the campaign's contact with that number and keeps the count of rows changed in insertRowId, 0
  * when the number is not in the campaign.
  */
-public final class InsertContactTask implements Runnable {
+public final class UpdateContactMessageTask implements Runnable {
     public final CampaignRepository repository;
     public final String campaignId;
     public final String mobile;
     public final String message;
     public final int kind;
 
-    public InsertContactTask(CampaignRepository repository, String campaignId, String mobile, String message, int kind) {
+    public UpdateContactMessageTask(CampaignRepository repository, String campaignId, String mobile, String message, int kind) {
         this.repository = repository;
         this.campaignId = campaignId;
         this.mobile = mobile;

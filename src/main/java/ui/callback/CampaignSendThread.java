@@ -67,10 +67,10 @@ public final class CampaignSendThread extends Thread {
     /**
      * Opens the chosen page of the base activity and closes this one.
      */
-    public static final class SendSuccessListener implements MessageDialog.OnTwoButtonClickListener {
+    public static final class PartialSaveListener implements MessageDialog.OnTwoButtonClickListener {
         public final CampaignSendThread sendThread;
 
-        public SendSuccessListener(CampaignSendThread sendThread) {
+        public PartialSaveListener(CampaignSendThread sendThread) {
             this.sendThread = sendThread;
         }
 
@@ -98,13 +98,13 @@ public final class CampaignSendThread extends Thread {
     }
 
     /**
-     * Navigates the same way as SendSuccessListener. Positive opens page 3, negative opens page 1,
+     * Navigates the same way as PartialSaveListener. Positive opens page 3, negative opens page 1,
      * and this activity then finishes.
      */
-    public static final class SendFailureListener implements MessageDialog.OnTwoButtonClickListener {
+    public static final class CompleteSaveListener implements MessageDialog.OnTwoButtonClickListener {
         public final CampaignSendThread sendThread;
 
-        public SendFailureListener(CampaignSendThread sendThread) {
+        public CompleteSaveListener(CampaignSendThread sendThread) {
             this.sendThread = sendThread;
         }
 

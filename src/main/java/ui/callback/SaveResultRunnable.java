@@ -45,7 +45,7 @@ public final class SaveResultRunnable implements Runnable {
                         "You can now start sending message to campaign->" + input.getText() + " or manage campaign"
                 );
                 messageDialog.setButtonLabels("Start Sending message", "Manage Campaign");
-                messageDialog.twoButtonListener = new CampaignSendThread.SendSuccessListener(owner);
+                messageDialog.twoButtonListener = new CampaignSendThread.PartialSaveListener(owner);
                 break;
             default:
                 owner.activity.progressLayout.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ public final class SaveResultRunnable implements Runnable {
                         "You can now start sending message to campaign->" + input.getText() + " or manage campaign"
                 );
                 messageDialog.setButtonLabels("Start Sending message", "Manage Campaign");
-                messageDialog.twoButtonListener = new CampaignSendThread.SendFailureListener(owner);
+                messageDialog.twoButtonListener = new CampaignSendThread.CompleteSaveListener(owner);
         }
     }
 }

@@ -8,7 +8,6 @@ public final class ObjectHashSet<T> {
     public int size;
 
     public ObjectHashSet() {
-        super();
         // 15 has 28 leading zeros, so the capacity is 1 << 4 = 16 slots, with mask 15 and
         // threshold 12.
         int capacity = 1 << 32 - Integer.numberOfLeadingZeros(15);

@@ -226,8 +226,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
      * state.
      */
     public final void toggleMediaPanel() {
-        boolean newState = !galleryOpen;
-        galleryOpen = newState;
+        galleryOpen = !galleryOpen;
 
         View rotateView = this.binding.wPickGallery;
         int animId = galleryOpen ? R.anim.rotate_up : R.anim.rotate_down;

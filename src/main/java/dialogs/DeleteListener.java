@@ -1,4 +1,4 @@
-package ec;
+package dialogs;
 
 /**
  * Removes the attachment at a row of the attachment popup.

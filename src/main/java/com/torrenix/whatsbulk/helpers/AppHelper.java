@@ -73,7 +73,7 @@ import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import dialogs.AddContactListener;
 import dialogs.ImportOptionsListener;
 
-import ec.DeleteListener;
+import dialogs.DeleteListener;
 
 import java.io.File;
 import java.util.ArrayList;

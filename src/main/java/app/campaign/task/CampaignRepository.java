@@ -19,7 +19,7 @@ public final class CampaignRepository {
     public final ScheduledMessageDao dashboardDetailedDao;
 
     public int pendingCount;
-    // The rows the last InsertContactTask changed.
+    // The rows the last UpdateContactMessageTask changed.
     public int changedRowCount;
 
     public CampaignRepository(Application application) {

@@ -73,7 +73,7 @@ import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 import dialogs.AddContactListener;
 import dialogs.ImportOptionsListener;
 
-import ec.DeleteListener;
+import dialogs.DeleteListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ import androidx.preference.PreferenceManager;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DateUtil;
 
-import uc.SignatureViewModel;
+import signature.SignatureViewModel;
 
 /**
  * a class to arrange utils and helper methods

@@ -2,8 +2,9 @@ package app.campaign.db;
 
 import android.database.Cursor;
 
-import f1.n;
-import h1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import app.campaign.model.Contact;
 
 import java.util.ArrayList;
@@ -12,14 +13,14 @@ import java.util.concurrent.Callable;
 
 /**
  * Reads contacts for getContactsByCampaign with the filter bound once. call() may run repeatedly
- * on that same statement, because f() on it waits for finalize.
+ * on that same statement, because release() on it waits for finalize.
  */
 public final class CampaignContactsCall implements Callable<List<Contact>> {
-    public final n query;
+    public final RoomSQLiteQuery query;
 
     public final ContactDaoImpl dao;
 
-    public CampaignContactsCall(ContactDaoImpl dao, n query) {
+    public CampaignContactsCall(ContactDaoImpl dao, RoomSQLiteQuery query) {
         super();
         this.dao = dao;
         this.query = query;
@@ -28,18 +29,18 @@ public final class CampaignContactsCall implements Callable<List<Contact>> {
     @Override
     public final List<Contact> call() {
         // The cursor is closed in finally even if a row read throws; the query stays usable.
-        Cursor cursor = this.dao.database.k(query);
+        Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
         try {
             // Index values are fetched once before the loop and reused for every row.
-            int _cursorIndexOfName = b_2.a(cursor, "name");
-            int _cursorIndexOfMobile = b_2.a(cursor, "mobile");
-            int _cursorIndexOfStatus = b_2.a(cursor, "status");
-            int _cursorIndexOfSelected = b_2.a(cursor, "checked");
-            int _cursorIndexOfGroup = b_2.a(cursor, "campaignId");
-            int _cursorIndexOfTimestamp = b_2.a(cursor, "id");
-            int _cursorIndexOfLabel = b_2.a(cursor, "message");
-            int _cursorIndexOfFlagged = b_2.a(cursor, "unsubscribe");
-            int _cursorIndexOfActive = b_2.a(cursor, "isactive");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(cursor, "checked");
+            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+            int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int _cursorIndexOfFlagged = CursorUtil.getColumnIndexOrThrow(cursor, "unsubscribe");
+            int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "isactive");
             final List<Contact> _result = new ArrayList<Contact>(cursor.getCount());
             while(cursor.moveToNext()) {
                 Contact _item;
@@ -136,6 +137,6 @@ public final class CampaignContactsCall implements Callable<List<Contact>> {
 
     @Override
     public final void finalize() {
-        query.f();
+        query.release();
     }
 }

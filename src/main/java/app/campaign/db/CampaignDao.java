@@ -1,12 +1,14 @@
 package app.campaign.db;
 
 import app.campaign.model.ContactTemplate;
-import f1.o_2;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
 
 public interface CampaignDao {
-    o_2 getAllCampaigns();
+    LiveData<List<ContactTemplate>> getAllCampaigns();
 
-    o_2 getActiveCampaigns();
+    LiveData<List<ContactTemplate>> getActiveCampaigns();
 
     void deleteCampaign(String campseq);
 

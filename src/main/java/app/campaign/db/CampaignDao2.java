@@ -1,22 +1,26 @@
 package app.campaign.db;
 
-import f1.o_2;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+import app.campaign.model.Campaign;
 import app.campaign.model.CampaignInfo;
 import app.campaign.model.CampaignUpdate;
+import app.campaign.model.ImportRecord;
 
 /**
- * Campaign access; getters return o_2, the same type as ContactDaoImpl's contact queries.
+ * Campaign access; getters return LiveData, the same type as ContactDaoImpl's contact queries.
  */
 public interface CampaignDao2 {
     void saveCampaign(CampaignInfo campaignInfo);
 
     void updateCampaign(CampaignUpdate campaignUpdate);
 
-    o_2 getCampaign(String campaignId);
+    LiveData<List<ImportRecord>> getCampaign(String campaignId);
 
-    o_2 getAllCampaigns();
+    LiveData<List<Campaign>> getAllCampaigns();
 
-    o_2 getCampaignSummary(String campaignId, Boolean isActive);
+    LiveData<List<ImportRecord>> getCampaignSummary(String campaignId, Boolean isActive);
 
     void deleteCampaign(String campaignId);
 

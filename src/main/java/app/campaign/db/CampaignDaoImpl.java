@@ -1,14 +1,16 @@
 package app.campaign.db;
 
 import app.campaign.model.ContactTemplate;
-import f1.l_2;
-import f1.n;
-import f1.o_2;
-import j1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CampaignDaoImpl implements CampaignDao {
-  public final l_2 __db;
+  public final RoomDatabase __db;
 
   public final CampaignInsertAdapter __insertionAdapterOfContactTemplate;
 
@@ -18,7 +20,7 @@ public final class CampaignDaoImpl implements CampaignDao {
 
   public final CampaignUnsubscribeQuery __preparedStmtOfSetUnsubscribed;
 
-  public CampaignDaoImpl(l_2 __db) {
+  public CampaignDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfContactTemplate = new CampaignInsertAdapter(__db);
     this.__updateAdapterOfContactTemplate = new CampaignUpdateAdapter(__db);
@@ -28,59 +30,59 @@ public final class CampaignDaoImpl implements CampaignDao {
 
   @Override
   public void insertCampaign(final ContactTemplate c) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfContactTemplate.f(c);
-      __db.l();
+      __insertionAdapterOfContactTemplate.insert(c);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateCampaign(final ContactTemplate c) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final CampaignUpdateAdapter _adapter = __updateAdapterOfContactTemplate;
-      final e_2 _stmt = _adapter.a();
+      final SupportSQLiteStatement _stmt = _adapter.acquire();
       try {
-        _adapter.d(_stmt, c);
-        _stmt.l();
+        _adapter.bind(_stmt, c);
+        _stmt.executeUpdateDelete();
       } finally {
-        _adapter.c(_stmt);
+        _adapter.release(_stmt);
       }
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteCampaign(final String campseq) {
-    __db.b();
-    final e_2 __stmt = __deletionAdapterOfContactTemplate.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement __stmt = __deletionAdapterOfContactTemplate.acquire();
     int _argIndex = 1;
     if (campseq == null) {
-      __stmt.J(_argIndex);
+      __stmt.bindNull(_argIndex);
     } else {
-      __stmt.A(_argIndex, campseq);
+      __stmt.bindString(_argIndex, campseq);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      __stmt.l();
-      __db.l();
+      __stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __deletionAdapterOfContactTemplate.c(__stmt);
+      __db.endTransaction();
+      __deletionAdapterOfContactTemplate.release(__stmt);
     }
   }
 
   @Override
   public void setUnsubscribed(final String cmpid, final Boolean sub) {
-    __db.b();
-    final e_2 __stmt = __preparedStmtOfSetUnsubscribed.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement __stmt = __preparedStmtOfSetUnsubscribed.acquire();
     int _argIndex = 1;
     final Integer _tmp;
     if (sub == null) {
@@ -89,37 +91,37 @@ public final class CampaignDaoImpl implements CampaignDao {
       _tmp = sub ? 1 : 0;
     }
     if (_tmp == null) {
-      __stmt.J(_argIndex);
+      __stmt.bindNull(_argIndex);
     } else {
-      __stmt.C(_argIndex, _tmp);
+      __stmt.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     if (cmpid == null) {
-      __stmt.J(_argIndex);
+      __stmt.bindNull(_argIndex);
     } else {
-      __stmt.A(_argIndex, cmpid);
+      __stmt.bindString(_argIndex, cmpid);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      __stmt.l();
-      __db.l();
+      __stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfSetUnsubscribed.c(__stmt);
+      __db.endTransaction();
+      __preparedStmtOfSetUnsubscribed.release(__stmt);
     }
   }
 
   @Override
-  public o_2 getAllCampaigns() {
+  public LiveData<List<ContactTemplate>> getAllCampaigns() {
     final String _sql = "SELECT a.checked,a.campaignId,a.name,a.addeddate, (select count(1) from contact_table b where b.isactive!=0 AND a.campaignid=b.campaignId)  as count,a.status FROM campaign_table a   group by a.campaignid order by a.name";
-    final n _statement = n.c(0, _sql);
-    return __db.e.b(new String[]{"contact_table","campaign_table"}, new ContactCountCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"contact_table","campaign_table"}, false, new ContactCountCallable(this, _statement));
   }
 
   @Override
-  public o_2 getActiveCampaigns() {
+  public LiveData<List<ContactTemplate>> getActiveCampaigns() {
     final String _sql = "SELECT a.checked,a.campaignId,a.name,a.addeddate, count(1) as count FROM campaign_table a, contact_table b WHERE b.isactive=1 AND  a.campaignid=b.campaignId and a.status=1 group by a.campaignid order by a.name";
-    final n _statement = n.c(0, _sql);
-    return __db.e.b(new String[]{"campaign_table","contact_table"}, new ActiveCampaignsCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"campaign_table","contact_table"}, false, new ActiveCampaignsCallable(this, _statement));
   }
 }

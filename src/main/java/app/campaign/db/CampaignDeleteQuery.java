@@ -1,15 +1,15 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CampaignDeleteQuery extends r_2 {
-  public CampaignDeleteQuery(l_2 database) {
+public final class CampaignDeleteQuery extends SharedSQLiteStatement {
+  public CampaignDeleteQuery(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "DELETE from campaign_table where campaignId=?";
   }
 }

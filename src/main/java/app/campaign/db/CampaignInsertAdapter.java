@@ -1,58 +1,57 @@
 package app.campaign.db;
 
 import app.campaign.model.ContactTemplate;
-import f1.f_2;
-import f1.l_2;
-import j1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class CampaignInsertAdapter extends f_2 {
-  public CampaignInsertAdapter(l_2 db) {
+public final class CampaignInsertAdapter extends EntityInsertionAdapter<ContactTemplate> {
+  public CampaignInsertAdapter(RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "INSERT OR REPLACE INTO `campaign_table` (`status`,`checked`,`campaignid`,`name`,`addeddate`,`count`,`unsubscribe`) VALUES (?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final void d(e_2 statement, Object entity) {
-    final ContactTemplate value = (ContactTemplate) entity;
+  public final void bind(SupportSQLiteStatement statement, ContactTemplate value) {
     final Integer _tmp;
     _tmp = value.enabled == null ? null : value.enabled ? 1 : 0;
     if (_tmp == null) {
-      statement.J(1);
+      statement.bindNull(1);
     } else {
-      statement.C(1, _tmp);
+      statement.bindLong(1, _tmp);
     }
     final Integer _tmp_1;
     _tmp_1 = value.selected == null ? null : value.selected ? 1 : 0;
     if (_tmp_1 == null) {
-      statement.J(2);
+      statement.bindNull(2);
     } else {
-      statement.C(2, _tmp_1);
+      statement.bindLong(2, _tmp_1);
     }
     if (value.title == null) {
-      statement.J(3);
+      statement.bindNull(3);
     } else {
-      statement.A(3, value.title);
+      statement.bindString(3, value.title);
     }
     if (value.subtitle == null) {
-      statement.J(4);
+      statement.bindNull(4);
     } else {
-      statement.A(4, value.subtitle);
+      statement.bindString(4, value.subtitle);
     }
     if (value.body == null) {
-      statement.J(5);
+      statement.bindNull(5);
     } else {
-      statement.A(5, value.body);
+      statement.bindString(5, value.body);
     }
     if (value.count == null) {
-      statement.J(6);
+      statement.bindNull(6);
     } else {
-      statement.C(6, value.count);
+      statement.bindLong(6, value.count);
     }
     // unsubscribe is always written as NULL
-    statement.J(7);
+    statement.bindNull(7);
   }
 }

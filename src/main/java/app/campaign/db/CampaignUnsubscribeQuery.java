@@ -1,15 +1,15 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CampaignUnsubscribeQuery extends r_2 {
-  public CampaignUnsubscribeQuery(l_2 database) {
+public final class CampaignUnsubscribeQuery extends SharedSQLiteStatement {
+  public CampaignUnsubscribeQuery(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "UPDATE campaign_table SET unsubscribe=? WHERE campaignid=?";
   }
 }

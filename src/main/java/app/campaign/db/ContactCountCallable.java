@@ -2,30 +2,31 @@ package app.campaign.db;
 
 import android.database.Cursor;
 import app.campaign.model.ContactTemplate;
-import f1.n;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class ContactCountCallable implements Callable<List<ContactTemplate>> {
-  public final n _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final CampaignDaoImpl dao;
 
-  public ContactCountCallable(CampaignDaoImpl dao, n _statement) {
+  public ContactCountCallable(CampaignDaoImpl dao, RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
 
   @Override
   public final void finalize() {
-    _statement.f();
+    _statement.release();
   }
 
   @Override
   public final List<ContactTemplate> call() {
-    final Cursor _cursor = dao.__db.k(this._statement);
+    final Cursor _cursor = DBUtil.query(dao.__db, this._statement, false, null);
     try {
       // Column positions follow the SELECT list
       final int _cursorIndexOfChecked = 0;

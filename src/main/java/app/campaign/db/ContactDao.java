@@ -1,14 +1,16 @@
 package app.campaign.db;
 
 import app.campaign.model.Contact;
-import f1.o_2;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
 
 import java.util.ArrayList;
 
 public interface ContactDao {
-    o_2 getAllContacts();
+    LiveData<List<Contact>> getAllContacts();
 
-    o_2 getContactsByCampaign(String campaignId);
+    LiveData<List<Contact>> getContactsByCampaign(String campaignId);
 
     ArrayList<Contact> listContactsByCampaign(String campaignId);
 

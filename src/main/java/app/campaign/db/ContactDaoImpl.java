@@ -2,24 +2,28 @@ package app.campaign.db;
 
 import android.database.Cursor;
 
-import f1.l_2;
-import f1.n;
-import f1.o_2;
-import h1.b_2;
-import j1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.campaign.model.Contact;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Contact table access. Every write follows one order: b(), bind the arguments, c(), run the
- * statement, l(), then i() and the query's c() in finally. Those last two run even when the
+ * Contact table access. Every write follows one order: assertNotSuspendingTransaction(), bind the
+ * arguments, beginTransaction(), run the statement, setTransactionSuccessful(), then
+ * endTransaction() and the query's release() in finally. Those last two run even when the
  * statement throws.
  */
 @SuppressWarnings("unchecked")
 public final class ContactDaoImpl implements ContactDao {
-    public final l_2 database;
+    public final RoomDatabase database;
 
     public final ContactInsertAdapter contactInsertAdapter;
 
@@ -48,7 +52,7 @@ public final class ContactDaoImpl implements ContactDao {
     /**
      * One query object per fixed statement, all built on the same database.
      */
-    public ContactDaoImpl(l_2 database) {
+    public ContactDaoImpl(RoomDatabase database) {
         super();
         this.database = database;
         this.contactInsertAdapter = new ContactInsertAdapter(database);
@@ -68,146 +72,146 @@ public final class ContactDaoImpl implements ContactDao {
 
     @Override
     public final void insertContact(Contact obj) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            contactInsertAdapter.f(obj);
-            // l() is reached only if f() returned without throwing; i() in finally runs either
-            // way.
-            database.l();
+            contactInsertAdapter.insert(obj);
+            // setTransactionSuccessful() is reached only if insert() returned without throwing;
+            // endTransaction() in finally runs either way.
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void insertContacts(Contact... contacts) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            contactUpdateAdapter.e(contacts);
-            database.l();
+            contactUpdateAdapter.handleMultiple(contacts);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteContact(String mobile) {
-        database.b();
-        e_2 _stmt = deleteByMobileQuery.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = deleteByMobileQuery.acquire();
         int _argIndex = 1;
         if (mobile == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, mobile);
+            _stmt.bindString(_argIndex, mobile);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.l();
-            database.l();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteByMobileQuery.c(_stmt);
+            database.endTransaction();
+            deleteByMobileQuery.release(_stmt);
         }
     }
 
     @Override
     public final void deleteContactsByCampaign(String campaignId) {
-        database.b();
-        e_2 _stmt = deleteByCampaignQuery.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = deleteByCampaignQuery.acquire();
         int _argIndex = 1;
         if (campaignId == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, campaignId);
+            _stmt.bindString(_argIndex, campaignId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.l();
-            database.l();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteByCampaignQuery.c(_stmt);
+            database.endTransaction();
+            deleteByCampaignQuery.release(_stmt);
         }
     }
 
     @Override
     public final void updateContactDetails(String campaignId, String mobile, String status) {
-        database.b();
-        e_2 _stmt = updateStatusByMobileQuery.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = updateStatusByMobileQuery.acquire();
         int _argIndex = 1;
-        _stmt.A(_argIndex, status);
+        _stmt.bindString(_argIndex, status);
         _argIndex = 2;
         if (campaignId == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, campaignId);
+            _stmt.bindString(_argIndex, campaignId);
         }
         _argIndex = 3;
         if (mobile == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, mobile);
+            _stmt.bindString(_argIndex, mobile);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.l();
-            database.l();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            updateStatusByMobileQuery.c(_stmt);
+            database.endTransaction();
+            updateStatusByMobileQuery.release(_stmt);
         }
     }
 
     @Override
-    public final o_2 getContactsByCampaign(String filter) {
+    public final LiveData<List<Contact>> getContactsByCampaign(String filter) {
         // IS, not =, so a null filter selects contacts with no campaign instead of none. There is
         // no isactive filter, so inactive contacts are included.
         final String _sql = "SELECT * FROM contact_table WHERE campaignId IS ?";
-        final n _statement = n.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (filter == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.A(_argIndex, filter);
+            _statement.bindString(_argIndex, filter);
         }
-        return database.e.b(new String[] {"contact_table"}, new CampaignContactsCall(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[] {"contact_table"}, false, new CampaignContactsCall(this, _statement));
     }
 
     @Override
-    public final o_2 getAllContacts() {
+    public final LiveData<List<Contact>> getAllContacts() {
         // Only unassigned contacts whose isactive is exactly 1. Other queries treat any nonzero
         // isactive as active, so a stored 2 appears there but not here.
         final String _sql = "SELECT * FROM contact_table WHERE campaignId IS null and isactive=1";
-        final n _statement = n.c(0, _sql);
-        return database.e.b(new String[] {"contact_table"}, new UnassignedContactsCall(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[] {"contact_table"}, false, new UnassignedContactsCall(this, _statement));
     }
 
     @Override
     public final ArrayList<Contact> listContactIds(String key) {
         // isactive!=0 also drops rows whose isactive is NULL, because NULL!=0 is not true.
         final String _sql = "SELECT a.*,c.unsubscribe FROM contact_table a, dashboard_table b , campaign_table c WHERE   a.isactive!=0 and a.campaignId=c.campaignid and a.status not in ('SUCCESS','FAIL') and a.status=b.creationDate AND b.dashId=?";
-        final n _statement = n.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (key == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.A(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
-        database.b();
-        final Cursor _cursor = database.k(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfName = b_2.a(_cursor, "name");
-            final int _cursorIndexOfMobile = b_2.a(_cursor, "mobile");
-            final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-            final int _cursorIndexOfSelected = b_2.a(_cursor, "checked");
-            final int _cursorIndexOfGroup = b_2.a(_cursor, "campaignId");
-            final int _cursorIndexOfTimestamp = b_2.a(_cursor, "id");
-            final int _cursorIndexOfLabel = b_2.a(_cursor, "message");
-            final int _cursorIndexOfFlagged = b_2.a(_cursor, "unsubscribe");
-            final int _cursorIndexOfActive = b_2.a(_cursor, "isactive");
-            final int _cursorIndexOfFlagged1 = b_2.a(_cursor, "unsubscribe");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
+            final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _cursorIndexOfFlagged = CursorUtil.getColumnIndexOrThrow(_cursor, "unsubscribe");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isactive");
+            final int _cursorIndexOfFlagged1 = CursorUtil.getColumnIndexOrThrow(_cursor, "unsubscribe");
             // Capacity comes from getCount, so the list never regrows. An empty result gives an
             // empty list, never null.
             final ArrayList<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
@@ -318,22 +322,22 @@ public final class ContactDaoImpl implements ContactDao {
         } finally {
             // Both run in finally, even if reading a row throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     @Override
     public final ArrayList<Contact> listContactsByCampaign(String key) {
         final String _sql = "SELECT a.name,a.mobile,a.status,a.checked,a.campaignId,a.id,a.message,a.isactive,b.unsubscribe FROM contact_table a ,campaign_table b WHERE b.campaignId IS ? and a.campaignId=b.campaignid and isactive!=0";
-        final n _statement = n.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (key == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.A(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
-        database.b();
-        final Cursor _cursor = database.k(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final ArrayList<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
             // columns are read by position, in the order of the SELECT list
@@ -426,125 +430,125 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     @Override
     public final int countContacts(String campaignId, String mobile, String message) {
-        database.b();
-        e_2 _stmt = updateMessageQuery.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = updateMessageQuery.acquire();
         int _argIndex = 1;
         if (message == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, message);
+            _stmt.bindString(_argIndex, message);
         }
         _argIndex = 2;
         if (mobile == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, mobile);
+            _stmt.bindString(_argIndex, mobile);
         }
         _argIndex = 3;
         if (campaignId == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, campaignId);
+            _stmt.bindString(_argIndex, campaignId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            final int _result = _stmt.l();
-            database.l();
+            final int _result = _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.i();
-            updateMessageQuery.c(_stmt);
+            database.endTransaction();
+            updateMessageQuery.release(_stmt);
         }
     }
 
     @Override
     public final void updateContactField(String mobile, String campaignId) {
-        database.b();
-        e_2 _stmt = deleteByMobileAndCampaignQuery.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = deleteByMobileAndCampaignQuery.acquire();
         int _argIndex = 1;
         if (mobile == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, mobile);
+            _stmt.bindString(_argIndex, mobile);
         }
         _argIndex = 2;
         if (campaignId == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, campaignId);
+            _stmt.bindString(_argIndex, campaignId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.l();
-            database.l();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteByMobileAndCampaignQuery.c(_stmt);
+            database.endTransaction();
+            deleteByMobileAndCampaignQuery.release(_stmt);
         }
     }
 
     @Override
     public final void updateContactTag(String campaignId, String status) {
-        database.b();
-        e_2 _stmt = updateStatusExcludingFinalQuery.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = updateStatusExcludingFinalQuery.acquire();
         int _argIndex = 1;
         if (status == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, status);
+            _stmt.bindString(_argIndex, status);
         }
         _argIndex = 2;
         if (campaignId == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, campaignId);
+            _stmt.bindString(_argIndex, campaignId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.l();
-            database.l();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            updateStatusExcludingFinalQuery.c(_stmt);
+            database.endTransaction();
+            updateStatusExcludingFinalQuery.release(_stmt);
         }
     }
 
     @Override
     public final void updateContactStatus(String campaignId, String status) {
-        database.b();
-        e_2 _stmt = updateStatusByCampaignQuery.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = updateStatusByCampaignQuery.acquire();
         int _argIndex = 1;
         if (status == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, status);
+            _stmt.bindString(_argIndex, status);
         }
         _argIndex = 2;
         if (campaignId == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, campaignId);
+            _stmt.bindString(_argIndex, campaignId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.l();
-            database.l();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            updateStatusByCampaignQuery.c(_stmt);
+            database.endTransaction();
+            updateStatusByCampaignQuery.release(_stmt);
         }
     }
 
     @Override
     public final void setContactActive(String mobileNumber, Boolean checked) {
-        database.b();
-        e_2 _stmt = setActiveByMobileQuery.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = setActiveByMobileQuery.acquire();
         int _argIndex = 1;
         final Integer _tmp;
         if (checked == null) {
@@ -553,30 +557,30 @@ public final class ContactDaoImpl implements ContactDao {
             _tmp = checked ? 1 : 0;
         }
         if (_tmp == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.C(_argIndex, _tmp);
+            _stmt.bindLong(_argIndex, _tmp);
         }
         _argIndex = 2;
         if (mobileNumber == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, mobileNumber);
+            _stmt.bindString(_argIndex, mobileNumber);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.l();
-            database.l();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            setActiveByMobileQuery.c(_stmt);
+            database.endTransaction();
+            setActiveByMobileQuery.release(_stmt);
         }
     }
 
     @Override
     public final void setContactSubscribed(String name, Boolean checked) {
-        database.b();
-        e_2 _stmt = setActiveByNameQuery.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = setActiveByNameQuery.acquire();
         int _argIndex = 1;
         final Integer _tmp;
         if (checked == null) {
@@ -585,37 +589,37 @@ public final class ContactDaoImpl implements ContactDao {
             _tmp = checked ? 1 : 0;
         }
         if (_tmp == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.C(_argIndex, _tmp);
+            _stmt.bindLong(_argIndex, _tmp);
         }
         _argIndex = 2;
         if (name == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.A(_argIndex, name);
+            _stmt.bindString(_argIndex, name);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.l();
-            database.l();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            setActiveByNameQuery.c(_stmt);
+            database.endTransaction();
+            setActiveByNameQuery.release(_stmt);
         }
     }
 
     @Override
     public final void clearContacts() {
-        database.b();
-        e_2 _stmt = resetUnsubscribeQuery.a();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = resetUnsubscribeQuery.acquire();
+        database.beginTransaction();
         try {
-            _stmt.l();
-            database.l();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            resetUnsubscribeQuery.c(_stmt);
+            database.endTransaction();
+            resetUnsubscribeQuery.release(_stmt);
         }
     }
 }

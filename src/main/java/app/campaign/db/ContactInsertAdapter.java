@@ -1,8 +1,8 @@
 package app.campaign.db;
 
-import f1.f_2;
-import f1.l_2;
-import j1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.campaign.model.Contact;
 
 /**
@@ -11,34 +11,33 @@ import app.campaign.model.Contact;
  * fills campaignId.
  */
 @SuppressWarnings("unchecked")
-public final class ContactInsertAdapter extends f_2 {
-    public ContactInsertAdapter(l_2 database) {
+public final class ContactInsertAdapter extends EntityInsertionAdapter<Contact> {
+    public ContactInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE deletes any existing row that clashes on a unique key before inserting.
         return "INSERT OR REPLACE INTO `contact_table` (`name`,`mobile`,`status`,`checked`,`campaignId`,`id`,`message`,`unsubscribe`,`isactive`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(e_2 stmt, Object item) {
-        Contact entity = (Contact) item;
+    public final void bind(SupportSQLiteStatement stmt, Contact entity) {
         if (entity.name == null) {
-            stmt.J(1);
+            stmt.bindNull(1);
         } else {
-            stmt.A(1, entity.name);
+            stmt.bindString(1, entity.name);
         }
         if (entity.mobile == null) {
-            stmt.J(2);
+            stmt.bindNull(2);
         } else {
-            stmt.A(2, entity.mobile);
+            stmt.bindString(2, entity.mobile);
         }
         if (entity.id == null) {
-            stmt.J(3);
+            stmt.bindNull(3);
         } else {
-            stmt.A(3, entity.id);
+            stmt.bindString(3, entity.id);
         }
         // Booleans are stored as 1 or 0; a null Boolean stays NULL.
         final Integer _tmp;
@@ -48,24 +47,24 @@ public final class ContactInsertAdapter extends f_2 {
             _tmp = entity.selected ? 1 : 0;
         }
         if (_tmp == null) {
-            stmt.J(4);
+            stmt.bindNull(4);
         } else {
-            stmt.C(4, _tmp);
+            stmt.bindLong(4, _tmp);
         }
         if (entity.group == null) {
-            stmt.J(5);
+            stmt.bindNull(5);
         } else {
-            stmt.A(5, entity.group);
+            stmt.bindString(5, entity.group);
         }
         if (entity.timestamp == null) {
-            stmt.J(6);
+            stmt.bindNull(6);
         } else {
-            stmt.C(6, entity.timestamp);
+            stmt.bindLong(6, entity.timestamp);
         }
         if (entity.label == null) {
-            stmt.J(7);
+            stmt.bindNull(7);
         } else {
-            stmt.A(7, entity.label);
+            stmt.bindString(7, entity.label);
         }
         final Integer _tmp_1;
         if (entity.flagged == null) {
@@ -74,9 +73,9 @@ public final class ContactInsertAdapter extends f_2 {
             _tmp_1 = entity.flagged ? 1 : 0;
         }
         if (_tmp_1 == null) {
-            stmt.J(8);
+            stmt.bindNull(8);
         } else {
-            stmt.C(8, _tmp_1);
+            stmt.bindLong(8, _tmp_1);
         }
         final Integer _tmp_2;
         if (entity.active == null) {
@@ -85,9 +84,9 @@ public final class ContactInsertAdapter extends f_2 {
             _tmp_2 = entity.active ? 1 : 0;
         }
         if (_tmp_2 == null) {
-            stmt.J(9);
+            stmt.bindNull(9);
         } else {
-            stmt.C(9, _tmp_2);
+            stmt.bindLong(9, _tmp_2);
         }
     }
 }

@@ -3,7 +3,8 @@ package app.campaign.db;
 import android.database.Cursor;
 
 import app.campaign.model.ImportRecord;
-import f1.n;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,16 +17,16 @@ import java.util.concurrent.Callable;
 public final class DashboardContactsCallable
         implements Callable<List<ImportRecord>> {
   public final DashboardDaoImpl dao;
-  public final n query;
+  public final RoomSQLiteQuery query;
 
   @Override
   public final void finalize() {
-    query.f();
+    query.release();
   }
 
   @Override
   public final List<ImportRecord> call() {
-    final Cursor cursor = dao.database.k(query);
+    final Cursor cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // Sized to the row count up front; an empty result returns an empty list, never null.
       final ArrayList<ImportRecord> list = new ArrayList<>(cursor.getCount());
@@ -61,7 +62,7 @@ public final class DashboardContactsCallable
     }
   }
 
-  public DashboardContactsCallable(DashboardDaoImpl dashboardDaoParam, n roomSqlQueryParam) {
+  public DashboardContactsCallable(DashboardDaoImpl dashboardDaoParam, RoomSQLiteQuery roomSqlQueryParam) {
     super();
     this.dao = dashboardDaoParam;
     this.query = roomSqlQueryParam;

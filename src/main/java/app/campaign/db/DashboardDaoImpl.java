@@ -1,16 +1,20 @@
 package app.campaign.db;
 
+import app.campaign.model.Campaign;
 import app.campaign.model.CampaignInfo;
 import app.campaign.model.CampaignUpdate;
-import f1.l_2;
-import f1.n;
-import f1.o_2;
-import j1.e_2;
+import app.campaign.model.ImportRecord;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class DashboardDaoImpl implements CampaignDao2 {
-    public final l_2 database;
+    public final RoomDatabase database;
     public final DashboardInsertAdapter insertDashboard;
     public final DetailedContactInsertAdapter insertDetailed;
     public final DashboardDeleteAllQuery deleteAll;
@@ -22,11 +26,9 @@ public final class DashboardDaoImpl implements CampaignDao2 {
      * dashId.
      */
     @Override
-    public final o_2 getCampaignSummary(String campaignId, Boolean status) {
-        // The first argument to n.c matches the placeholder count in each query here: 2, 0 and 1.
-        final n statement = n.c(2,
-                "SELECT a.dashId,a.creationDate,a.mobile,(SELECT c.name from contact_table c WHERE c.campaignId=b.campaignId AND c.mobile=a.mobile limit 1) name FROM dashboard_detailed_table a, dashboard_table b  WHERE  a.dashId=b.dashId and a.status=? and a.dashId=?");
-        // true binds 1 and false binds 0; a null status takes the J branch with no number.
+    public final LiveData<List<ImportRecord>> getCampaignSummary(String campaignId, Boolean status) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT a.dashId,a.creationDate,a.mobile,(SELECT c.name from contact_table c WHERE c.campaignId=b.campaignId AND c.mobile=a.mobile limit 1) name FROM dashboard_detailed_table a, dashboard_table b  WHERE  a.dashId=b.dashId and a.status=? and a.dashId=?", 2);
+        // true binds 1 and false binds 0; a null status is bound as NULL.
         Integer statusValue = null;
         if (status != null) {
             boolean flag = false;
@@ -36,111 +38,109 @@ public final class DashboardDaoImpl implements CampaignDao2 {
             statusValue = (flag ? 1 : 0);
         }
         if (statusValue == null) {
-            statement.J(1);
+            statement.bindNull(1);
         } else {
-            statement.C(1, statusValue.intValue());
+            statement.bindLong(1, statusValue.intValue());
         }
         if (campaignId == null) {
-            statement.J(2);
+            statement.bindNull(2);
         } else {
-            statement.A(2, campaignId);
+            statement.bindString(2, campaignId);
         }
 
 
        // Lists every table the SQL reads, including contact_table from the subquery; keep it in
        // step with the query.
-       return database.e.b(new String[]{"contact_table", "dashboard_detailed_table", "dashboard_table"}, new DashboardContactsCallable(this, statement));
+       return database.getInvalidationTracker().createLiveData(new String[]{"contact_table", "dashboard_detailed_table", "dashboard_table"}, false, new DashboardContactsCallable(this, statement));
     }
 
     @Override
     public final void saveCampaign(CampaignInfo contact) {
-        // l() is reached only if the insert returns without throwing; i() runs in finally either
-        // way.
-        database.b();
-        database.c();
+        // setTransactionSuccessful() is reached only if the insert returns without throwing;
+        // endTransaction() runs in finally either way.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertDetailed.f(contact);
-            database.l();
+            insertDetailed.insert(contact);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void clearCampaigns() {
-        database.b();
-        // The acquired statement is handed back through c() in finally, after i(), even when the
-        // delete throws.
-        e_2 acquire = deleteAll.a();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        // The acquired statement is handed back through release() in finally, after endTransaction(),
+        // even when the delete throws.
+        SupportSQLiteStatement acquire = deleteAll.acquire();
+        database.beginTransaction();
         try {
-            acquire.l();
-            database.l();
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteAll.c(acquire);
+            database.endTransaction();
+            deleteAll.release(acquire);
         }
     }
 
     @Override
-    public final o_2 getAllCampaigns() {
+    public final LiveData<List<Campaign>> getAllCampaigns() {
         // pending counts contact rows whose status equals the dashboard creationDate. The inner
         // join drops dashboards with no matching campaign_table row. Rows come oldest creationDate
         // first.
-        final n statement = n.c(0,
-                "SELECT  a.creationDate,b.name,a.body,a.imageUri,a.fails,a.successes, a.dashId, a.campaignId, (SELECT count(1) FROM contact_table c WHERE c.campaignId=a.campaignId AND c.status=a.creationDate ) pending FROM dashboard_table a, campaign_table b WHERE a.campaignId=b.campaignid AND a.campaignId IS NOT null  ORDER BY a.creationDate ASC");
-        return database.e.b(new String[]{"contact_table","dashboard_table","campaign_table"}, new DashboardSummariesCallable(this, statement));
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT  a.creationDate,b.name,a.body,a.imageUri,a.fails,a.successes, a.dashId, a.campaignId, (SELECT count(1) FROM contact_table c WHERE c.campaignId=a.campaignId AND c.status=a.creationDate ) pending FROM dashboard_table a, campaign_table b WHERE a.campaignId=b.campaignid AND a.campaignId IS NOT null  ORDER BY a.creationDate ASC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"contact_table","dashboard_table","campaign_table"}, false, new DashboardSummariesCallable(this, statement));
 
     }
 
     @Override
     public final void updateCampaign(CampaignUpdate contact) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertDashboard.f(contact);
-            database.l();
+            insertDashboard.insert(contact);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteCampaign(String campaignId) {
-        // Only dashboard_table rows are removed; the id is bound before c() is called.
-        database.b();
-        e_2 acquire = deleteById.a();
+        // Only dashboard_table rows are removed; the id is bound before beginTransaction() is called.
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = deleteById.acquire();
         if (campaignId == null) {
-            acquire.J(1);
+            acquire.bindNull(1);
         } else {
-            acquire.A(1, campaignId);
+            acquire.bindString(1, campaignId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            acquire.l();
-            database.l();
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteById.c(acquire);
+            database.endTransaction();
+            deleteById.release(acquire);
         }
     }
 
     @Override
-    public final o_2 getCampaign(String campaignId) {
+    public final LiveData<List<ImportRecord>> getCampaign(String campaignId) {
         // Keeps contacts whose status is neither SUCCESS nor FAIL and equals the dashboard
         // creationDate. A NULL status never matches.
-        final n statement = n.c(1,
-                "SELECT b.dashId,b.creationDate,a.mobile,a.name FROM contact_table a, dashboard_table b  WHERE  a.status not in ('SUCCESS','FAIL') and a.status=b.creationDate AND b.dashId=?");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT b.dashId,b.creationDate,a.mobile,a.name FROM contact_table a, dashboard_table b  WHERE  a.status not in ('SUCCESS','FAIL') and a.status=b.creationDate AND b.dashId=?", 1);
         if (campaignId == null) {
-            statement.J(1);
+            statement.bindNull(1);
         } else {
-            statement.A(1, campaignId);
+            statement.bindString(1, campaignId);
         }
-        return database.e.b(new String[]{"contact_table","dashboard_table"}, new PendingContactsCallable(this, statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"contact_table","dashboard_table"}, false, new PendingContactsCallable(this, statement));
     }
 
 
-    public DashboardDaoImpl(l_2 database) {
+    public DashboardDaoImpl(RoomDatabase database) {
         this.database = database;
         insertDashboard = new DashboardInsertAdapter(database);
         insertDetailed = new DetailedContactInsertAdapter(database);

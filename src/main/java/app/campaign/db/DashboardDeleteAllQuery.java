@@ -1,18 +1,18 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every dashboard_table row; other tables are left untouched.
  */
-public final class DashboardDeleteAllQuery extends r_2 {
+public final class DashboardDeleteAllQuery extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM dashboard_table";
     }
 
-    public DashboardDeleteAllQuery(l_2 roomDatabase) {
+    public DashboardDeleteAllQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -1,19 +1,19 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Takes a single bind: the dashId of the row to delete.
  */
-public final class DashboardDeleteByIdQuery extends r_2 {
+public final class DashboardDeleteByIdQuery extends SharedSQLiteStatement {
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM dashboard_table WHERE dashId=?";
     }
 
-    public DashboardDeleteByIdQuery(l_2 roomDatabase) {
+    public DashboardDeleteByIdQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -4,7 +4,8 @@ import android.database.Cursor;
 
 import app.campaign.converter.AttachmentConverter;
 import app.campaign.model.Campaign;
-import f1.n;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,17 +18,17 @@ import java.util.concurrent.Callable;
 public final class DashboardSummariesCallable implements Callable<List<Campaign>> {
 
     public final DashboardDaoImpl dao;
-    public final n query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public final void finalize() {
-        query.f();
+        query.release();
     }
 
     @Override
     public final List<Campaign> call() {
-        // The cursor is closed in finally; query.f() is left to finalize().
-        final Cursor cursor = dao.database.k(query);
+        // The cursor is closed in finally; query.release() is left to finalize().
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
 
             final ArrayList<Campaign> list = new ArrayList<>(cursor.getCount());
@@ -95,7 +96,7 @@ public final class DashboardSummariesCallable implements Callable<List<Campaign>
         }
     }
 
-    public DashboardSummariesCallable(DashboardDaoImpl dashboardDaoParam, n roomSqlQueryParam) {
+    public DashboardSummariesCallable(DashboardDaoImpl dashboardDaoParam, RoomSQLiteQuery roomSqlQueryParam) {
         super();
         this.dao = dashboardDaoParam;
         this.query = roomSqlQueryParam;

@@ -1,18 +1,18 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes a campaign's contacts; rows with a NULL campaignId never match.
  */
-public final class DeleteByCampaignQuery extends r_2 {
-    public DeleteByCampaignQuery(l_2 database) {
+public final class DeleteByCampaignQuery extends SharedSQLiteStatement {
+    public DeleteByCampaignQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM contact_table WHERE campaignId=?";
     }
 }

@@ -1,18 +1,18 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes only rows pairing this mobile with this campaign.
  */
-public final class DeleteByMobileAndCampaignQuery extends r_2 {
-    public DeleteByMobileAndCampaignQuery(l_2 database) {
+public final class DeleteByMobileAndCampaignQuery extends SharedSQLiteStatement {
+    public DeleteByMobileAndCampaignQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM contact_table WHERE mobile=? AND campaignId=?";
     }
 }

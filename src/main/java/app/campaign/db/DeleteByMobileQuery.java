@@ -1,18 +1,18 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes a mobile's rows in every campaign; a NULL mobile matches none.
  */
-public final class DeleteByMobileQuery extends r_2 {
-    public DeleteByMobileQuery(l_2 database) {
+public final class DeleteByMobileQuery extends SharedSQLiteStatement {
+    public DeleteByMobileQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM contact_table WHERE mobile=?";
     }
 }

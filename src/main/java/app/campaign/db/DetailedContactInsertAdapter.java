@@ -1,21 +1,20 @@
 package app.campaign.db;
 
 import app.campaign.model.CampaignInfo;
-import f1.f_2;
-import f1.l_2;
-import j1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a CampaignInfo to the seven columns in b(), in order.
+ * Binds a CampaignInfo to the seven columns in createQuery(), in order.
  */
-public final class DetailedContactInsertAdapter extends f_2 {
+public final class DetailedContactInsertAdapter extends EntityInsertionAdapter<CampaignInfo> {
 
 
     @Override
-    public final void d(e_2 statement, Object entity) {
-        CampaignInfo campaignInfo = (CampaignInfo) entity;
+    public final void bind(SupportSQLiteStatement statement, CampaignInfo campaignInfo) {
         // the id column is always bound as null
-        statement.J(1);
+        statement.bindNull(1);
         // Stores a tri-state status: true becomes 1, false becomes 0, and null stays unbound as a
         // number. getCampaignSummary encodes status the same way.
         final Boolean status = campaignInfo.status;
@@ -26,44 +25,44 @@ public final class DetailedContactInsertAdapter extends f_2 {
             statusValue = (status.booleanValue() ? 1 : 0);
         }
         if (statusValue == null) {
-            statement.J(2);
+            statement.bindNull(2);
         } else {
-            statement.C(2, statusValue.intValue());
+            statement.bindLong(2, statusValue.intValue());
         }
         if (campaignInfo.campaignId == null) {
-            statement.J(3);
+            statement.bindNull(3);
         } else {
-            statement.A(3, campaignInfo.campaignId);
+            statement.bindString(3, campaignInfo.campaignId);
         }
         if (campaignInfo.mobile == null) {
-            statement.J(4);
+            statement.bindNull(4);
         } else {
-            statement.A(4, campaignInfo.mobile);
+            statement.bindString(4, campaignInfo.mobile);
         }
         if (campaignInfo.creationDate == null) {
-            statement.J(5);
+            statement.bindNull(5);
         } else {
-            statement.A(5, campaignInfo.creationDate);
+            statement.bindString(5, campaignInfo.creationDate);
         }
         if (campaignInfo.startDate == null) {
-            statement.J(6);
+            statement.bindNull(6);
         } else {
-            statement.A(6, campaignInfo.startDate);
+            statement.bindString(6, campaignInfo.startDate);
         }
         if (campaignInfo.dashId == null) {
-            statement.J(7);
+            statement.bindNull(7);
         } else {
-            statement.A(7, campaignInfo.dashId);
+            statement.bindString(7, campaignInfo.dashId);
         }
     }
 
-    public DetailedContactInsertAdapter(l_2 database) {
+    public DetailedContactInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
-        // Because id is always passed through J, uniqueness for OR REPLACE rests on whatever other
+    public final String createQuery() {
+        // Because id is always bound as null, uniqueness for OR REPLACE rests on whatever other
         // constraints the table has.
         return "INSERT OR REPLACE INTO `dashboard_detailed_table` (`id`,`status`,`campaignId`,`mobile`,`creationDate`,`startDate`,`dashId`) VALUES (?,?,?,?,?,?,?)";
     }

@@ -1,13 +1,15 @@
 package app.campaign.db;
 
 import app.campaign.model.Message;
-import f1.o_2;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
 
 /**
  * Three operations on message_table: read all rows, insert some, delete some.
  */
 public interface MessageDao {
-    o_2 observeMessages();
+    LiveData<List<Message>> observeMessages();
 
     void insertMessages(Message... messages);
 

@@ -1,9 +1,11 @@
 package app.campaign.db;
 
 import app.campaign.model.Message;
-import f1.l_2;
-import f1.n;
-import f1.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,45 +14,45 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class MessageDaoImpl implements MessageDao {
 
-    public final l_2 database;
+    public final RoomDatabase database;
     public final MessageInsertAdapter insertMessage;
     public final MessageDeleteAdapter deleteMessage;
 
     @Override
-    public final o_2 observeMessages() {
-        // Zero placeholders, so n.c gets 0 and nothing is bound.
-        final n statement = n.c(0, "SELECT * FROM message_table");
+    public final LiveData<List<Message>> observeMessages() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM message_table", 0);
 
-        return database.e.b(new String[]{"message_table"}, new MessageListCallable(this, statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"message_table"}, false, new MessageListCallable(this, statement));
     }
 
     @Override
     public final void insertMessages(Message... messages) {
-        // l() is reached only when the adapter returns normally; i() always runs in finally.
-        database.b();
-        database.c();
+        // setTransactionSuccessful() is reached only when the adapter returns normally;
+        // endTransaction() always runs in finally.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertMessage.g(messages);
-            database.l();
+            insertMessage.insert(messages);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteMessages(Message... messages) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            deleteMessage.e(messages);
-            database.l();
+            deleteMessage.handleMultiple(messages);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
 
-    public MessageDaoImpl(l_2 roomDatabase) {
+    public MessageDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         insertMessage = new MessageInsertAdapter(roomDatabase);
         deleteMessage = new MessageDeleteAdapter(roomDatabase);

@@ -1,25 +1,25 @@
 package app.campaign.db;
 
 import app.campaign.model.Message;
-import f1.f_2;
-import f1.l_2;
-import j1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by mId, matched against sentAt, the same value the insert wrote as mId.
  */
-public final class MessageDeleteAdapter extends f_2 {
+public final class MessageDeleteAdapter extends EntityDeletionOrUpdateAdapter<Message> {
     @Override
-    public final void d(e_2 statement, Object obj) {
-        statement.C(1, ((Message) obj).sentAt);
+    public final void bind(SupportSQLiteStatement statement, Message message) {
+        statement.bindLong(1, message.sentAt);
     }
 
-    public MessageDeleteAdapter(l_2 roomDatabase) {
+    public MessageDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `message_table` WHERE `mId` = ?";
     }
 }

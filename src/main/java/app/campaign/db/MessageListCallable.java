@@ -3,8 +3,9 @@ package app.campaign.db;
 import android.database.Cursor;
 
 import app.campaign.model.Message;
-import f1.n;
-import h1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,21 +17,21 @@ import java.util.concurrent.Callable;
 public final class MessageListCallable
         implements Callable<List<Message>> {
     public final MessageDaoImpl dao;
-    public final n query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public final void finalize() {
-        query.f();
+        query.release();
     }
 
     @Override
     public final List<Message> call() {
-        final Cursor cursor = dao.database.k(query);
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Positions are resolved once before the loop and reused for every row.
-            final int idIndex = b_2.a(cursor, "mId");
-            final int nameIndex = b_2.a(cursor, "name");
-            final int textIndex = b_2.a(cursor, "msg");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mId");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg");
 
           final ArrayList<Message> list = new ArrayList<>(cursor.getCount());
             while (true) {
@@ -62,7 +63,7 @@ public final class MessageListCallable
         }
     }
 
-    public MessageListCallable(MessageDaoImpl messageDao, n roomSql) {
+    public MessageListCallable(MessageDaoImpl messageDao, RoomSQLiteQuery roomSql) {
         super();
         this.dao = messageDao;
         this.query = roomSql;

@@ -3,7 +3,8 @@ package app.campaign.db;
 import android.database.Cursor;
 
 import app.campaign.model.ImportRecord;
-import f1.n;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,16 +16,16 @@ import java.util.concurrent.Callable;
 public final class PendingContactsCallable
         implements Callable<List<ImportRecord>> {
   public final DashboardDaoImpl dao;
-  public final n query;
+  public final RoomSQLiteQuery query;
 
   @Override
   public final void finalize() {
-    query.f();
+    query.release();
   }
 
   @Override
   public final List<ImportRecord> call() {
-    final Cursor cursor = dao.database.k(query);
+    final Cursor cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // Capacity is the exact row count; no rows gives an empty list.
       final ArrayList<ImportRecord> list = new ArrayList<>(cursor.getCount());
@@ -62,7 +63,7 @@ public final class PendingContactsCallable
   }
 
   public PendingContactsCallable(DashboardDaoImpl dashboardDao,
-      n roomSqlQuery) {
+      RoomSQLiteQuery roomSqlQuery) {
     super();
     this.dao = dashboardDao;
     this.query = roomSqlQuery;

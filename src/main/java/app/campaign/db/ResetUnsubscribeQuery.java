@@ -1,18 +1,18 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * No WHERE clause: clears unsubscribe on all campaigns at once.
  */
-public final class ResetUnsubscribeQuery extends r_2 {
-    public ResetUnsubscribeQuery(l_2 database) {
+public final class ResetUnsubscribeQuery extends SharedSQLiteStatement {
+    public ResetUnsubscribeQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE campaign_table SET  unsubscribe=0";
     }
 }

@@ -1,18 +1,18 @@
 package app.campaign.db;
 
 import app.campaign.model.ScheduledMessage;
-import f1.o_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Scheduled messages; getCampaignSummaries returns a list directly rather than an o_2.
+ * Scheduled messages; getCampaignSummaries returns a list directly rather than a LiveData.
  */
 public interface ScheduledMessageDao {
     void insertScheduled(ScheduledMessage... messages);
 
-    o_2 observeScheduled();
+    LiveData<List<ScheduledMessage>> observeScheduled();
 
     void deleteScheduled(ScheduledMessage... messages);
 

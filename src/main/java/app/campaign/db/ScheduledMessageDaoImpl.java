@@ -4,9 +4,10 @@ import android.database.Cursor;
 
 import app.campaign.converter.AttachmentConverter;
 import app.campaign.model.ScheduledMessage;
-import f1.l_2;
-import f1.n;
-import f1.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ScheduledMessageDaoImpl implements ScheduledMessageDao {
 
-    public final l_2 database;
+    public final RoomDatabase database;
     public final ScheduledMessageInsertAdapter insertScheduledMessage;
     public final ScheduledMessageDeleteAdapter deleteScheduledMessage;
     public final ScheduledMessageUpdateAdapter updateScheduledMessage;
@@ -25,33 +26,33 @@ public final class ScheduledMessageDaoImpl implements ScheduledMessageDao {
 
     @Override
     public final void insertScheduled(ScheduledMessage... messages) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertScheduledMessage.g(messages);
-            database.l();
+            insertScheduledMessage.insert(messages);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public final o_2 observeScheduled() {
+    public final LiveData<List<ScheduledMessage>> observeScheduled() {
         // Rows come in ascending id order.
-        final n statement = n.c(0, "SELECT * FROM scheduled_message_table order by id");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM scheduled_message_table order by id", 0);
 
-        return database.e.b(new String[]{"scheduled_message_table"}, new ScheduledMessageListCallable(this, statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"scheduled_message_table"}, false, new ScheduledMessageListCallable(this, statement));
     }
 
     @Override
     public final void deleteScheduled(ScheduledMessage... messages) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            deleteScheduledMessage.e(messages);
-            database.l();
+            deleteScheduledMessage.handleMultiple(messages);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -60,10 +61,10 @@ public final class ScheduledMessageDaoImpl implements ScheduledMessageDao {
         // A NULL status counts as 'U', so only rows with status 'P' are dropped. Each campaignId
         // group then keeps its earliest creationDate. Its other columns come from whatever row
         // SQLite picks for the bare columns.
-        final n statement = n.c(0, "SELECT id,imageUri,sendText,campaignId,campaignName, min(creationDate) as creationDate FROM scheduled_message_table WHERE coalesce(status,'U')  <>'P' group  by campaignId having creationDate=min(creationDate)");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT id,imageUri,sendText,campaignId,campaignName, min(creationDate) as creationDate FROM scheduled_message_table WHERE coalesce(status,'U')  <>'P' group  by campaignId having creationDate=min(creationDate)", 0);
 
-        database.b();
-        final Cursor cursor = database.k(statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
 
             final ArrayList<ScheduledMessage> list = new ArrayList<>(cursor.getCount());
@@ -110,7 +111,7 @@ public final class ScheduledMessageDaoImpl implements ScheduledMessageDao {
             cursor.close();
             // The call the callables make from finalize() is made here directly, because no
             // callable holds this statement.
-            statement.f();
+            statement.release();
         }
 
     }
@@ -119,26 +120,27 @@ public final class ScheduledMessageDaoImpl implements ScheduledMessageDao {
     public final List<ScheduledMessage> getLatestScheduledMessage() {
         // The pending message (a NULL status counts as 'U') whose execution time has come, the
         // latest of them if several have: at most one row, with all its columns.
-        final n statement = n.c(1, "SELECT * FROM scheduled_message_table WHERE coalesce(status,'U') <> 'P' AND CAST(executionDate AS INTEGER) <= ? ORDER BY CAST(executionDate AS INTEGER) DESC LIMIT 1");
-        statement.C(1, System.currentTimeMillis());
-        database.b();
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM scheduled_message_table WHERE coalesce(status,'U') <> 'P' AND CAST(executionDate AS INTEGER) <= ? ORDER BY CAST(executionDate AS INTEGER) DESC LIMIT 1", 1);
+        statement.bindLong(1, System.currentTimeMillis());
+        database.assertNotSuspendingTransaction();
         return new ScheduledMessageListCallable(this, statement).call();
     }
 
     @Override
     public final void updateScheduled(ScheduledMessage... messages) {
-        // l() only after the update returns; i() in finally either way.
-        database.b();
-        database.c();
+        // setTransactionSuccessful() only after the update returns; endTransaction() in finally
+        // either way.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateScheduledMessage.e(messages);
-            database.l();
+            updateScheduledMessage.handleMultiple(messages);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
-    public ScheduledMessageDaoImpl(l_2 roomDatabase) {
+    public ScheduledMessageDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         insertScheduledMessage = new ScheduledMessageInsertAdapter(roomDatabase);
         deleteScheduledMessage = new ScheduledMessageDeleteAdapter(roomDatabase);

@@ -1,25 +1,25 @@
 package app.campaign.db;
 
 import app.campaign.model.ScheduledMessage;
-import f1.f_2;
-import f1.l_2;
-import j1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Removes rows by id only; the other fields of the passed message are ignored.
  */
-public final class ScheduledMessageDeleteAdapter extends f_2 {
+public final class ScheduledMessageDeleteAdapter extends EntityDeletionOrUpdateAdapter<ScheduledMessage> {
 @Override
-    public final void d(e_2 statement, Object obj) {
-        statement.C(1, ((ScheduledMessage) obj).id);
+    public final void bind(SupportSQLiteStatement statement, ScheduledMessage message) {
+        statement.bindLong(1, message.id);
     }
 
-    public ScheduledMessageDeleteAdapter(l_2 roomDatabase) {
+    public ScheduledMessageDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `scheduled_message_table` WHERE `id` = ?";
     }
 }

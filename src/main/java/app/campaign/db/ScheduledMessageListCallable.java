@@ -4,8 +4,9 @@ import android.database.Cursor;
 
 import app.campaign.converter.AttachmentConverter;
 import app.campaign.model.ScheduledMessage;
-import f1.n;
-import h1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,28 +20,28 @@ public final class ScheduledMessageListCallable
         implements Callable<List<ScheduledMessage>> {
 
     public final ScheduledMessageDaoImpl dao;
-    public final n query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public final void finalize() {
-        query.f();
+        query.release();
     }
 
     @Override
     public final List<ScheduledMessage> call() {
-        // The cursor is closed in finally; query.f() is left to finalize().
-        final Cursor cursor = dao.database.k(query);
+        // The cursor is closed in finally; query.release() is left to finalize().
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Every lookup happens once, before the first row is read.
-            final int idIndex = b_2.a(cursor, "id");
-            final int imageUriIndex = b_2.a(cursor, "imageUri");
-            final int creationDateIndex = b_2.a(cursor, "creationDate");
-            final int executionDateIndex = b_2.a(cursor, "executionDate");
-            final int statusIndex = b_2.a(cursor, "status");
-            final int delayIndex = b_2.a(cursor, "delay");
-            final int sendTextIndex = b_2.a(cursor, "sendText");
-            final int campaignIdIndex = b_2.a(cursor, "campaignId");
-            final int _cursorIndexOfCampaignName = b_2.a(cursor, "campaignName");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int imageUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUri");
+            final int creationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creationDate");
+            final int executionDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "executionDate");
+            final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int delayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "delay");
+            final int sendTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sendText");
+            final int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+            final int _cursorIndexOfCampaignName = CursorUtil.getColumnIndexOrThrow(cursor, "campaignName");
             // Sized to the row count; an empty table yields an empty list.
             final ArrayList<ScheduledMessage> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -100,7 +101,7 @@ public final class ScheduledMessageListCallable
         }
     }
 
-    public ScheduledMessageListCallable(ScheduledMessageDaoImpl scheduledMessageDao, n roomSqlQueryParam) {
+    public ScheduledMessageListCallable(ScheduledMessageDaoImpl scheduledMessageDao, RoomSQLiteQuery roomSqlQueryParam) {
         super();
         this.dao = scheduledMessageDao;
         this.query = roomSqlQueryParam;

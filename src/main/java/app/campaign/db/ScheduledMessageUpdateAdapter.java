@@ -2,75 +2,74 @@ package app.campaign.db;
 
 import app.campaign.model.Attachment;
 import app.campaign.model.ScheduledMessage;
-import f1.f_2;
-import f1.l_2;
-import g9.h_2;
-import j1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import com.google.gson.Gson;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
 /**
  * Ten binds: nine SET values followed by the WHERE id.
  */
-public final class ScheduledMessageUpdateAdapter extends f_2 {
+public final class ScheduledMessageUpdateAdapter extends EntityDeletionOrUpdateAdapter<ScheduledMessage> {
 @Override
-    public final void d(e_2 statement, Object entity) {
-        final ScheduledMessage message = (ScheduledMessage) entity;
+    public final void bind(SupportSQLiteStatement statement, ScheduledMessage message) {
         // The SET id is the same value as the WHERE id, so the key never changes. A message whose
         // id is not in the table updates nothing.
-        statement.C(1, message.id);
+        statement.bindLong(1, message.id);
         final List<Attachment> attachments = message.attachments;
-        final String attachmentsJson = new h_2().g(attachments);
+        final String attachmentsJson = new Gson().toJson(attachments);
         if (attachmentsJson == null) {
-            statement.J(2);
+            statement.bindNull(2);
         } else {
-            statement.A(2, attachmentsJson);
+            statement.bindString(2, attachmentsJson);
         }
         if (message.creationDate == null) {
-            statement.J(3);
+            statement.bindNull(3);
         } else {
-            statement.A(3, message.creationDate);
+            statement.bindString(3, message.creationDate);
         }
         if (message.executionDate == null) {
-            statement.J(4);
+            statement.bindNull(4);
         } else {
-            statement.A(4, message.executionDate);
+            statement.bindString(4, message.executionDate);
         }
         if (message.status == null) {
-            statement.J(5);
+            statement.bindNull(5);
         } else {
-            statement.A(5, message.status);
+            statement.bindString(5, message.status);
         }
         if (message.delay == null) {
-            statement.J(6);
+            statement.bindNull(6);
         } else {
-            statement.A(6, message.delay);
+            statement.bindString(6, message.delay);
         }
         if (message.sendText == null) {
-            statement.J(7);
+            statement.bindNull(7);
         } else {
-            statement.A(7, message.sendText);
+            statement.bindString(7, message.sendText);
         }
         if (message.campaignId == null) {
-            statement.J(8);
+            statement.bindNull(8);
         } else {
-            statement.A(8, message.campaignId);
+            statement.bindString(8, message.campaignId);
         }
         if (message.campaignName == null) {
-            statement.J(9);
+            statement.bindNull(9);
         } else {
-            statement.A(9, message.campaignName);
+            statement.bindString(9, message.campaignName);
         }
         // WHERE `id` = ?
-        statement.C(10, message.id);
+        statement.bindLong(10, message.id);
     }
 
-    public ScheduledMessageUpdateAdapter(l_2 roomDatabase) {
+    public ScheduledMessageUpdateAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT stops this statement on a constraint conflict.
         return "UPDATE OR ABORT `scheduled_message_table` SET `id` = ?,`imageUri` = ?,`creationDate` = ?,`executionDate` = ?,`status` = ?,`delay` = ?,`sendText` = ?,`campaignId` = ?,`campaignName` = ? WHERE `id` = ?";
     }

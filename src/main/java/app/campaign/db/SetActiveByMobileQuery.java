@@ -1,18 +1,18 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Affects every row with this mobile, across campaigns and regardless of status.
  */
-public final class SetActiveByMobileQuery extends r_2 {
-    public SetActiveByMobileQuery(l_2 database) {
+public final class SetActiveByMobileQuery extends SharedSQLiteStatement {
+    public SetActiveByMobileQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE contact_table SET isactive =? WHERE mobile=?";
     }
 }

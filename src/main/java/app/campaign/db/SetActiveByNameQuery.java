@@ -1,18 +1,18 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Matches by name, so contacts sharing a name change together.
  */
-public final class SetActiveByNameQuery extends r_2 {
-    public SetActiveByNameQuery(l_2 database) {
+public final class SetActiveByNameQuery extends SharedSQLiteStatement {
+    public SetActiveByNameQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE contact_table SET isactive =? WHERE name=?";
     }
 }

@@ -1,18 +1,18 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Placeholders bind as message, then mobile, then campaignId.
  */
-public final class UpdateMessageQuery extends r_2 {
-    public UpdateMessageQuery(l_2 database) {
+public final class UpdateMessageQuery extends SharedSQLiteStatement {
+    public UpdateMessageQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE contact_table SET message =? WHERE mobile=? and campaignId=?";
     }
 }

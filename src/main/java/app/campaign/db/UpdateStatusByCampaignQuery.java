@@ -1,18 +1,18 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Changes every active contact in the campaign, including finished ones.
  */
-public final class UpdateStatusByCampaignQuery extends r_2 {
-    public UpdateStatusByCampaignQuery(l_2 database) {
+public final class UpdateStatusByCampaignQuery extends SharedSQLiteStatement {
+    public UpdateStatusByCampaignQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE contact_table SET status =? WHERE campaignId=? and isactive!=0";
     }
 }

@@ -1,18 +1,18 @@
 package app.campaign.db;
 
-import f1.l_2;
-import f1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Rows with isactive 0 or NULL are left unchanged.
  */
-public final class UpdateStatusByMobileQuery extends r_2 {
-    public UpdateStatusByMobileQuery(l_2 database) {
+public final class UpdateStatusByMobileQuery extends SharedSQLiteStatement {
+    public UpdateStatusByMobileQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE contact_table SET status =? WHERE campaignId=? and mobile=? and isactive!=0";
     }
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  * migration ending at it, or opening the database fails.
  */
 @Database(entities = {Contact.class, ContactTemplate.class, CampaignUpdate.class, CampaignInfo.class, Message.class, ScheduledMessage.class,UnsubscribeTable.class}, version = 7,exportSchema = false)
-public abstract class ContactsRoomDatabase extends f1.l_2 {
+public abstract class ContactsRoomDatabase extends RoomDatabase {
     public abstract ContactDao contactDao();
     public abstract CampaignDao campaignDao();
     public abstract CampaignDao2 dashboardDao();

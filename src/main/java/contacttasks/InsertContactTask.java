@@ -25,7 +25,7 @@ public final class InsertContactTask implements Runnable {
     @Override
     public final void run() {
         if (kind == 2) {
-            repository.insertRowId = repository.contactDao.countContacts(campaignId, mobile, message);
+            repository.insertRowId = repository.contactDao.updateContactMessage(campaignId, mobile, message);
         }
     }
 }

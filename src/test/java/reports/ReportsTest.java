@@ -86,7 +86,7 @@ public class ReportsTest {
                 info.creationDate = "1000";
                 info.dashId = "d1";
                 db.dashboardDao().saveCampaign(info);
-                db.contactDao().updateContactDetails("c1", "+" + i, i < 3 ? "SUCCESS" : "FAIL");
+                db.contactDao().updateContactStatusByMobile("c1", "+" + i, i < 3 ? "SUCCESS" : "FAIL");
             }
         }).get(10, TimeUnit.SECONDS);
     }

@@ -90,7 +90,7 @@ public class ExcelUploadFragment extends Fragment {
                 CampaignRepository repository = viewModel.repository;
                 ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(() -> {
                     for (Contact contact : messages) {
-                        repository.contactDao.countContacts(contact.group, contact.mobile, contact.label);
+                        repository.contactDao.updateContactMessage(contact.group, contact.mobile, contact.label);
                     }
                 });
             }

@@ -156,7 +156,7 @@ public final class SenderHistoryFragment extends Fragment {
         CampaignRepository repository = historyViewModel.repository;
         repository.getClass();
         // Queue a repository task on the database executor
-        ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(() -> repository.contactDao.clearContacts());
+        ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(() -> repository.contactDao.resetUnsubscribed());
         ConstraintLayout root = historyBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "historyBinding.root");
         return root;

@@ -10,11 +10,11 @@ public interface CampaignDao {
 
     LiveData<List<ContactTemplate>> getActiveCampaigns();
 
-    void deleteCampaign(String campseq);
+    void deleteCampaign(String campaignId);
 
-    void setUnsubscribed(String cmpid, Boolean sub);
+    void setUnsubscribed(String campaignId, Boolean unsubscribed);
 
-    void insertCampaign(ContactTemplate c);
+    void insertCampaign(ContactTemplate template);
 
-    void updateCampaign(ContactTemplate c);
+    void updateCampaign(ContactTemplate template);
 }

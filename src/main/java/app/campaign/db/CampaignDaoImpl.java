@@ -4,9 +4,9 @@ import app.campaign.model.ContactTemplate;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CampaignDaoImpl implements CampaignDao {
@@ -16,7 +16,7 @@ public final class CampaignDaoImpl implements CampaignDao {
 
   public final CampaignUpdateAdapter __updateAdapterOfContactTemplate;
 
-  public final CampaignDeleteQuery __deletionAdapterOfContactTemplate;
+  public final CampaignDeleteQuery __preparedStmtOfDeleteCampaign;
 
   public final CampaignUnsubscribeQuery __preparedStmtOfSetUnsubscribed;
 
@@ -24,16 +24,16 @@ public final class CampaignDaoImpl implements CampaignDao {
     this.__db = __db;
     this.__insertionAdapterOfContactTemplate = new CampaignInsertAdapter(__db);
     this.__updateAdapterOfContactTemplate = new CampaignUpdateAdapter(__db);
-    this.__deletionAdapterOfContactTemplate = new CampaignDeleteQuery(__db);
+    this.__preparedStmtOfDeleteCampaign = new CampaignDeleteQuery(__db);
     this.__preparedStmtOfSetUnsubscribed = new CampaignUnsubscribeQuery(__db);
   }
 
   @Override
-  public void insertCampaign(final ContactTemplate c) {
+  public void insertCampaign(final ContactTemplate template) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfContactTemplate.insert(c);
+      __insertionAdapterOfContactTemplate.insert(template);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -41,18 +41,11 @@ public final class CampaignDaoImpl implements CampaignDao {
   }
 
   @Override
-  public void updateCampaign(final ContactTemplate c) {
+  public void updateCampaign(final ContactTemplate template) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final CampaignUpdateAdapter _adapter = __updateAdapterOfContactTemplate;
-      final SupportSQLiteStatement _stmt = _adapter.acquire();
-      try {
-        _adapter.bind(_stmt, c);
-        _stmt.executeUpdateDelete();
-      } finally {
-        _adapter.release(_stmt);
-      }
+      __updateAdapterOfContactTemplate.handle(template);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -60,14 +53,14 @@ public final class CampaignDaoImpl implements CampaignDao {
   }
 
   @Override
-  public void deleteCampaign(final String campseq) {
+  public void deleteCampaign(final String campaignId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement __stmt = __deletionAdapterOfContactTemplate.acquire();
+    final SupportSQLiteStatement __stmt = __preparedStmtOfDeleteCampaign.acquire();
     int _argIndex = 1;
-    if (campseq == null) {
+    if (campaignId == null) {
       __stmt.bindNull(_argIndex);
     } else {
-      __stmt.bindString(_argIndex, campseq);
+      __stmt.bindString(_argIndex, campaignId);
     }
     __db.beginTransaction();
     try {
@@ -75,20 +68,20 @@ public final class CampaignDaoImpl implements CampaignDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __deletionAdapterOfContactTemplate.release(__stmt);
+      __preparedStmtOfDeleteCampaign.release(__stmt);
     }
   }
 
   @Override
-  public void setUnsubscribed(final String cmpid, final Boolean sub) {
+  public void setUnsubscribed(final String campaignId, final Boolean unsubscribed) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement __stmt = __preparedStmtOfSetUnsubscribed.acquire();
     int _argIndex = 1;
     final Integer _tmp;
-    if (sub == null) {
+    if (unsubscribed == null) {
       _tmp = null;
     } else {
-      _tmp = sub ? 1 : 0;
+      _tmp = unsubscribed ? 1 : 0;
     }
     if (_tmp == null) {
       __stmt.bindNull(_argIndex);
@@ -96,10 +89,10 @@ public final class CampaignDaoImpl implements CampaignDao {
       __stmt.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
-    if (cmpid == null) {
+    if (campaignId == null) {
       __stmt.bindNull(_argIndex);
     } else {
-      __stmt.bindString(_argIndex, cmpid);
+      __stmt.bindString(_argIndex, campaignId);
     }
     __db.beginTransaction();
     try {

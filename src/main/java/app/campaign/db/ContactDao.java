@@ -3,9 +3,8 @@ package app.campaign.db;
 import app.campaign.model.Contact;
 import androidx.lifecycle.LiveData;
 
-import java.util.List;
-
 import java.util.ArrayList;
+import java.util.List;
 
 public interface ContactDao {
     LiveData<List<Contact>> getAllContacts();
@@ -14,7 +13,7 @@ public interface ContactDao {
 
     ArrayList<Contact> listContactsByCampaign(String campaignId);
 
-    ArrayList<Contact> listContactIds(String campaignId);
+    ArrayList<Contact> listPendingContacts(String dashId);
 
     void deleteContactsByCampaign(String campaignId);
 
@@ -22,21 +21,21 @@ public interface ContactDao {
 
     void deleteContact(String mobile);
 
-    void clearContacts();
+    void resetUnsubscribed();
 
-    void setContactActive(String mobile, Boolean val);
+    void setContactActive(String mobile, Boolean active);
 
-    void setContactSubscribed(String mobile, Boolean sub);
+    void setContactActiveByName(String name, Boolean active);
 
-    void updateContactDetails(String mobile, String name, String part);
+    void updateContactStatusByMobile(String campaignId, String mobile, String status);
 
-    void updateContactStatus(String mobile, String status);
+    void updateContactStatus(String campaignId, String status);
 
-    int countContacts(String campaignId, String part, String label);
+    int updateContactMessage(String campaignId, String mobile, String message);
 
-    void updateContactTag(String mobile, String tagval);
+    void updateUnfinishedContactStatus(String campaignId, String status);
 
-    void updateContactField(String mobile, String tagval);
+    void deleteContactFromCampaign(String mobile, String campaignId);
 
     void insertContact(Contact contact);
 }

@@ -6,14 +6,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.lifecycle.LiveData;
-
-import java.util.List;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.campaign.model.Contact;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.List;
 
 /**
  * Contact table access. Every write follows one order: assertNotSuspendingTransaction(), bind the
@@ -53,11 +51,9 @@ public final class ContactDaoImpl implements ContactDao {
      * One query object per fixed statement, all built on the same database.
      */
     public ContactDaoImpl(RoomDatabase database) {
-        super();
         this.database = database;
         this.contactInsertAdapter = new ContactInsertAdapter(database);
         this.contactUpdateAdapter = new ContactUpdateAdapter(database);
-        new AtomicBoolean(false);
         this.updateMessageQuery = new UpdateMessageQuery(database);
         this.setActiveByMobileQuery = new SetActiveByMobileQuery(database);
         this.setActiveByNameQuery = new SetActiveByNameQuery(database);
@@ -71,11 +67,11 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final void insertContact(Contact obj) {
+    public final void insertContact(Contact contact) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            contactInsertAdapter.insert(obj);
+            contactInsertAdapter.insert(contact);
             // setTransactionSuccessful() is reached only if insert() returned without throwing;
             // endTransaction() in finally runs either way.
             database.setTransactionSuccessful();
@@ -137,7 +133,7 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final void updateContactDetails(String campaignId, String mobile, String status) {
+    public final void updateContactStatusByMobile(String campaignId, String mobile, String status) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = updateStatusByMobileQuery.acquire();
         int _argIndex = 1;
@@ -165,16 +161,16 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final LiveData<List<Contact>> getContactsByCampaign(String filter) {
-        // IS, not =, so a null filter selects contacts with no campaign instead of none. There is
-        // no isactive filter, so inactive contacts are included.
+    public final LiveData<List<Contact>> getContactsByCampaign(String campaignId) {
+        // IS, not =, so a null campaignId selects contacts with no campaign instead of none.
+        // There is no isactive filter, so inactive contacts are included.
         final String _sql = "SELECT * FROM contact_table WHERE campaignId IS ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        if (filter == null) {
+        if (campaignId == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, filter);
+            _statement.bindString(_argIndex, campaignId);
         }
         return database.getInvalidationTracker().createLiveData(new String[] {"contact_table"}, false, new CampaignContactsCall(this, _statement));
     }
@@ -189,15 +185,15 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final ArrayList<Contact> listContactIds(String key) {
+    public final ArrayList<Contact> listPendingContacts(String dashId) {
         // isactive!=0 also drops rows whose isactive is NULL, because NULL!=0 is not true.
         final String _sql = "SELECT a.*,c.unsubscribe FROM contact_table a, dashboard_table b , campaign_table c WHERE   a.isactive!=0 and a.campaignId=c.campaignid and a.status not in ('SUCCESS','FAIL') and a.status=b.creationDate AND b.dashId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        if (key == null) {
+        if (dashId == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, key);
+            _statement.bindString(_argIndex, dashId);
         }
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -327,14 +323,14 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final ArrayList<Contact> listContactsByCampaign(String key) {
+    public final ArrayList<Contact> listContactsByCampaign(String campaignId) {
         final String _sql = "SELECT a.name,a.mobile,a.status,a.checked,a.campaignId,a.id,a.message,a.isactive,b.unsubscribe FROM contact_table a ,campaign_table b WHERE b.campaignId IS ? and a.campaignId=b.campaignid and isactive!=0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        if (key == null) {
+        if (campaignId == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, key);
+            _statement.bindString(_argIndex, campaignId);
         }
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -435,7 +431,7 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final int countContacts(String campaignId, String mobile, String message) {
+    public final int updateContactMessage(String campaignId, String mobile, String message) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = updateMessageQuery.acquire();
         int _argIndex = 1;
@@ -468,7 +464,7 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final void updateContactField(String mobile, String campaignId) {
+    public final void deleteContactFromCampaign(String mobile, String campaignId) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = deleteByMobileAndCampaignQuery.acquire();
         int _argIndex = 1;
@@ -494,7 +490,7 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final void updateContactTag(String campaignId, String status) {
+    public final void updateUnfinishedContactStatus(String campaignId, String status) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = updateStatusExcludingFinalQuery.acquire();
         int _argIndex = 1;
@@ -546,15 +542,15 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final void setContactActive(String mobileNumber, Boolean checked) {
+    public final void setContactActive(String mobile, Boolean active) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = setActiveByMobileQuery.acquire();
         int _argIndex = 1;
         final Integer _tmp;
-        if (checked == null) {
+        if (active == null) {
             _tmp = null;
         } else {
-            _tmp = checked ? 1 : 0;
+            _tmp = active ? 1 : 0;
         }
         if (_tmp == null) {
             _stmt.bindNull(_argIndex);
@@ -562,10 +558,10 @@ public final class ContactDaoImpl implements ContactDao {
             _stmt.bindLong(_argIndex, _tmp);
         }
         _argIndex = 2;
-        if (mobileNumber == null) {
+        if (mobile == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, mobileNumber);
+            _stmt.bindString(_argIndex, mobile);
         }
         database.beginTransaction();
         try {
@@ -578,15 +574,15 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final void setContactSubscribed(String name, Boolean checked) {
+    public final void setContactActiveByName(String name, Boolean active) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = setActiveByNameQuery.acquire();
         int _argIndex = 1;
         final Integer _tmp;
-        if (checked == null) {
+        if (active == null) {
             _tmp = null;
         } else {
-            _tmp = checked ? 1 : 0;
+            _tmp = active ? 1 : 0;
         }
         if (_tmp == null) {
             _stmt.bindNull(_argIndex);
@@ -610,7 +606,7 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final void clearContacts() {
+    public final void resetUnsubscribed() {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = resetUnsubscribeQuery.acquire();
         database.beginTransaction();

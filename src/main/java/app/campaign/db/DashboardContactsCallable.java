@@ -62,9 +62,9 @@ public final class DashboardContactsCallable
     }
   }
 
-  public DashboardContactsCallable(DashboardDaoImpl dashboardDaoParam, RoomSQLiteQuery roomSqlQueryParam) {
+  public DashboardContactsCallable(DashboardDaoImpl dao, RoomSQLiteQuery query) {
     super();
-    this.dao = dashboardDaoParam;
-    this.query = roomSqlQueryParam;
+    this.dao = dao;
+    this.query = query;
   }
 }

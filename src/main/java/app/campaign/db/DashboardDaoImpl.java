@@ -7,13 +7,11 @@ import app.campaign.model.ImportRecord;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.LiveData;
-
-import java.util.List;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.List;
 
-public final class DashboardDaoImpl implements CampaignDao2 {
+public final class DashboardDaoImpl implements DashboardDao {
     public final RoomDatabase database;
     public final DashboardInsertAdapter insertDashboard;
     public final DetailedContactInsertAdapter insertDetailed;
@@ -21,31 +19,23 @@ public final class DashboardDaoImpl implements CampaignDao2 {
     public final DashboardDeleteByIdQuery deleteById;
 
 
-    /**
-     * The second placeholder is compared with a.dashId, so the campaignId argument must hold a
-     * dashId.
-     */
     @Override
-    public final LiveData<List<ImportRecord>> getCampaignSummary(String campaignId, Boolean status) {
+    public final LiveData<List<ImportRecord>> getCampaignSummary(String dashId, Boolean status) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT a.dashId,a.creationDate,a.mobile,(SELECT c.name from contact_table c WHERE c.campaignId=b.campaignId AND c.mobile=a.mobile limit 1) name FROM dashboard_detailed_table a, dashboard_table b  WHERE  a.dashId=b.dashId and a.status=? and a.dashId=?", 2);
         // true binds 1 and false binds 0; a null status is bound as NULL.
         Integer statusValue = null;
         if (status != null) {
-            boolean flag = false;
-            if (status.booleanValue()) {
-                flag = true;
-            }
-            statusValue = (flag ? 1 : 0);
+            statusValue = status ? 1 : 0;
         }
         if (statusValue == null) {
             statement.bindNull(1);
         } else {
             statement.bindLong(1, statusValue.intValue());
         }
-        if (campaignId == null) {
+        if (dashId == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, campaignId);
+            statement.bindString(2, dashId);
         }
 
 
@@ -55,13 +45,13 @@ public final class DashboardDaoImpl implements CampaignDao2 {
     }
 
     @Override
-    public final void saveCampaign(CampaignInfo contact) {
+    public final void saveCampaign(CampaignInfo campaignInfo) {
         // setTransactionSuccessful() is reached only if the insert returns without throwing;
         // endTransaction() runs in finally either way.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            insertDetailed.insert(contact);
+            insertDetailed.insert(campaignInfo);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -73,14 +63,14 @@ public final class DashboardDaoImpl implements CampaignDao2 {
         database.assertNotSuspendingTransaction();
         // The acquired statement is handed back through release() in finally, after endTransaction(),
         // even when the delete throws.
-        SupportSQLiteStatement acquire = deleteAll.acquire();
+        SupportSQLiteStatement _stmt = deleteAll.acquire();
         database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteAll.release(acquire);
+            deleteAll.release(_stmt);
         }
     }
 
@@ -95,11 +85,11 @@ public final class DashboardDaoImpl implements CampaignDao2 {
     }
 
     @Override
-    public final void updateCampaign(CampaignUpdate contact) {
+    public final void updateCampaign(CampaignUpdate campaignUpdate) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            insertDashboard.insert(contact);
+            insertDashboard.insert(campaignUpdate);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -107,34 +97,34 @@ public final class DashboardDaoImpl implements CampaignDao2 {
     }
 
     @Override
-    public final void deleteCampaign(String campaignId) {
+    public final void deleteCampaign(String dashId) {
         // Only dashboard_table rows are removed; the id is bound before beginTransaction() is called.
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = deleteById.acquire();
-        if (campaignId == null) {
-            acquire.bindNull(1);
+        SupportSQLiteStatement _stmt = deleteById.acquire();
+        if (dashId == null) {
+            _stmt.bindNull(1);
         } else {
-            acquire.bindString(1, campaignId);
+            _stmt.bindString(1, dashId);
         }
         database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteById.release(acquire);
+            deleteById.release(_stmt);
         }
     }
 
     @Override
-    public final LiveData<List<ImportRecord>> getCampaign(String campaignId) {
+    public final LiveData<List<ImportRecord>> getCampaign(String dashId) {
         // Keeps contacts whose status is neither SUCCESS nor FAIL and equals the dashboard
         // creationDate. A NULL status never matches.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT b.dashId,b.creationDate,a.mobile,a.name FROM contact_table a, dashboard_table b  WHERE  a.status not in ('SUCCESS','FAIL') and a.status=b.creationDate AND b.dashId=?", 1);
-        if (campaignId == null) {
+        if (dashId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, campaignId);
+            statement.bindString(1, dashId);
         }
         return database.getInvalidationTracker().createLiveData(new String[]{"contact_table","dashboard_table"}, false, new PendingContactsCallable(this, statement));
     }
@@ -144,11 +134,7 @@ public final class DashboardDaoImpl implements CampaignDao2 {
         this.database = database;
         insertDashboard = new DashboardInsertAdapter(database);
         insertDetailed = new DetailedContactInsertAdapter(database);
-        // flags are created but never kept
-        new AtomicBoolean(false);
         deleteAll = new DashboardDeleteAllQuery(database);
-        new AtomicBoolean(false);
         deleteById = new DashboardDeleteByIdQuery(database);
-        new AtomicBoolean(false);
     }
 }

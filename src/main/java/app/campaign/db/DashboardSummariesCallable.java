@@ -96,9 +96,9 @@ public final class DashboardSummariesCallable implements Callable<List<Campaign>
         }
     }
 
-    public DashboardSummariesCallable(DashboardDaoImpl dashboardDaoParam, RoomSQLiteQuery roomSqlQueryParam) {
+    public DashboardSummariesCallable(DashboardDaoImpl dao, RoomSQLiteQuery query) {
         super();
-        this.dao = dashboardDaoParam;
-        this.query = roomSqlQueryParam;
+        this.dao = dao;
+        this.query = query;
     }
 }

@@ -7,8 +7,6 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * Writes are wrapped the same way as in the other DAOs here.
  */
@@ -56,9 +54,5 @@ public final class MessageDaoImpl implements MessageDao {
         this.database = roomDatabase;
         insertMessage = new MessageInsertAdapter(roomDatabase);
         deleteMessage = new MessageDeleteAdapter(roomDatabase);
-        // flags are created but never kept
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
     }
 }

@@ -10,17 +10,17 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class MessageInsertAdapter extends EntityInsertionAdapter<Message> {
 @Override
-    public final void bind(SupportSQLiteStatement sTMT, Message message) {
-        sTMT.bindLong(1, message.sentAt);
+    public final void bind(SupportSQLiteStatement statement, Message message) {
+        statement.bindLong(1, message.sentAt);
         if (message.text == null) {
-            sTMT.bindNull(2);
+            statement.bindNull(2);
         } else {
-            sTMT.bindString(2, message.text);
+            statement.bindString(2, message.text);
         }
         if (message.recipient == null) {
-            sTMT.bindNull(3);
+            statement.bindNull(3);
         } else {
-            sTMT.bindString(3, message.recipient);
+            statement.bindString(3, message.recipient);
         }
     }
 

@@ -63,9 +63,9 @@ public final class MessageListCallable
         }
     }
 
-    public MessageListCallable(MessageDaoImpl messageDao, RoomSQLiteQuery roomSql) {
+    public MessageListCallable(MessageDaoImpl dao, RoomSQLiteQuery query) {
         super();
-        this.dao = messageDao;
-        this.query = roomSql;
+        this.dao = dao;
+        this.query = query;
     }
 }

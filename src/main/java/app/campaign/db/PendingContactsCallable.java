@@ -62,10 +62,10 @@ public final class PendingContactsCallable
     }
   }
 
-  public PendingContactsCallable(DashboardDaoImpl dashboardDao,
-      RoomSQLiteQuery roomSqlQuery) {
+  public PendingContactsCallable(DashboardDaoImpl dao,
+      RoomSQLiteQuery query) {
     super();
-    this.dao = dashboardDao;
-    this.query = roomSqlQuery;
+    this.dao = dao;
+    this.query = query;
   }
 }

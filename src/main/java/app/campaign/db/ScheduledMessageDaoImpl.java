@@ -11,7 +11,6 @@ import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Unlike the other reads, getCampaignSummaries runs the query at once and returns the rows.
@@ -145,7 +144,5 @@ public final class ScheduledMessageDaoImpl implements ScheduledMessageDao {
         insertScheduledMessage = new ScheduledMessageInsertAdapter(roomDatabase);
         deleteScheduledMessage = new ScheduledMessageDeleteAdapter(roomDatabase);
         updateScheduledMessage = new ScheduledMessageUpdateAdapter(roomDatabase);
-        // flag is created but never kept
-        new AtomicBoolean(false);
     }
 }

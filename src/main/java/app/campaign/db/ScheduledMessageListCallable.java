@@ -41,7 +41,7 @@ public final class ScheduledMessageListCallable
             final int delayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "delay");
             final int sendTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sendText");
             final int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
-            final int _cursorIndexOfCampaignName = CursorUtil.getColumnIndexOrThrow(cursor, "campaignName");
+            final int campaignNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaignName");
             // Sized to the row count; an empty table yields an empty list.
             final ArrayList<ScheduledMessage> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -88,10 +88,10 @@ public final class ScheduledMessageListCallable
                 } else {
                     scheduledMessage.campaignId = cursor.getString(campaignIdIndex);
                 }
-                if (cursor.isNull(_cursorIndexOfCampaignName)) {
+                if (cursor.isNull(campaignNameIndex)) {
                     scheduledMessage.campaignName = null;
                 } else {
-                    scheduledMessage.campaignName = cursor.getString(_cursorIndexOfCampaignName);
+                    scheduledMessage.campaignName = cursor.getString(campaignNameIndex);
                 }
                 list.add(scheduledMessage);
             }
@@ -101,9 +101,9 @@ public final class ScheduledMessageListCallable
         }
     }
 
-    public ScheduledMessageListCallable(ScheduledMessageDaoImpl scheduledMessageDao, RoomSQLiteQuery roomSqlQueryParam) {
+    public ScheduledMessageListCallable(ScheduledMessageDaoImpl dao, RoomSQLiteQuery query) {
         super();
-        this.dao = scheduledMessageDao;
-        this.query = roomSqlQueryParam;
+        this.dao = dao;
+        this.query = query;
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 
 import app.campaign.db.CampaignDao;
-import app.campaign.db.CampaignDao2;
+import app.campaign.db.DashboardDao;
 import app.campaign.db.ContactDao;
 import app.campaign.db.MessageDao;
 import app.campaign.db.ScheduledMessageDao;
@@ -15,7 +15,7 @@ import app.campaign.db.ScheduledMessageDao;
 public final class CampaignRepository {
     public final ContactDao contactDao;
     public final CampaignDao campaignDao;
-    public final CampaignDao2 tagDao;
+    public final DashboardDao tagDao;
     public final MessageDao messageDao;
     public final ScheduledMessageDao settingsDao;
     public final ScheduledMessageDao recordDao;

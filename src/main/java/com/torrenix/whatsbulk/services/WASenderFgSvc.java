@@ -27,7 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import app.campaign.db.CampaignDao2;
+import app.campaign.db.DashboardDao;
 import app.campaign.db.ContactDao;
 import app.campaign.model.Attachment;
 import app.campaign.model.CampaignInfo;
@@ -97,7 +97,7 @@ public class WASenderFgSvc extends Service implements Runnable {
         boolean randomDelay = prefs.getBoolean("show_random", false);
         ContactsRoomDatabase db = ContactsRoomDatabase.getDatabase(getApplicationContext());
         ContactDao contactDao = db.contactDao();
-        CampaignDao2 dashboardDao = db.dashboardDao();
+        DashboardDao dashboardDao = db.dashboardDao();
 
         // The dashboard row of this send; the campaign's active contacts are stamped with its
         // creationDate, which marks them pending for it.
@@ -112,9 +112,9 @@ public class WASenderFgSvc extends Service implements Runnable {
             contactDao.updateContactStatus(campaignId, dashboard.creationDate);
         } else {
             // a report's re-send: only the contacts still pending (neither SUCCESS nor FAIL)
-            contactDao.updateContactTag(campaignId, dashboard.creationDate);
+            contactDao.updateUnfinishedContactStatus(campaignId, dashboard.creationDate);
         }
-        ArrayList<Contact> contacts = contactDao.listContactIds(dashboard.dashId);
+        ArrayList<Contact> contacts = contactDao.listPendingContacts(dashboard.dashId);
         total = contacts.size();
 
         ArrayList<Uri> streams = new ArrayList<>();
@@ -148,7 +148,7 @@ public class WASenderFgSvc extends Service implements Runnable {
             info.startDate = String.valueOf(System.currentTimeMillis());
             info.dashId = dashboard.dashId;
             dashboardDao.saveCampaign(info);
-            contactDao.updateContactDetails(campaignId, contact.mobile, sent ? "SUCCESS" : "FAIL");
+            contactDao.updateContactStatusByMobile(campaignId, contact.mobile, sent ? "SUCCESS" : "FAIL");
             if (sent) {
                 successes++;
             } else {

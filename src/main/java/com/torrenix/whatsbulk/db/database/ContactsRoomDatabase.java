@@ -10,7 +10,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.campaign.db.CampaignDao;
-import app.campaign.db.CampaignDao2;
+import app.campaign.db.DashboardDao;
 import app.campaign.db.ContactDao;
 import app.campaign.db.MessageDao;
 import app.campaign.db.ScheduledMessageDao;
@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 public abstract class ContactsRoomDatabase extends RoomDatabase {
     public abstract ContactDao contactDao();
     public abstract CampaignDao campaignDao();
-    public abstract CampaignDao2 dashboardDao();
+    public abstract DashboardDao dashboardDao();
     public abstract ScheduledMessageDao dashboardDetailedDao();
     public abstract MessageDao messageDao();
     public abstract ScheduledMessageDao scheduledMessageDao();

@@ -3,7 +3,7 @@ package com.torrenix.whatsbulk.db.database;
 import android.content.Context;
 
 import app.campaign.db.CampaignDao;
-import app.campaign.db.CampaignDao2;
+import app.campaign.db.DashboardDao;
 import app.campaign.db.CampaignDaoImpl;
 import app.campaign.db.ContactDao;
 import app.campaign.db.ContactDaoImpl;
@@ -309,7 +309,7 @@ public final class ContactsRoomDatabase_Impl extends ContactsRoomDatabase {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(ContactDao.class, Collections.emptyList());
         _typeConvertersMap.put(CampaignDao.class, Collections.emptyList());
-        _typeConvertersMap.put(CampaignDao2.class, Collections.emptyList());
+        _typeConvertersMap.put(DashboardDao.class, Collections.emptyList());
         _typeConvertersMap.put(MessageDao.class, Collections.emptyList());
         _typeConvertersMap.put(ScheduledMessageDao.class, Collections.emptyList());
         _typeConvertersMap.put(ScheduledMessageStore.class, Collections.emptyList());
@@ -344,12 +344,8 @@ public final class ContactsRoomDatabase_Impl extends ContactsRoomDatabase {
         }
     }
 
-    /**
-     * The instance stored and returned is a DashboardDaoImpl, exposed through the CampaignDao2
-     * type.
-     */
     @Override
-    public final CampaignDao2 dashboardDao() {
+    public final DashboardDao dashboardDao() {
         if (this.dashboardDao != null)
             return this.dashboardDao;
         synchronized (this) {

@@ -130,7 +130,7 @@ public class SenderActivity extends AppCompatActivity {
       viewModel.repository.campaignDao.getActiveCampaigns().observe(this, new CampaignObserver(this, campaignAdapter, 1));
       CampaignRepository repository = viewModel.repository;
       // Runs the repository task on the database executor
-      ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.contactDao.clearContacts());
+      ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.contactDao.resetUnsubscribed());
    }
 
 

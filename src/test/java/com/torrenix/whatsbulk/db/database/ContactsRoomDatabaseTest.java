@@ -111,8 +111,8 @@ public class ContactsRoomDatabaseTest {
         onDb(() -> {
             db.dashboardDao().updateCampaign(dash);
             db.contactDao().updateContactStatus("c1", dash.creationDate);
-            db.contactDao().updateContactDetails("c1", "+111", "SUCCESS");
-            db.contactDao().updateContactDetails("c1", "+222", "FAIL");
+            db.contactDao().updateContactStatusByMobile("c1", "+111", "SUCCESS");
+            db.contactDao().updateContactStatusByMobile("c1", "+222", "FAIL");
             db.dashboardDao().saveCampaign(detailed(true, "+111"));
             db.dashboardDao().saveCampaign(detailed(false, "+222"));
         });
@@ -198,7 +198,7 @@ public class ContactsRoomDatabaseTest {
             db.campaignDao().setUnsubscribed("c1", true);
         });
 
-        List<Contact> pending = onDb(() -> db.contactDao().listContactIds("d1"));
+        List<Contact> pending = onDb(() -> db.contactDao().listPendingContacts("d1"));
         assertEquals("+111", pending.get(0).mobile);
         assertEquals(Boolean.TRUE, pending.get(0).flagged);
     }

@@ -33,7 +33,7 @@ public final class ImportConfirmCallback implements MessageDialog.OnTwoButtonCli
                 String group = contact.group;
                 CampaignRepository repository = viewModel.repository;
                 // Delete the selected contact on the database executor
-                ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.contactDao.updateContactField(mobile, group));
+                ContactsRoomDatabase.databaseWriteExecutor.execute(() -> repository.contactDao.deleteContactFromCampaign(mobile, group));
             }
         }
         // Dismisses right away, while the queued deletes run later on the database executor.

@@ -1,28 +1,28 @@
 package app.campaign.db;
 
 import androidx.lifecycle.LiveData;
-
-import java.util.List;
 import app.campaign.model.Campaign;
 import app.campaign.model.CampaignInfo;
 import app.campaign.model.CampaignUpdate;
 import app.campaign.model.ImportRecord;
 
+import java.util.List;
+
 /**
- * Campaign access; getters return LiveData, the same type as ContactDaoImpl's contact queries.
+ * Dashboard (send report) access; getters return LiveData, the same type as ContactDaoImpl's contact queries.
  */
-public interface CampaignDao2 {
+public interface DashboardDao {
     void saveCampaign(CampaignInfo campaignInfo);
 
     void updateCampaign(CampaignUpdate campaignUpdate);
 
-    LiveData<List<ImportRecord>> getCampaign(String campaignId);
+    LiveData<List<ImportRecord>> getCampaign(String dashId);
 
     LiveData<List<Campaign>> getAllCampaigns();
 
-    LiveData<List<ImportRecord>> getCampaignSummary(String campaignId, Boolean isActive);
+    LiveData<List<ImportRecord>> getCampaignSummary(String dashId, Boolean isActive);
 
-    void deleteCampaign(String campaignId);
+    void deleteCampaign(String dashId);
 
     void clearCampaigns();
 }

@@ -30,7 +30,7 @@ public final class DashboardDaoImpl implements DashboardDao {
         if (statusValue == null) {
             statement.bindNull(1);
         } else {
-            statement.bindLong(1, statusValue.intValue());
+            statement.bindLong(1, statusValue);
         }
         if (dashId == null) {
             statement.bindNull(2);

@@ -17,17 +17,16 @@ public final class DetailedContactInsertAdapter extends EntityInsertionAdapter<C
         statement.bindNull(1);
         // Stores a tri-state status: true becomes 1, false becomes 0, and null stays unbound as a
         // number. getCampaignSummary encodes status the same way.
-        final Boolean status = campaignInfo.status;
         Integer statusValue;
-        if (status == null) {
+        if (campaignInfo.status == null) {
             statusValue = null;
         } else {
-            statusValue = (status.booleanValue() ? 1 : 0);
+            statusValue = campaignInfo.status ? 1 : 0;
         }
         if (statusValue == null) {
             statement.bindNull(2);
         } else {
-            statement.bindLong(2, statusValue.intValue());
+            statement.bindLong(2, statusValue);
         }
         if (campaignInfo.campaignId == null) {
             statement.bindNull(3);

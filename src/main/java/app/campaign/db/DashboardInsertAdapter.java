@@ -1,13 +1,10 @@
 package app.campaign.db;
 
-import app.campaign.model.Attachment;
 import app.campaign.model.CampaignUpdate;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import com.google.gson.Gson;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import java.util.List;
 
 /**
  * Binds a CampaignUpdate to the eight placeholders in createQuery(), in the same order.
@@ -37,10 +34,9 @@ public final class DashboardInsertAdapter extends EntityInsertionAdapter<Campaig
         } else {
             statement.bindString(5, dashboardEntry.body);
         }
-        final List<Attachment> attachments = dashboardEntry.attachments;
         // The attachments go into the imageUri column as one string; readers turn it back with
         // AttachmentConverter.toAttachments.
-        final String attachmentsJson = new Gson().toJson(attachments);
+        final String attachmentsJson = new Gson().toJson(dashboardEntry.attachments);
         if (attachmentsJson == null) {
             statement.bindNull(6);
         } else {

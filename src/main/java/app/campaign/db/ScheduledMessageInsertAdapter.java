@@ -1,13 +1,10 @@
 package app.campaign.db;
 
-import app.campaign.model.Attachment;
 import app.campaign.model.ScheduledMessage;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import com.google.gson.Gson;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import java.util.List;
 
 /**
  * Binds nine values in the column order of createQuery(); attachments are stored in imageUri.
@@ -17,10 +14,9 @@ public final class ScheduledMessageInsertAdapter  extends EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement statement, ScheduledMessage message) {
         // An id of 0 becomes NULL through nullif in the SQL; any other id is inserted as given.
         statement.bindLong(1, message.id);
-        final List<Attachment> attachments = message.attachments;
         // Update and insert build this string the same way, and ScheduledMessageListCallable reads
         // it back from imageUri.
-        final String attachmentsJson = new Gson().toJson(attachments);
+        final String attachmentsJson = new Gson().toJson(message.attachments);
         if (attachmentsJson == null) {
             statement.bindNull(2);
         } else {

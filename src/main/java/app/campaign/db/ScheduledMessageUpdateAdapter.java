@@ -1,13 +1,10 @@
 package app.campaign.db;
 
-import app.campaign.model.Attachment;
 import app.campaign.model.ScheduledMessage;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import com.google.gson.Gson;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import java.util.List;
 
 /**
  * Ten binds: nine SET values followed by the WHERE id.
@@ -18,8 +15,7 @@ public final class ScheduledMessageUpdateAdapter extends EntityDeletionOrUpdateA
         // The SET id is the same value as the WHERE id, so the key never changes. A message whose
         // id is not in the table updates nothing.
         statement.bindLong(1, message.id);
-        final List<Attachment> attachments = message.attachments;
-        final String attachmentsJson = new Gson().toJson(attachments);
+        final String attachmentsJson = new Gson().toJson(message.attachments);
         if (attachmentsJson == null) {
             statement.bindNull(2);
         } else {

@@ -25,7 +25,7 @@ public final class UpdateContactMessageTask implements Runnable {
     @Override
     public final void run() {
         if (kind == 2) {
-            repository.changedRowCount = repository.contactDao.countContacts(campaignId, mobile, message);
+            repository.changedRowCount = repository.contactDao.updateContactMessage(campaignId, mobile, message);
         }
     }
 }

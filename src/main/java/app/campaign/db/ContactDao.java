@@ -1,18 +1,19 @@
 package app.campaign.db;
 
 import app.campaign.model.Contact;
-import f1.o_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public interface ContactDao {
-    o_2 getAllContacts();
+    LiveData<List<Contact>> getAllContacts();
 
-    o_2 getContactsByCampaign(String campaignId);
+    LiveData<List<Contact>> getContactsByCampaign(String campaignId);
 
     ArrayList<Contact> listContactsByCampaign(String campaignId);
 
-    ArrayList<Contact> listContactIds(String campaignId);
+    ArrayList<Contact> listPendingContacts(String dashId);
 
     void deleteContactsByCampaign(String campaignId);
 
@@ -20,21 +21,21 @@ public interface ContactDao {
 
     void deleteContact(String mobile);
 
-    void clearContacts();
+    void resetUnsubscribed();
 
-    void setContactActive(String mobile, Boolean val);
+    void setContactActive(String mobile, Boolean active);
 
-    void setContactSubscribed(String mobile, Boolean sub);
+    void setContactActiveByName(String name, Boolean active);
 
-    void updateContactDetails(String mobile, String name, String part);
+    void updateContactStatusByMobile(String campaignId, String mobile, String status);
 
-    void updateContactStatus(String mobile, String status);
+    void updateContactStatus(String campaignId, String status);
 
-    int countContacts(String campaignId, String part, String label);
+    int updateContactMessage(String campaignId, String mobile, String message);
 
-    void updateContactTag(String mobile, String tagval);
+    void updateUnfinishedContactStatus(String campaignId, String status);
 
-    void updateContactField(String mobile, String tagval);
+    void deleteContactFromCampaign(String mobile, String campaignId);
 
     void insertContact(Contact contact);
 }

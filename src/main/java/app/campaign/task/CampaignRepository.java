@@ -5,7 +5,7 @@ import android.app.Application;
 import com.torrenix.whatsbulk.db.database.ContactsRoomDatabase;
 
 import app.campaign.db.CampaignDao;
-import app.campaign.db.CampaignDao2;
+import app.campaign.db.DashboardDao;
 import app.campaign.db.ContactDao;
 import app.campaign.db.MessageDao;
 import app.campaign.db.ScheduledMessageDao;
@@ -13,7 +13,7 @@ import app.campaign.db.ScheduledMessageDao;
 public final class CampaignRepository {
     public final ContactDao contactDao;
     public final CampaignDao campaignDao;
-    public final CampaignDao2 dashboardDao;
+    public final DashboardDao dashboardDao;
     public final MessageDao messageDao;
     public final ScheduledMessageDao scheduledMessageDao;
     public final ScheduledMessageDao dashboardDetailedDao;

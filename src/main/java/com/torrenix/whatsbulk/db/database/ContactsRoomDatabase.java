@@ -10,7 +10,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.campaign.db.CampaignDao;
-import app.campaign.db.CampaignDao2;
+import app.campaign.db.DashboardDao;
 import app.campaign.db.ContactDao;
 import app.campaign.db.MessageDao;
 import app.campaign.db.ScheduledMessageDao;
@@ -25,10 +25,10 @@ import java.util.concurrent.Executors;
  * migration ending at it, or opening the database fails.
  */
 @Database(entities = {Contact.class, ContactTemplate.class, CampaignUpdate.class, CampaignInfo.class, Message.class, ScheduledMessage.class,UnsubscribeTable.class}, version = 7,exportSchema = false)
-public abstract class ContactsRoomDatabase extends f1.l_2 {
+public abstract class ContactsRoomDatabase extends RoomDatabase {
     public abstract ContactDao contactDao();
     public abstract CampaignDao campaignDao();
-    public abstract CampaignDao2 dashboardDao();
+    public abstract DashboardDao dashboardDao();
     public abstract ScheduledMessageDao dashboardDetailedDao();
     public abstract MessageDao messageDao();
     public abstract ScheduledMessageDao scheduledMessageDao();

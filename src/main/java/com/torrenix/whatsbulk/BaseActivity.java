@@ -516,10 +516,10 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
                 case R.id.nav_send:
                     // -1: service disabled, -2: service malfunctioning
-                    if (WhatsappAccessibilityService.e(BaseActivity.this, WhatsappAccessibilityService.class) == -1) {
+                    if (WhatsappAccessibilityService.getServiceState(BaseActivity.this, WhatsappAccessibilityService.class) == -1) {
                         Toast.makeText(this, "Whats Bulk Sender accessibility Service is not running, please turn on the service", Toast.LENGTH_SHORT).show();
                         AppHelper.showInfoDialog(this, "Enable Accessibility service", "Accessibility Service for Whats Bulk Sender to the enabled for auto sending of messages");
-                    } else if (WhatsappAccessibilityService.e(BaseActivity.this, WhatsappAccessibilityService.class) == -2) {
+                    } else if (WhatsappAccessibilityService.getServiceState(BaseActivity.this, WhatsappAccessibilityService.class) == -2) {
                         Toast.makeText(this, "WBS accessibility service is malfunctioning, please TURN OFF and TURN ON", Toast.LENGTH_SHORT).show();
                         AppHelper.showInfoDialog(this, "Accessibility service Malfunction", "For clearing service malfunction, please TURN OFF and TURN ON Accessibility service for WBS");
                     } else {

@@ -29,7 +29,7 @@ public class WhatsappAccessibilityService extends AccessibilityService {
     /**
      * -1: not enabled in the system settings; -2: enabled but not running; 1: working.
      */
-    public static int e(Context context, Class<?> serviceClass) {
+    public static int getServiceState(Context context, Class<?> serviceClass) {
         String enabled = ":" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES) + ":";
         ComponentName name = new ComponentName(context, serviceClass);
         if (!enabled.contains(":" + name.flattenToString() + ":") && !enabled.contains(":" + name.flattenToShortString() + ":")) {

@@ -14,8 +14,8 @@ import com.torrenix.whatsbulk.databinding.DialogTwoButtonBinding;
  * Supports both one-button and two-button variants.
  */
 public final class MessageDialog extends Dialog {
-    public final String message;
     public final String title;
+    public final String message;
     public final int buttonCount;
     public final Context context;
     public DialogOneButtonBinding oneButtonBinding;
@@ -40,18 +40,16 @@ public final class MessageDialog extends Dialog {
         if (buttonCount == 1) {
             oneButtonBinding = DialogOneButtonBinding.inflate(getLayoutInflater());
             setContentView(oneButtonBinding.getRoot());
-            // The factories pass title and message in swapped order, and here they are swapped
-            // back. The factory's title ends up in the title view.
-            oneButtonBinding.body.setText(title);
-            oneButtonBinding.title.setText(message);
+            oneButtonBinding.body.setText(message);
+            oneButtonBinding.title.setText(title);
 
             oneButtonBinding.btnOk.setOnClickListener(new DialogPrimaryClickListener(this));
 
         } else {
             twoButtonBinding = DialogTwoButtonBinding.inflate(getLayoutInflater());
             setContentView(twoButtonBinding.getRoot());
-            twoButtonBinding.body.setText(title);
-            twoButtonBinding.title.setText(message);
+            twoButtonBinding.body.setText(message);
+            twoButtonBinding.title.setText(title);
 
             twoButtonBinding.btnOk.setOnClickListener(new DialogFirstButtonClickListener(this));
             twoButtonBinding.btnCancel.setOnClickListener(new DialogSecondButtonClickListener(this));
@@ -74,14 +72,14 @@ public final class MessageDialog extends Dialog {
      * show() runs last, because onCreate runs inside it and reads the fields. Listeners may be set
      * after construction, since they are read at click time.
      */
-    public MessageDialog(Context context, String message, String title, int buttonCount) {
+    public MessageDialog(Context context, String title, String message, int buttonCount) {
         super(context, R.style.Theme_Dialog);
 
         // Back press and outside touches do nothing, so only a button can close the dialog.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        this.message = message;
         this.title = title;
+        this.message = message;
         this.buttonCount = buttonCount;
         this.context = context;
         show();

@@ -13,16 +13,13 @@ import com.torrenix.whatsbulk.BaseActivity;
  */
 public final class WhatsAppLaunchListener implements View.OnClickListener {
     public final int action;
-    public final BaseActivity.GroupGrabberCallback activity;
+    public final BaseActivity.GroupGrabberCallback callback;
     public final Dialog dialog;
 
     @Override
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                BaseActivity.GroupGrabberCallback callback = activity;
-                Dialog dialogToClose = dialog;
-                callback.getClass();
                 try {
                     // The app is launched only when the saved type matches a package and that
                     // package's installed flag is true. Any other type, or a false flag, shows the
@@ -46,21 +43,18 @@ public final class WhatsAppLaunchListener implements View.OnClickListener {
                         callback.baseActivity.prefs.edit().putBoolean("group_grabber", true).commit();
                         callback.baseActivity.startActivity(intent2);
                     } else {
-                        Toast.makeText(callback.baseActivity, "Please select the proper WhatsApp type in settings.\n(Goto ->Settings->Choose the type)", 1).show();
+                        Toast.makeText(callback.baseActivity, "Please select the proper WhatsApp type in settings.\n(Goto ->Settings->Choose the type)", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
-                    Toast.makeText(callback.baseActivity, "Unknown error!!!", 0).show();
+                    Toast.makeText(callback.baseActivity, "Unknown error!!!", Toast.LENGTH_SHORT).show();
                 }
                 // The dialog is closed whether the launch succeeded, was refused or failed.
-                if (dialogToClose.isShowing()) {
-                    dialogToClose.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
                 break;
             }
             default: {
-                BaseActivity.GroupGrabberCallback callback = activity;
-                Dialog dialogToClose = dialog;
-                callback.getClass();
                 try {
                     String whatsAppType = callback.baseActivity.prefs.getString("whatsapp_type", "com.whatsapp");
                     callback.baseActivity.prefs.edit().putBoolean("group_manual", false).apply();
@@ -75,13 +69,13 @@ public final class WhatsAppLaunchListener implements View.OnClickListener {
                         callback.baseActivity.prefs.edit().putBoolean("group_grabber", true).commit();
                         callback.baseActivity.startActivity(intent2);
                     } else {
-                        Toast.makeText(callback.baseActivity, "Please select the proper WhatsApp type in settings.\n(Goto ->Settings->Choose the type)", 1).show();
+                        Toast.makeText(callback.baseActivity, "Please select the proper WhatsApp type in settings.\n(Goto ->Settings->Choose the type)", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e2) {
-                    Toast.makeText(callback.baseActivity, "Unknown error!!!", 0).show();
+                    Toast.makeText(callback.baseActivity, "Unknown error!!!", Toast.LENGTH_SHORT).show();
                 }
-                if (dialogToClose.isShowing()) {
-                    dialogToClose.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
                 break;
             }
@@ -91,7 +85,7 @@ public final class WhatsAppLaunchListener implements View.OnClickListener {
     public WhatsAppLaunchListener(BaseActivity.GroupGrabberCallback callback, Dialog dialog, int action) {
         super();
         this.action = action;
-        activity = callback;
+        this.callback = callback;
         this.dialog = dialog;
     }
 }

@@ -501,13 +501,11 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
                     break;
 
                 case R.id.privacy_policy:
-                    PrivacyPolicyFragment privacyFrag = new PrivacyPolicyFragment();
-                    currentFragment = privacyFrag;
+                    currentFragment = new PrivacyPolicyFragment();
                     break;
 
                 case R.id.terms:
-                    TermsConditionsFragment termsFrag = new TermsConditionsFragment();
-                    currentFragment = termsFrag;
+                    currentFragment = new TermsConditionsFragment();
                     break;
 
                 case R.id.nav_contact:

@@ -30,11 +30,11 @@ public final class ExpandableItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public ExpandableViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.name);
-            bodyView = (TextView) v.findViewById(R.id.expanded_body);
-            expandButton = (ImageButton) v.findViewById(R.id.bt_expand);
-            expandLayout = (View) v.findViewById(R.id.lyt_expand);
-            parentLayout = (View) v.findViewById(R.id.lyt_parent);
+            titleView = v.findViewById(R.id.name);
+            bodyView = v.findViewById(R.id.expanded_body);
+            expandButton = v.findViewById(R.id.bt_expand);
+            expandLayout = v.findViewById(R.id.lyt_expand);
+            parentLayout = v.findViewById(R.id.lyt_parent);
         }
     }
 
@@ -44,11 +44,10 @@ public final class ExpandableItemAdapter extends RecyclerView.Adapter<RecyclerVi
                 StringHelper.inflate(recyclerView, R.layout.item_expand, recyclerView, false));
     }
 
-    public ExpandableItemAdapter(ArrayList<Option> orignalItemsList) {
-        new ArrayList();
+    public ExpandableItemAdapter(ArrayList<Option> originalItemsList) {
         // items is the caller's list itself, not a copy. Changes the caller makes to it show up on
         // the next bind.
-        this.items = orignalItemsList;
+        this.items = originalItemsList;
     }
 
     @Override
@@ -67,19 +66,16 @@ public final class ExpandableItemAdapter extends RecyclerView.Adapter<RecyclerVi
                     new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            ExpandableItemAdapter.this.getClass();
                         }
                     });
             expandableViewHolder.expandButton.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            ExpandableItemAdapter expandableItemAdapter = ExpandableItemAdapter.this;
                             // The new state is the inverse of the stored one. It is written back
                             // to the item after the animation starts.
                             boolean expanded = !option.enabled;
                             View expandLayout = expandableViewHolder.expandLayout;
-                            expandableItemAdapter.getClass();
                             ViewAnimationHelper.rotateArrow(view, expanded, true);
                             if (expanded) {
                                 // The body is measured to find its full height. Its height is then
@@ -89,7 +85,7 @@ public final class ExpandableItemAdapter extends RecyclerView.Adapter<RecyclerVi
                                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                                 int measuredHeight = expandLayout.getMeasuredHeight();
                                 expandLayout.getLayoutParams().height = 0;
-                                expandLayout.setVisibility(0);
+                                expandLayout.setVisibility(View.VISIBLE);
                                 ExpandAnimation expandAnimation = new ExpandAnimation(expandLayout, measuredHeight);
                                 // Duration is the height in dp used as milliseconds, about one
                                 // millisecond per dp. Example: 300 px at density 2.0 gives 150 ms.
@@ -107,14 +103,13 @@ public final class ExpandableItemAdapter extends RecyclerView.Adapter<RecyclerVi
                         }
                     });
             // The stored state is reapplied at bind, because a recycled holder may still show
-            // another item's state. 0 is VISIBLE and 8 is GONE.
+            // another item's state.
             if (option.enabled) {
-                expandableViewHolder.expandLayout.setVisibility(0);
+                expandableViewHolder.expandLayout.setVisibility(View.VISIBLE);
             } else {
-                expandableViewHolder.expandLayout.setVisibility(8);
+                expandableViewHolder.expandLayout.setVisibility(View.GONE);
             }
-            boolean enabled = option.enabled;
-            ViewAnimationHelper.rotateArrow(expandableViewHolder.expandButton, enabled, false);
+            ViewAnimationHelper.rotateArrow(expandableViewHolder.expandButton, option.enabled, false);
         }
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Draws the theme's android:listDivider after each child. orientation 1 puts it below items; any
- * other value puts it to their right.
+ * Draws the theme's android:listDivider after each child. orientation VERTICAL puts it below items;
+ * any other value puts it to their right.
  */
 public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public static final int[] DIVIDER_ATTRS = new int[]{android.R.attr.listDivider};
@@ -23,7 +23,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if(orientation == 1)
+        if(orientation == RecyclerView.VERTICAL)
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         else
             outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
@@ -34,7 +34,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
         int left, top, bottom, right;
         // The divider spans the parent's inner width, from paddingLeft to width minus
         // paddingRight.
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             left = parent.getPaddingLeft();
             right = parent.getWidth() - parent.getPaddingRight();
 
@@ -81,6 +81,6 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
         // The drawable is read before recycle(). The TypedArray must not be used after it.
         styledAttributes.recycle();
-        orientation = 1;
+        orientation = RecyclerView.VERTICAL;
     }
 }

@@ -22,10 +22,6 @@ public final class SignatureListObserver implements Observer {
 
     @Override
     public final void onChanged(Object list) {
-        SignatureAdapter adapter = this.adapter;
-        RecyclerView recyclerView = this.recyclerView;
-        Dialog dialog = this.dialog;
-        FragmentActivity host = this.host;
         // The value arrives untyped and is cast to List. The observed data must hold a List or
         // this throws.
         adapter.submitList((List) list);

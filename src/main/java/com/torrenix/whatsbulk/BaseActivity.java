@@ -121,11 +121,11 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         DialogGroupExtractorBinding binding = DialogGroupExtractorBinding.inflate(LayoutInflater.from(this));
         dialog.setContentView(binding.getRoot());
 
-        binding.btnManual.setOnClickListener(new WhatsAppLaunchListener(marker, dialog, 0));
+        binding.manual.setOnClickListener(new WhatsAppLaunchListener(marker, dialog, 0));
 
-        binding.btnAuto.setOnClickListener(new WhatsAppLaunchListener(marker, dialog, 1));
+        binding.auto.setOnClickListener(new WhatsAppLaunchListener(marker, dialog, 1));
 
-        binding.btnClose.setOnClickListener(new DialogDismissListener(dialog, 1));
+        binding.close.setOnClickListener(new DialogDismissListener(dialog, 1));
 
         AppHelper.showDialog(this, dialog, false);
     }

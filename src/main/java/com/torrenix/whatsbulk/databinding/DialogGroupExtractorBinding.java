@@ -20,21 +20,21 @@ public final class DialogGroupExtractorBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton btnAuto;
+  public final MaterialButton auto;
 
   @NonNull
-  public final ImageButton btnClose;
+  public final ImageButton close;
 
   @NonNull
-  public final MaterialButton btnManual;
+  public final MaterialButton manual;
 
   public DialogGroupExtractorBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialButton btnAuto, @NonNull ImageButton btnClose,
-      @NonNull MaterialButton btnManual) {
+      @NonNull MaterialButton auto, @NonNull ImageButton close,
+      @NonNull MaterialButton manual) {
     this.rootView = rootView;
-    this.btnAuto = btnAuto;
-    this.btnClose = btnClose;
-    this.btnManual = btnManual;
+    this.auto = auto;
+    this.close = close;
+    this.manual = manual;
   }
 
   @NonNull
@@ -52,30 +52,27 @@ public final class DialogGroupExtractorBinding {
 
     int id;
     missingId: {
-      // Field names differ from the IDs: btnAuto comes from R.id.auto, btnClose from R.id.close
-      // and btnManual from R.id.manual. Renaming an ID in XML changes these lookups, not the
-      // fields.
       id = R.id.auto;
-      MaterialButton btnAuto = (MaterialButton) GalleryHolder.findChildViewById(rootView, id);
-      if (btnAuto == null) {
+      MaterialButton auto = (MaterialButton) GalleryHolder.findChildViewById(rootView, id);
+      if (auto == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageButton btnClose = (ImageButton) GalleryHolder.findChildViewById(rootView, id);
-      if (btnClose == null) {
+      ImageButton close = (ImageButton) GalleryHolder.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
 
       id = R.id.manual;
-      MaterialButton btnManual = (MaterialButton) GalleryHolder.findChildViewById(rootView, id);
-      if (btnManual == null) {
+      MaterialButton manual = (MaterialButton) GalleryHolder.findChildViewById(rootView, id);
+      if (manual == null) {
         break missingId;
       }
 
       // The LinearLayout cast runs last, so a root of another type throws ClassCastException.
-      return new DialogGroupExtractorBinding((LinearLayout) rootView, btnAuto, btnClose,
-          btnManual);
+      return new DialogGroupExtractorBinding((LinearLayout) rootView, auto, close,
+          manual);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -180,9 +180,9 @@ public class AppHelper {
         Dialog dialog = new Dialog(context);
         DialogGroupExtractorBinding binding = DialogGroupExtractorBinding.inflate(LayoutInflater.from(context));
         dialog.setContentView(binding.getRoot());
-        binding.btnManual.setOnClickListener(view -> leftClick(listener, dialog, view));
-        binding.btnAuto.setOnClickListener(view -> rightClick(listener, dialog, view));
-        binding.btnClose.setOnClickListener(view -> dismissIfShowing(dialog, view));
+        binding.manual.setOnClickListener(view -> leftClick(listener, dialog, view));
+        binding.auto.setOnClickListener(view -> rightClick(listener, dialog, view));
+        binding.close.setOnClickListener(view -> dismissIfShowing(dialog, view));
         showDialog(context, dialog, false);
     }
 

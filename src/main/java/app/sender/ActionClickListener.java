@@ -89,11 +89,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentScheduledSenderBinding binding = fragment.senderBinding;
                 // Clears the media tag as well as its content, so no earlier attachment is left
                 // behind on the view.
-                binding.groupVideoView.setTag(null);
-                fragment.senderBinding.groupVideoView.clearMedia();
-                SlideAnimations.fadeSlideOut(fragment.senderBinding.groupVideoView);
+                binding.videoView1.setTag(null);
+                fragment.senderBinding.videoView1.clearMedia();
+                SlideAnimations.fadeSlideOut(fragment.senderBinding.videoView1);
                 fragment.contactsViewModel.mediaList.setValue(null);
-                fragment.senderBinding.messageText.setText(null);
+                fragment.senderBinding.wText.setText(null);
                 return;
             }
             case 3: {

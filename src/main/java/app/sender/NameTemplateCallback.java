@@ -18,10 +18,10 @@ public final class NameTemplateCallback implements MessageDialog.OnTwoButtonClic
     @Override // com.torrenix.whatsbulk.helpers.MessageDialog.OnTwoButtonClickListener
     public final void onPositiveClick(MessageDialog messageDialog) {
         FragmentScheduledSenderBinding binding = this.fragment.senderBinding;
-        Editable text = binding.messageText.getText();
+        Editable text = binding.wText.getText();
         // This placeholder text is the token the message holds for the contact's first name.
         // Changing it changes what the message contains.
-        text.insert(this.fragment.senderBinding.messageText.getSelectionStart(), "<<first_name>>");
+        text.insert(this.fragment.senderBinding.wText.getSelectionStart(), "<<first_name>>");
         // The dialog is dismissed only if still showing, so a second tap does nothing more.
         if (messageDialog.isShowing()) {
             messageDialog.dismiss();
@@ -31,8 +31,8 @@ public final class NameTemplateCallback implements MessageDialog.OnTwoButtonClic
     @Override // com.torrenix.whatsbulk.helpers.MessageDialog.OnTwoButtonClickListener
     public final void onNegativeClick(MessageDialog messageDialog) {
         FragmentScheduledSenderBinding binding = this.fragment.senderBinding;
-        Editable text = binding.messageText.getText();
-        text.insert(this.fragment.senderBinding.messageText.getSelectionStart(), "<<last_name>>");
+        Editable text = binding.wText.getText();
+        text.insert(this.fragment.senderBinding.wText.getSelectionStart(), "<<last_name>>");
         if (messageDialog.isShowing()) {
             messageDialog.dismiss();
         }

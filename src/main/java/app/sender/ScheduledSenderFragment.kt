@@ -88,9 +88,9 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
         contentVideoHandler = ImportFileHelper(requireContext(), this, requireActivity())
         // The media options and the media strip start hidden. toggleMediaPanel and fadeSlideIn
         // reveal them.
-        SlideAnimations.hideInstantly(senderBinding.rightLayout)
-        SlideAnimations.hideInstantly(senderBinding.leftLayout)
-        SlideAnimations.hideInstantly(senderBinding.groupVideoView)
+        SlideAnimations.hideInstantly(senderBinding.wPickImage)
+        SlideAnimations.hideInstantly(senderBinding.wPickFile)
+        SlideAnimations.hideInstantly(senderBinding.videoView1)
         requireActivity().title = "Send Message"
 
         val manager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -107,14 +107,14 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
         }
 
         // Template, signature and clear are the Java page's ActionClickListener codes 0, 1 and 2.
-        senderBinding.secondButton.setOnClickListener(ActionClickListener(this, 0))
-        senderBinding.firstButton.setOnClickListener(ActionClickListener(this, 1))
+        senderBinding.addTemplate.setOnClickListener(ActionClickListener(this, 0))
+        senderBinding.addSignature.setOnClickListener(ActionClickListener(this, 1))
         // A picked signature goes in at the cursor; the chosen campaign is kept in currentCampaign
         // for the unsubscribe switch.
         contactsViewModel.selectedMessage.observe(viewLifecycleOwner, ScheduledSenderObserver(this, 0))
         contactsViewModel.selectedCampaign.observe(viewLifecycleOwner, ScheduledSenderObserver(this, 1))
-        senderBinding.thirdButton.setOnClickListener(ActionClickListener(this, 2))
-        senderBinding.imageView.setOnClickListener {
+        senderBinding.deleteAll.setOnClickListener(ActionClickListener(this, 2))
+        senderBinding.wPickGallery.setOnClickListener {
             toggleMediaPanel()
         }
 
@@ -145,7 +145,7 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
 
                         if (listOfSelectedPhotos.isNotEmpty()) {
                             listOfSelectedPhotos.toList().forEach {
-                                senderBinding.groupVideoView.addMedia(
+                                senderBinding.videoView1.addMedia(
                                     Attachment(
                                         it.path,
                                         "image"
@@ -157,9 +157,9 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
                             // not only this selection. The tag must hold a Collection of
                             // MediaGroup at this point.
                             val list =
-                                java.util.ArrayList<Attachment>(senderBinding.groupVideoView.getTag() as Collection<Attachment>)
+                                java.util.ArrayList<Attachment>(senderBinding.videoView1.getTag() as Collection<Attachment>)
                             contactsViewModel.mediaList.value = list
-                            SlideAnimations.fadeSlideIn(senderBinding.groupVideoView)
+                            SlideAnimations.fadeSlideIn(senderBinding.videoView1)
 
                         }
 
@@ -173,7 +173,7 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
                                     contentVideoHandler!!.importFromContentUri(it.uri, Build.VERSION.SDK_INT)
 
                                 } else {
-                                    senderBinding.groupVideoView.addMedia(
+                                    senderBinding.videoView1.addMedia(
                                         Attachment(
                                             it.uri.path,
                                             "video"
@@ -185,9 +185,9 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
                             // Photos and videos each push their own copy, so when both lists are
                             // non-empty, mediaList is set twice and the second copy includes both.
                             val list =
-                                java.util.ArrayList<Attachment>(senderBinding.groupVideoView.getTag() as Collection<Attachment>)
+                                java.util.ArrayList<Attachment>(senderBinding.videoView1.getTag() as Collection<Attachment>)
                             contactsViewModel.mediaList.value = list
-                            SlideAnimations.fadeSlideIn(senderBinding.groupVideoView)
+                            SlideAnimations.fadeSlideIn(senderBinding.videoView1)
 
                         }
                     }
@@ -225,14 +225,14 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
             )
 
         // w_pick_image opens the gallery, w_pick_file the documents (after the permission check).
-        senderBinding.rightLayout.setOnClickListener(ActionClickListener(this, 4))
-        senderBinding.leftLayout.setOnClickListener(ActionClickListener(this, 5))
+        senderBinding.wPickImage.setOnClickListener(ActionClickListener(this, 4))
+        senderBinding.wPickFile.setOnClickListener(ActionClickListener(this, 5))
 
-        senderBinding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
+        senderBinding.unsubscribe.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
 
         // The listener fires only if this changes the state, so topLayout is hidden here only when
         // the box was checked.
-        senderBinding.checkBox.isChecked = false
+        senderBinding.unsubscribe.isChecked = false
         return senderBinding.root
     }
 
@@ -253,17 +253,17 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
                 interpolator = LinearInterpolator()
             }
 
-        senderBinding.imageView.startAnimation(animation)
+        senderBinding.wPickGallery.startAnimation(animation)
 
         // Update icon image and show or hide the media options
         if (isExpanded) {
-            senderBinding.imageView.setImageResource(R.drawable.ic_close_24)
-            SlideAnimations.fadeSlideIn(senderBinding.rightLayout)
-            SlideAnimations.fadeSlideIn(senderBinding.leftLayout)
+            senderBinding.wPickGallery.setImageResource(R.drawable.ic_close_24)
+            SlideAnimations.fadeSlideIn(senderBinding.wPickImage)
+            SlideAnimations.fadeSlideIn(senderBinding.wPickFile)
         } else {
-            senderBinding.imageView.setImageResource(R.drawable.ic_image_gallery)
-            SlideAnimations.fadeSlideOut(senderBinding.rightLayout)
-            SlideAnimations.fadeSlideOut(senderBinding.leftLayout)
+            senderBinding.wPickGallery.setImageResource(R.drawable.ic_image_gallery)
+            SlideAnimations.fadeSlideOut(senderBinding.wPickImage)
+            SlideAnimations.fadeSlideOut(senderBinding.wPickFile)
         }
     }
 
@@ -359,9 +359,9 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
         if (isGoogleDrive) {
             Toast.makeText(activity, "the location is from google drive", Toast.LENGTH_SHORT).show()
         } else {
-            senderBinding.groupVideoView.addMedia(Attachment(path, "video"))
+            senderBinding.videoView1.addMedia(Attachment(path, "video"))
             contactsViewModel.mediaList.value =
-                java.util.ArrayList<Attachment>(senderBinding.groupVideoView.getTag() as Collection<Attachment>)
+                java.util.ArrayList<Attachment>(senderBinding.videoView1.getTag() as Collection<Attachment>)
         }
     }
 
@@ -382,7 +382,7 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
         if (listPathOz.size > 0) {
             val listPaths = listPathOz.filterIsInstance<PathItem>()
             listPaths.forEach {
-                senderBinding.groupVideoView.addMedia(
+                senderBinding.videoView1.addMedia(
                     Attachment(
                         it.path,
                         "file"
@@ -390,9 +390,9 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
                 )
             }
             val list =
-                java.util.ArrayList<Attachment>(senderBinding.groupVideoView.getTag() as Collection<Attachment>)
+                java.util.ArrayList<Attachment>(senderBinding.videoView1.getTag() as Collection<Attachment>)
             contactsViewModel.mediaList.value = list
-            SlideAnimations.fadeSlideIn(senderBinding.groupVideoView)
+            SlideAnimations.fadeSlideIn(senderBinding.videoView1)
 
         }
         if (error != null) {

@@ -28,9 +28,9 @@ public final class ScheduledSenderObserver implements Observer {
                 ScheduledSenderFragment fragment = this.owner;
                 String value = (String) obj;
                 FragmentScheduledSenderBinding binding = fragment.senderBinding;
-                Editable text = binding.messageText.getText();
+                Editable text = binding.wText.getText();
                 // Inserts at the selection start without replacing any selected text.
-                text.insert(fragment.senderBinding.messageText.getSelectionStart(), value);
+                text.insert(fragment.senderBinding.wText.getSelectionStart(), value);
                 return;
             }
             default: {

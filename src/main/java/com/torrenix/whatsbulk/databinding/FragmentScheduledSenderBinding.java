@@ -25,50 +25,50 @@ import viewmodel.CampaignViewModel;
  */
 public abstract class FragmentScheduledSenderBinding extends ViewDataBinding {
   @NonNull
-  public final Button firstButton;
+  public final Button addSignature;
 
   @NonNull
-  public final Button secondButton;
+  public final Button addTemplate;
 
   @NonNull
-  public final Button thirdButton;
+  public final Button deleteAll;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox unsubscribe;
 
   @NonNull
-  public final GroupVideoView groupVideoView;
+  public final GroupVideoView videoView1;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout wPickFile;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView wPickGallery;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout wPickImage;
 
   @NonNull
-  public final EditText messageText;
+  public final EditText wText;
 
   @Bindable
   public CampaignViewModel mViewModel;
 
   public FragmentScheduledSenderBinding(Object _bindingComponent, View _root,
-      Button firstButton, Button secondButton, Button thirdButton,
-      CheckBox checkBox, GroupVideoView groupVideoView, LinearLayout leftLayout, ImageView imageView,
-      LinearLayout rightLayout, EditText editText) {
+      Button addSignature, Button addTemplate, Button deleteAll,
+      CheckBox unsubscribe, GroupVideoView videoView1, LinearLayout wPickFile, ImageView wPickGallery,
+      LinearLayout wPickImage, EditText wText) {
     // The third argument is the count of observable local fields; 0 means none are tracked.
     super(_bindingComponent, _root, 0);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.checkBox = checkBox;
-    this.groupVideoView = groupVideoView;
-    this.leftLayout = leftLayout;
-    this.imageView = imageView;
-    this.rightLayout = rightLayout;
-    this.messageText = editText;
+    this.addSignature = addSignature;
+    this.addTemplate = addTemplate;
+    this.deleteAll = deleteAll;
+    this.unsubscribe = unsubscribe;
+    this.videoView1 = videoView1;
+    this.wPickFile = wPickFile;
+    this.wPickGallery = wPickGallery;
+    this.wPickImage = wPickImage;
+    this.wText = wText;
   }
 
   public abstract void setViewModel(@Nullable CampaignViewModel viewModel);

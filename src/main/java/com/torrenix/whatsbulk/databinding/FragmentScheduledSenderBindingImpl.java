@@ -40,7 +40,7 @@ public class FragmentScheduledSenderBindingImpl extends FragmentScheduledSenderB
      * invalidateAll. Bit 0x1 marks a new view model and bit 0x2 asks for the full first bind.
      */
     public long mDirtyFlags = -1L;
-    public final TextWatcherListener editTextandroidTextAttrChanged;
+    public final TextWatcherListener wTextandroidTextAttrChanged;
 
     public FragmentScheduledSenderBindingImpl(View root, DataBindingComponent bindingComponent) {
         // 13 is the bindings array size: slots 0 to 12, with progressBar holding the highest slot.
@@ -59,11 +59,11 @@ public class FragmentScheduledSenderBindingImpl extends FragmentScheduledSenderB
             , (android.widget.EditText) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.messageText.setTag(null);
+        this.wText.setTag(null);
         setRootTag(root);
         // Must be created before invalidateAll, so the watcher exists when the first bind attaches
         // it.
-        this.editTextandroidTextAttrChanged = new TextWatcherListener(this);
+        this.wTextandroidTextAttrChanged = new TextWatcherListener(this);
         invalidateAll();
     }
 
@@ -138,7 +138,7 @@ public class FragmentScheduledSenderBindingImpl extends FragmentScheduledSenderB
         }
         // The message field's text watcher only needs to be attached on the first bind
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, editTextandroidTextAttrChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.wText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, wTextandroidTextAttrChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
         }
     }
 }

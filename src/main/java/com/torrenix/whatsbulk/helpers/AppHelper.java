@@ -692,11 +692,11 @@ public class AppHelper {
     public static void createContact(final Context context, String groupName, String customerName, String customerNumber) {
         final ArrayList<ContentProviderOperation> operationList = new ArrayList<ContentProviderOperation>();
 
-        // Acc[0] is the account name, Acc[1] the account type
-        String[] Acc = getDefaultAccountNameAndType(context);
+        // defaultAccount[0] is the account name, defaultAccount[1] the account type
+        String[] defaultAccount = getDefaultAccountNameAndType(context);
 
         String groupID = checkGroup(context, groupName);
-        // A missing group is created under the default account here, unlike getGroupId, which
+        // A missing group is created under the default account here, unlike getOrCreateGroupId, which
         // creates it with no account. If creation fails, groupID stays "-1" and the membership row
         // below uses it.
         if (groupID.equals("-1")) {
@@ -704,8 +704,8 @@ public class AppHelper {
                 ContentValues cv = new ContentValues();
                 cv.put(ContactsContract.Groups.TITLE, groupName);
                 cv.put(ContactsContract.Groups.GROUP_VISIBLE, true);
-                cv.put(ContactsContract.Groups.ACCOUNT_NAME, Acc[0]);
-                cv.put(ContactsContract.Groups.ACCOUNT_TYPE, Acc[1]);
+                cv.put(ContactsContract.Groups.ACCOUNT_NAME, defaultAccount[0]);
+                cv.put(ContactsContract.Groups.ACCOUNT_TYPE, defaultAccount[1]);
                 Uri newGroup = context.getContentResolver().insert(ContactsContract.Groups.CONTENT_URI, cv);
                 long groupId = ContentUris.parseId(newGroup);
                 groupID = String.valueOf(groupId);
@@ -714,8 +714,8 @@ public class AppHelper {
             }
         }
         ContentProviderOperation.Builder rawContactInsertIndex = ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI);
-        rawContactInsertIndex.withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, Acc[1]);
-        rawContactInsertIndex.withValue(ContactsContract.RawContacts.ACCOUNT_NAME, Acc[0]);
+        rawContactInsertIndex.withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, defaultAccount[1]);
+        rawContactInsertIndex.withValue(ContactsContract.RawContacts.ACCOUNT_NAME, defaultAccount[0]);
 
         operationList.add(rawContactInsertIndex.build());
 
@@ -1042,7 +1042,7 @@ public class AppHelper {
      * A null fragment is ignored. The replacement goes on the back stack, so back returns to the
      * previous fragment.
      */
-    public static void lauchFragment(Fragment fragment, FragmentManager fragmentManager) {
+    public static void launchFragment(Fragment fragment, FragmentManager fragmentManager) {
         if (fragment != null) {
             fragmentManager.beginTransaction()
                     .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)

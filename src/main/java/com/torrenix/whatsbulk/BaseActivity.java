@@ -115,15 +115,15 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
     public final void showGroupExtractorDialog() {
 
-        GroupGrabberCallback marker = new GroupGrabberCallback(this);
+        GroupGrabberCallback callback = new GroupGrabberCallback(this);
 
         Dialog dialog = new Dialog(this);
         DialogGroupExtractorBinding binding = DialogGroupExtractorBinding.inflate(LayoutInflater.from(this));
         dialog.setContentView(binding.getRoot());
 
-        binding.manual.setOnClickListener(new WhatsAppLaunchListener(marker, dialog, 0));
+        binding.manual.setOnClickListener(new WhatsAppLaunchListener(callback, dialog, 0));
 
-        binding.auto.setOnClickListener(new WhatsAppLaunchListener(marker, dialog, 1));
+        binding.auto.setOnClickListener(new WhatsAppLaunchListener(callback, dialog, 1));
 
         binding.close.setOnClickListener(new DialogDismissListener(dialog, 1));
 

@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 public final class CollapseAnimation extends Animation {
-        public final View v;
+        public final View view;
         public final int initialHeight;
 
-        public CollapseAnimation(View v, int initialHeight) {
-            this.v = v;
+        public CollapseAnimation(View view, int initialHeight) {
+            this.view = view;
             this.initialHeight = initialHeight;
         }
 
@@ -22,11 +22,11 @@ public final class CollapseAnimation extends Animation {
             // The last frame hides the view but leaves lp.height at the previous frame's value, so
             // a later expand must set the height itself.
             if (interpolatedTime == 1f) {
-                v.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
             } else {
-                ViewGroup.LayoutParams lp = v.getLayoutParams();
+                ViewGroup.LayoutParams lp = view.getLayoutParams();
                 lp.height = initialHeight - (int) (initialHeight * interpolatedTime);
-                v.requestLayout();
+                view.requestLayout();
             }
         }
 

@@ -125,133 +125,133 @@ public final class ActivitySettingsBinding {
       id = R.id.app_bar;
       // A null from findChildViewById counts as missing. A view that exists but has another type
       // fails the cast with ClassCastException instead.
-      AppBarLayout appBar = (AppBarLayout) GalleryHolder.findChildViewById(rootView, id);
+      AppBarLayout appBar = GalleryHolder.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.arrow_apps;
-      ImageView arrowApps = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView arrowApps = GalleryHolder.findChildViewById(rootView, id);
       if (arrowApps == null) {
         break missingId;
       }
 
       id = R.id.arrow_random;
-      ImageView arrowRandom = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView arrowRandom = GalleryHolder.findChildViewById(rootView, id);
       if (arrowRandom == null) {
         break missingId;
       }
 
       id = R.id.contact;
-      TextView contactText = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView contactText = GalleryHolder.findChildViewById(rootView, id);
       if (contactText == null) {
         break missingId;
       }
 
       id = R.id.l_pause;
-      LinearLayout pauseLayout = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout pauseLayout = GalleryHolder.findChildViewById(rootView, id);
       if (pauseLayout == null) {
         break missingId;
       }
 
       id = R.id.l_random;
-      LinearLayout randomLayout = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout randomLayout = GalleryHolder.findChildViewById(rootView, id);
       if (randomLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_activation;
-      LinearLayout layoutActivation = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout layoutActivation = GalleryHolder.findChildViewById(rootView, id);
       if (layoutActivation == null) {
         break missingId;
       }
 
       id = R.id.layout_contact_type;
-      LinearLayout layoutContactType = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout layoutContactType = GalleryHolder.findChildViewById(rootView, id);
       if (layoutContactType == null) {
         break missingId;
       }
 
       id = R.id.layout_whatsapp_type;
-      LinearLayout layoutWhatsappType = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout layoutWhatsappType = GalleryHolder.findChildViewById(rootView, id);
       if (layoutWhatsappType == null) {
         break missingId;
       }
 
       id = R.id.lin_link_preview;
-      LinearLayout linLinkPreview = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout linLinkPreview = GalleryHolder.findChildViewById(rootView, id);
       if (linLinkPreview == null) {
         break missingId;
       }
 
       id = R.id.lin_message_delay;
-      LinearLayout linMessageDelay = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout linMessageDelay = GalleryHolder.findChildViewById(rootView, id);
       if (linMessageDelay == null) {
         break missingId;
       }
 
       id = R.id.pause;
-      Switch pause = (Switch) GalleryHolder.findChildViewById(rootView, id);
+      Switch pause = GalleryHolder.findChildViewById(rootView, id);
       if (pause == null) {
         break missingId;
       }
 
       id = R.id.purchase_email;
-      TextView purchaseEmail = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView purchaseEmail = GalleryHolder.findChildViewById(rootView, id);
       if (purchaseEmail == null) {
         break missingId;
       }
 
       id = R.id.random;
-      Switch random = (Switch) GalleryHolder.findChildViewById(rootView, id);
+      Switch random = GalleryHolder.findChildViewById(rootView, id);
       if (random == null) {
         break missingId;
       }
 
       id = R.id.textLinkPreview;
-      TextView textLinkPreview = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView textLinkPreview = GalleryHolder.findChildViewById(rootView, id);
       if (textLinkPreview == null) {
         break missingId;
       }
 
       id = R.id.textMessageDelay;
-      TextView textMessageDelay = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView textMessageDelay = GalleryHolder.findChildViewById(rootView, id);
       if (textMessageDelay == null) {
         break missingId;
       }
 
       id = R.id.textsizeSwitch;
-      ImageView textsizeSwitch = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView textsizeSwitch = GalleryHolder.findChildViewById(rootView, id);
       if (textsizeSwitch == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) GalleryHolder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = GalleryHolder.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_enablelRandom;
-      TextView tvEnablelRandom = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView tvEnablelRandom = GalleryHolder.findChildViewById(rootView, id);
       if (tvEnablelRandom == null) {
         break missingId;
       }
 
       id = R.id.tv_enablelocation;
-      TextView tvEnablelocation = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView tvEnablelocation = GalleryHolder.findChildViewById(rootView, id);
       if (tvEnablelocation == null) {
         break missingId;
       }
 
       id = R.id.tv_textsize;
-      TextView tvTextsize = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView tvTextsize = GalleryHolder.findChildViewById(rootView, id);
       if (tvTextsize == null) {
         break missingId;
       }
 
       id = R.id.wType;
-      TextView wType = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView wType = GalleryHolder.findChildViewById(rootView, id);
       if (wType == null) {
         break missingId;
       }

@@ -34,31 +34,31 @@ public final class ActivityTroubleShootBinding {
     // that was not found. Later views are not checked.
     missingId: {
       id = R.id.bt_close;
-      ImageButton btClose = (ImageButton) GalleryHolder.findChildViewById(rootView, id);
+      ImageButton btClose = GalleryHolder.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      Button btnNext = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button btnNext = GalleryHolder.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_tutorial;
-      Button btnTutorial = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button btnTutorial = GalleryHolder.findChildViewById(rootView, id);
       if (btnTutorial == null) {
         break missingId;
       }
 
       id = R.id.layoutDots;
-      LinearLayout layoutDots = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout layoutDots = GalleryHolder.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) GalleryHolder.findChildViewById(rootView, id);
+      ViewPager viewPager = GalleryHolder.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

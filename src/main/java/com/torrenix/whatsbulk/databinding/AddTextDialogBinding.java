@@ -34,31 +34,31 @@ public final class AddTextDialogBinding {
     // never looked up.
     missingId: {
       id = R.id.add_bg_color_picker_recycler_view;
-      RecyclerView addBgColorPickerRecyclerView = (RecyclerView) GalleryHolder.findChildViewById(rootView, id);
+      RecyclerView addBgColorPickerRecyclerView = GalleryHolder.findChildViewById(rootView, id);
       if (addBgColorPickerRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.add_text_color_picker_recycler_view;
-      RecyclerView addTextColorPickerRecyclerView = (RecyclerView) GalleryHolder.findChildViewById(rootView, id);
+      RecyclerView addTextColorPickerRecyclerView = GalleryHolder.findChildViewById(rootView, id);
       if (addTextColorPickerRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.add_text_color_picker_relative_layout;
-      RelativeLayout addTextColorPickerRelativeLayout = (RelativeLayout) GalleryHolder.findChildViewById(rootView, id);
+      RelativeLayout addTextColorPickerRelativeLayout = GalleryHolder.findChildViewById(rootView, id);
       if (addTextColorPickerRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.add_text_done_tv;
-      TextView addTextDoneTv = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView addTextDoneTv = GalleryHolder.findChildViewById(rootView, id);
       if (addTextDoneTv == null) {
         break missingId;
       }
 
       id = R.id.add_text_edit_text;
-      EditText addTextEditText = (EditText) GalleryHolder.findChildViewById(rootView, id);
+      EditText addTextEditText = GalleryHolder.findChildViewById(rootView, id);
       if (addTextEditText == null) {
         break missingId;
       }

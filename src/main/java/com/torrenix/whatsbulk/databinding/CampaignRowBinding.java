@@ -32,25 +32,25 @@ public final class CampaignRowBinding {
     // The first absent id in this order is the one reported, and the rest are not looked up.
     missingId: {
       id = R.id.campaign_count;
-      TextView campaignCount = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView campaignCount = GalleryHolder.findChildViewById(rootView, id);
       if (campaignCount == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) GalleryHolder.findChildViewById(rootView, id);
+      CheckBox checkbox = GalleryHolder.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView name = GalleryHolder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.si;
-      TextView si = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView si = GalleryHolder.findChildViewById(rootView, id);
       if (si == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class CampaignRowBinding {
       id = R.id.status;
       // status must be a TextView here. CampaignRowDataBinding expects a SwitchCompat under the
       // same id, so the two layouts cannot be swapped.
-      TextView status = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView status = GalleryHolder.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

@@ -33,25 +33,25 @@ public final class CampaignRowDataBinding {
     // id always names the view under test, so a break reports the first one missing in this order.
     missingId: {
       id = R.id.campaign_count;
-      TextView campaignCount = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView campaignCount = GalleryHolder.findChildViewById(rootView, id);
       if (campaignCount == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) GalleryHolder.findChildViewById(rootView, id);
+      CheckBox checkbox = GalleryHolder.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView name = GalleryHolder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.si;
-      TextView si = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView si = GalleryHolder.findChildViewById(rootView, id);
       if (si == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class CampaignRowDataBinding {
       id = R.id.status;
       // Unlike CampaignRowBinding, status must be a SwitchCompat. A plain TextView with this id
       // fails the cast with ClassCastException.
-      SwitchCompat status = (SwitchCompat) GalleryHolder.findChildViewById(rootView, id);
+      SwitchCompat status = GalleryHolder.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

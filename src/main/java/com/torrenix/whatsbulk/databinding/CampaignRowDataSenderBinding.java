@@ -34,25 +34,25 @@ public final class CampaignRowDataSenderBinding {
       id = R.id.btn_send;
       // btn_send must be a FloatingActionButton here. The header sender layout uses a TextView
       // under the same id.
-      FloatingActionButton btnSend = (FloatingActionButton) GalleryHolder.findChildViewById(rootView, id);
+      FloatingActionButton btnSend = GalleryHolder.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.campaign_count;
-      TextView campaignCount = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView campaignCount = GalleryHolder.findChildViewById(rootView, id);
       if (campaignCount == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView name = GalleryHolder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.si;
-      TextView si = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView si = GalleryHolder.findChildViewById(rootView, id);
       if (si == null) {
         break missingId;
       }

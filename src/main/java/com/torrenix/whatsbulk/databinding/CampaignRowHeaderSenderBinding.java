@@ -33,25 +33,25 @@ public final class CampaignRowHeaderSenderBinding {
       id = R.id.btn_send;
       // btn_send is a TextView in this header, whereas the data sender row requires a
       // FloatingActionButton with the same id.
-      TextView btnSend = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView btnSend = GalleryHolder.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.campaign_count;
-      TextView campaignCount = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView campaignCount = GalleryHolder.findChildViewById(rootView, id);
       if (campaignCount == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView name = GalleryHolder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.si;
-      TextView si = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView si = GalleryHolder.findChildViewById(rootView, id);
       if (si == null) {
         break missingId;
       }

@@ -32,25 +32,25 @@ public final class ContactRowBinding {
     // id is set before each lookup, so a break reports the first view missing in this order.
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) GalleryHolder.findChildViewById(rootView, id);
+      CheckBox checkbox = GalleryHolder.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.mobile;
-      TextView mobile = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView mobile = GalleryHolder.findChildViewById(rootView, id);
       if (mobile == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView name = GalleryHolder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.si;
-      TextView si = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView si = GalleryHolder.findChildViewById(rootView, id);
       if (si == null) {
         break missingId;
       }

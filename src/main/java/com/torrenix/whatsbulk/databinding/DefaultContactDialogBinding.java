@@ -64,25 +64,25 @@ public final class DefaultContactDialogBinding {
     // id always names the view under test, so a break reports the first missing one in this order.
     missingId: {
       id = R.id.email;
-      RadioButton email = (RadioButton) GalleryHolder.findChildViewById(rootView, id);
+      RadioButton email = GalleryHolder.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_id;
-      TextView emailId = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView emailId = GalleryHolder.findChildViewById(rootView, id);
       if (emailId == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      RadioButton phone = (RadioButton) GalleryHolder.findChildViewById(rootView, id);
+      RadioButton phone = GalleryHolder.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) GalleryHolder.findChildViewById(rootView, id);
+      RadioGroup radioGroup = GalleryHolder.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

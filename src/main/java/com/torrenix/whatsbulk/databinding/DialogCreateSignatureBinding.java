@@ -76,37 +76,37 @@ public final class DialogCreateSignatureBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) GalleryHolder.findChildViewById(rootView, id);
+      MaterialButton btnCancel = GalleryHolder.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      MaterialButton btnOk = (MaterialButton) GalleryHolder.findChildViewById(rootView, id);
+      MaterialButton btnOk = GalleryHolder.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.l_name;
-      TextInputLayout lName = (TextInputLayout) GalleryHolder.findChildViewById(rootView, id);
+      TextInputLayout lName = GalleryHolder.findChildViewById(rootView, id);
       if (lName == null) {
         break missingId;
       }
 
       id = R.id.l_text;
-      TextInputLayout lText = (TextInputLayout) GalleryHolder.findChildViewById(rootView, id);
+      TextInputLayout lText = GalleryHolder.findChildViewById(rootView, id);
       if (lText == null) {
         break missingId;
       }
 
       id = R.id.m_name;
-      TextInputEditText mName = (TextInputEditText) GalleryHolder.findChildViewById(rootView, id);
+      TextInputEditText mName = GalleryHolder.findChildViewById(rootView, id);
       if (mName == null) {
         break missingId;
       }
 
       id = R.id.m_text;
-      EditText mText = (EditText) GalleryHolder.findChildViewById(rootView, id);
+      EditText mText = GalleryHolder.findChildViewById(rootView, id);
       if (mText == null) {
         break missingId;
       }

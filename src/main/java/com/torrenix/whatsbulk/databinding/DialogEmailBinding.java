@@ -29,19 +29,19 @@ public final class DialogEmailBinding {
       // Lookups run in this fixed order and stop at the first miss. Reordering them changes which
       // ID is reported when several are absent.
       id = R.id.body2;
-      LinearLayout body2 = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout body2 = GalleryHolder.findChildViewById(rootView, id);
       if (body2 == null) {
         break missingId;
       }
 
       id = R.id.bt_close;
-      ImageButton btClose = (ImageButton) GalleryHolder.findChildViewById(rootView, id);
+      ImageButton btClose = GalleryHolder.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button btnOk = GalleryHolder.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -49,13 +49,13 @@ public final class DialogEmailBinding {
       id = R.id.ccp;
       // The ccp view must be a CountryCodePicker or a subclass, or the cast throws
       // ClassCastException instead of the missing-view error.
-      CountryCodePicker ccp = (CountryCodePicker) GalleryHolder.findChildViewById(rootView, id);
+      CountryCodePicker ccp = GalleryHolder.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.dialog_mobile;
-      EditText dialogMobile = (EditText) GalleryHolder.findChildViewById(rootView, id);
+      EditText dialogMobile = GalleryHolder.findChildViewById(rootView, id);
       if (dialogMobile == null) {
         break missingId;
       }
@@ -69,25 +69,25 @@ public final class DialogEmailBinding {
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout layoutTop = GalleryHolder.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.sku_image;
-      AppCompatImageView skuImage = (AppCompatImageView) GalleryHolder.findChildViewById(rootView, id);
+      AppCompatImageView skuImage = GalleryHolder.findChildViewById(rootView, id);
       if (skuImage == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      Spinner spinner = (Spinner) GalleryHolder.findChildViewById(rootView, id);
+      Spinner spinner = GalleryHolder.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView title = GalleryHolder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -26,13 +26,13 @@ public final class DialogErrorBinding {
     int id;
     missingId: {
       id = R.id.alt_desc;
-      LinearLayout altDesc = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout altDesc = GalleryHolder.findChildViewById(rootView, id);
       if (altDesc == null) {
         break missingId;
       }
 
       id = R.id.body;
-      LinearLayout body = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout body = GalleryHolder.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -40,44 +40,44 @@ public final class DialogErrorBinding {
       id = R.id.bt_close;
       // bt_close is cast to ImageView here but to ImageButton in the email and mobile dialogs. An
       // ImageButton passes this cast because it extends ImageView.
-      ImageView btClose = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView btClose = GalleryHolder.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
       id = R.id.btn_whatsapp;
       // btn_whatsapp must be a CardView, not a Button, or the cast throws.
-      CardView btnWhatsapp = (CardView) GalleryHolder.findChildViewById(rootView, id);
+      CardView btnWhatsapp = GalleryHolder.findChildViewById(rootView, id);
       if (btnWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.error_text;
-      TextView errorText = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView errorText = GalleryHolder.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout layoutTop = GalleryHolder.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.scroll_wrapper;
-      NestedScrollView scrollWrapper = (NestedScrollView) GalleryHolder.findChildViewById(rootView, id);
+      NestedScrollView scrollWrapper = GalleryHolder.findChildViewById(rootView, id);
       if (scrollWrapper == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView title = GalleryHolder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.wp;
-      ImageView wp = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView wp = GalleryHolder.findChildViewById(rootView, id);
       if (wp == null) {
         break missingId;
       }

@@ -28,31 +28,31 @@ public final class DialogExcelImportBinding {
       id = R.id.body;
       // body and body2 are both TextViews in this layout. In dialog_mobile, body2 is a
       // LinearLayout, so each layout's type must match its own cast.
-      TextView body = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView body = GalleryHolder.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.body2;
-      TextView body2 = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView body2 = GalleryHolder.findChildViewById(rootView, id);
       if (body2 == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button btnOk = GalleryHolder.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageButton close = (ImageButton) GalleryHolder.findChildViewById(rootView, id);
+      ImageButton close = GalleryHolder.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.demo;
-      Button demo = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button demo = GalleryHolder.findChildViewById(rootView, id);
       if (demo == null) {
         break missingId;
       }
@@ -66,26 +66,26 @@ public final class DialogExcelImportBinding {
       id = R.id.flow2;
       // Flow is a ConstraintLayout helper with its own ID. It is looked up like any child, so
       // removing it from the XML makes bind throw.
-      Flow flow2 = (Flow) GalleryHolder.findChildViewById(rootView, id);
+      Flow flow2 = GalleryHolder.findChildViewById(rootView, id);
       if (flow2 == null) {
         break missingId;
       }
 
       id = R.id.header;
       // header must be a CheckBox here, while dialog_purchase uses a TextView with the same ID.
-      CheckBox header = (CheckBox) GalleryHolder.findChildViewById(rootView, id);
+      CheckBox header = GalleryHolder.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout layoutTop = GalleryHolder.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView title = GalleryHolder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -26,32 +26,32 @@ public final class DialogExcelWithCcpBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView body = GalleryHolder.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button btnOk = GalleryHolder.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.ccp;
       // ccp must be a CountryCodePicker, or the cast throws before the null check.
-      CountryCodePicker ccp = (CountryCodePicker) GalleryHolder.findChildViewById(rootView, id);
+      CountryCodePicker ccp = GalleryHolder.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageButton close = (ImageButton) GalleryHolder.findChildViewById(rootView, id);
+      ImageButton close = GalleryHolder.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.demo;
-      Button demo = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button demo = GalleryHolder.findChildViewById(rootView, id);
       if (demo == null) {
         break missingId;
       }
@@ -64,19 +64,19 @@ public final class DialogExcelWithCcpBinding {
 
       id = R.id.flow6;
       // flow6 is required even though nothing is kept from it.
-      Flow flow6 = (Flow) GalleryHolder.findChildViewById(rootView, id);
+      Flow flow6 = GalleryHolder.findChildViewById(rootView, id);
       if (flow6 == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout layoutTop = GalleryHolder.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView title = GalleryHolder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -53,19 +53,19 @@ public final class DialogGroupExtractorBinding {
     int id;
     missingId: {
       id = R.id.auto;
-      MaterialButton auto = (MaterialButton) GalleryHolder.findChildViewById(rootView, id);
+      MaterialButton auto = GalleryHolder.findChildViewById(rootView, id);
       if (auto == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageButton close = (ImageButton) GalleryHolder.findChildViewById(rootView, id);
+      ImageButton close = GalleryHolder.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.manual;
-      MaterialButton manual = (MaterialButton) GalleryHolder.findChildViewById(rootView, id);
+      MaterialButton manual = GalleryHolder.findChildViewById(rootView, id);
       if (manual == null) {
         break missingId;
       }

@@ -23,13 +23,13 @@ public final class DialogImageBinding {
     missingId: {
       // close must be an ImageButton; a plain ImageView with this ID fails the cast.
       id = R.id.close;
-      ImageButton close = (ImageButton) GalleryHolder.findChildViewById(rootView, id);
+      ImageButton close = GalleryHolder.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.imageview_dialog;
-      ImageView imageviewDialog = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView imageviewDialog = GalleryHolder.findChildViewById(rootView, id);
       if (imageviewDialog == null) {
         break missingId;
       }

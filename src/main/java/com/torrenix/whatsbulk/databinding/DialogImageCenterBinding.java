@@ -22,7 +22,7 @@ public final class DialogImageCenterBinding {
     int id;
     missingId: {
       id = R.id.close;
-      ImageButton close = (ImageButton) GalleryHolder.findChildViewById(rootView, id);
+      ImageButton close = GalleryHolder.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }

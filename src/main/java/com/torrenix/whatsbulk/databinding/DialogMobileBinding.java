@@ -25,39 +25,39 @@ public final class DialogMobileBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView body = GalleryHolder.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.body2;
       // body2 must be a LinearLayout here, unlike the TextView body2 of the Excel import dialog.
-      LinearLayout body2 = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout body2 = GalleryHolder.findChildViewById(rootView, id);
       if (body2 == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button btnOk = GalleryHolder.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.ccp;
       // ccp must be a CountryCodePicker or a subclass.
-      CountryCodePicker ccp = (CountryCodePicker) GalleryHolder.findChildViewById(rootView, id);
+      CountryCodePicker ccp = GalleryHolder.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageButton close = (ImageButton) GalleryHolder.findChildViewById(rootView, id);
+      ImageButton close = GalleryHolder.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.dialog_mobile;
-      EditText dialogMobile = (EditText) GalleryHolder.findChildViewById(rootView, id);
+      EditText dialogMobile = GalleryHolder.findChildViewById(rootView, id);
       if (dialogMobile == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class DialogMobileBinding {
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout layoutTop = GalleryHolder.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView title = GalleryHolder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class DialogOneButtonBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView body = GalleryHolder.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -60,7 +60,7 @@ public final class DialogOneButtonBinding {
       id = R.id.btn_ok;
       // btn_ok must be a MaterialButton here; the Button used in other dialogs would fail this
       // cast.
-      MaterialButton btnOk = (MaterialButton) GalleryHolder.findChildViewById(rootView, id);
+      MaterialButton btnOk = GalleryHolder.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class DialogOneButtonBinding {
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout layoutTop = GalleryHolder.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView title = GalleryHolder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -61,25 +61,25 @@ public final class DialogPremiumBinding {
       // Lookups stop at the first miss, so only one missing ID is reported even if several are
       // absent.
       id = R.id.body;
-      LinearLayout body = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout body = GalleryHolder.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button btnCancel = GalleryHolder.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button btnOk = GalleryHolder.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.chart;
-      ImageView chart = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView chart = GalleryHolder.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class DialogPremiumBinding {
       }
 
       id = R.id.flow3;
-      Flow flow3 = (Flow) GalleryHolder.findChildViewById(rootView, id);
+      Flow flow3 = GalleryHolder.findChildViewById(rootView, id);
       if (flow3 == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout layoutTop = GalleryHolder.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.sku_image;
-      AppCompatImageView skuImage = (AppCompatImageView) GalleryHolder.findChildViewById(rootView, id);
+      AppCompatImageView skuImage = GalleryHolder.findChildViewById(rootView, id);
       if (skuImage == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class DialogPremiumBinding {
       id = R.id.sku_price;
       // sku_price must be an AppCompatTextView instance at runtime, or the cast throws
       // ClassCastException.
-      AppCompatTextView skuPrice = (AppCompatTextView) GalleryHolder.findChildViewById(rootView, id);
+      AppCompatTextView skuPrice = GalleryHolder.findChildViewById(rootView, id);
       if (skuPrice == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView title = GalleryHolder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -25,13 +25,13 @@ public final class DialogPurchaseBinding {
     int id;
     missingId: {
       id = R.id.body;
-      LinearLayout body = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout body = GalleryHolder.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button btnCancel = GalleryHolder.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -39,7 +39,7 @@ public final class DialogPurchaseBinding {
       id = R.id.btn_ok;
       // btn_ok is a CardView in this layout, not the Button of dialog_premium, so code treating it
       // as a Button would fail the cast.
-      CardView btnOk = (CardView) GalleryHolder.findChildViewById(rootView, id);
+      CardView btnOk = GalleryHolder.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -51,39 +51,39 @@ public final class DialogPurchaseBinding {
       }
 
       id = R.id.flow3;
-      Flow flow3 = (Flow) GalleryHolder.findChildViewById(rootView, id);
+      Flow flow3 = GalleryHolder.findChildViewById(rootView, id);
       if (flow3 == null) {
         break missingId;
       }
 
       id = R.id.header;
       // header is a TextView here, while dialog_excel_import uses a CheckBox with the same ID.
-      TextView header = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView header = GalleryHolder.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout layoutTop = GalleryHolder.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.sku_image;
-      AppCompatImageView skuImage = (AppCompatImageView) GalleryHolder.findChildViewById(rootView, id);
+      AppCompatImageView skuImage = GalleryHolder.findChildViewById(rootView, id);
       if (skuImage == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView title = GalleryHolder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.wp;
       // wp must be an ImageView, matching its type in dialog_error.
-      ImageView wp = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView wp = GalleryHolder.findChildViewById(rootView, id);
       if (wp == null) {
         break missingId;
       }

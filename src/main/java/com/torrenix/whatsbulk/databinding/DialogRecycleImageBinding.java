@@ -29,25 +29,25 @@ public final class DialogRecycleImageBinding {
     int id;
     missingId: {
       id = R.id.close;
-      ImageButton close = (ImageButton) GalleryHolder.findChildViewById(rootView, R.id.close);
+      ImageButton close = GalleryHolder.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.imageview_recycle;
-      RecyclerView imageviewRecycle = (RecyclerView) GalleryHolder.findChildViewById(rootView, R.id.imageview_recycle);
+      RecyclerView imageviewRecycle = GalleryHolder.findChildViewById(rootView, R.id.imageview_recycle);
       if (imageviewRecycle == null) {
         break missingId;
       }
 
       id = R.id.popup_header;
-      TextView popupHeader = (TextView) GalleryHolder.findChildViewById(rootView, R.id.popup_header);
+      TextView popupHeader = GalleryHolder.findChildViewById(rootView, R.id.popup_header);
       if (popupHeader == null) {
         break missingId;
       }
 
       id = R.id.wl;
-      LinearLayout wl = (LinearLayout) GalleryHolder.findChildViewById(rootView, R.id.wl);
+      LinearLayout wl = GalleryHolder.findChildViewById(rootView, R.id.wl);
       if (wl == null) {
         break missingId;
       }

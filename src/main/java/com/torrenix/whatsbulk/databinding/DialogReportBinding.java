@@ -28,37 +28,37 @@ public final class DialogReportBinding {
     // reports only body.
     missingId: {
       id = R.id.body;
-      LinearLayout body = (LinearLayout) GalleryHolder.findChildViewById(rootView, R.id.body);
+      LinearLayout body = GalleryHolder.findChildViewById(rootView, R.id.body);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) GalleryHolder.findChildViewById(rootView, R.id.btn_ok);
+      Button btnOk = GalleryHolder.findChildViewById(rootView, R.id.btn_ok);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.campaign_fails;
-      TextView campaignFails = (TextView) GalleryHolder.findChildViewById(rootView, R.id.campaign_fails);
+      TextView campaignFails = GalleryHolder.findChildViewById(rootView, R.id.campaign_fails);
       if (campaignFails == null) {
         break missingId;
       }
 
       id = R.id.campaign_name;
-      TextView campaignName = (TextView) GalleryHolder.findChildViewById(rootView, R.id.campaign_name);
+      TextView campaignName = GalleryHolder.findChildViewById(rootView, R.id.campaign_name);
       if (campaignName == null) {
         break missingId;
       }
 
       id = R.id.campaign_success;
-      TextView campaignSuccess = (TextView) GalleryHolder.findChildViewById(rootView, R.id.campaign_success);
+      TextView campaignSuccess = GalleryHolder.findChildViewById(rootView, R.id.campaign_success);
       if (campaignSuccess == null) {
         break missingId;
       }
 
       id = R.id.campaign_total;
-      TextView campaignTotal = (TextView) GalleryHolder.findChildViewById(rootView, R.id.campaign_total);
+      TextView campaignTotal = GalleryHolder.findChildViewById(rootView, R.id.campaign_total);
       if (campaignTotal == null) {
         break missingId;
       }
@@ -71,13 +71,13 @@ public final class DialogReportBinding {
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) GalleryHolder.findChildViewById(rootView, R.id.layout_top);
+      LinearLayout layoutTop = GalleryHolder.findChildViewById(rootView, R.id.layout_top);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) GalleryHolder.findChildViewById(rootView, R.id.title);
+      TextView title = GalleryHolder.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -25,13 +25,13 @@ public final class DialogSaveCampaignBinding {
     int id;
     missingId: {
       id = R.id.lbl_contact;
-      TextView lblContact = (TextView) GalleryHolder.findChildViewById(rootView, R.id.lbl_contact);
+      TextView lblContact = GalleryHolder.findChildViewById(rootView, R.id.lbl_contact);
       if (lblContact == null) {
         break missingId;
       }
 
       id = R.id.name;
-      EditText name = (EditText) GalleryHolder.findChildViewById(rootView, R.id.name);
+      EditText name = GalleryHolder.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }

@@ -26,19 +26,19 @@ public final class DialogSaveContactBinding {
     int id;
     missingId: {
       id = R.id.body2;
-      LinearLayout body2 = (LinearLayout) GalleryHolder.findChildViewById(rootView, R.id.body2);
+      LinearLayout body2 = GalleryHolder.findChildViewById(rootView, R.id.body2);
       if (body2 == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) GalleryHolder.findChildViewById(rootView, R.id.btn_cancel);
+      Button btnCancel = GalleryHolder.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) GalleryHolder.findChildViewById(rootView, R.id.btn_ok);
+      Button btnOk = GalleryHolder.findChildViewById(rootView, R.id.btn_ok);
       if (btnOk == null) {
         break missingId;
       }
@@ -46,19 +46,19 @@ public final class DialogSaveContactBinding {
       id = R.id.ccp;
       // The cast expects a CountryCodePicker. A different widget type under ccp throws
       // ClassCastException rather than the missing-view error.
-      CountryCodePicker ccp = (CountryCodePicker) GalleryHolder.findChildViewById(rootView, R.id.ccp);
+      CountryCodePicker ccp = GalleryHolder.findChildViewById(rootView, R.id.ccp);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.mobile;
-      EditText mobile = (EditText) GalleryHolder.findChildViewById(rootView, R.id.mobile);
+      EditText mobile = GalleryHolder.findChildViewById(rootView, R.id.mobile);
       if (mobile == null) {
         break missingId;
       }
 
       id = R.id.name;
-      EditText name = (EditText) GalleryHolder.findChildViewById(rootView, R.id.name);
+      EditText name = GalleryHolder.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }

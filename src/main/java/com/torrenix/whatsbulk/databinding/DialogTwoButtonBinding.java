@@ -54,19 +54,19 @@ public final class DialogTwoButtonBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) GalleryHolder.findChildViewById(rootView, R.id.body);
+      TextView body = GalleryHolder.findChildViewById(rootView, R.id.body);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) GalleryHolder.findChildViewById(rootView, R.id.btn_cancel);
+      MaterialButton btnCancel = GalleryHolder.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      MaterialButton btnOk = (MaterialButton) GalleryHolder.findChildViewById(rootView, R.id.btn_ok);
+      MaterialButton btnOk = GalleryHolder.findChildViewById(rootView, R.id.btn_ok);
       if (btnOk == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class DialogTwoButtonBinding {
 
       id = R.id.flow;
       // The cast requires the view under flow to be a constraintlayout Flow helper.
-      Flow flow = (Flow) GalleryHolder.findChildViewById(rootView, R.id.flow);
+      Flow flow = GalleryHolder.findChildViewById(rootView, R.id.flow);
       if (flow == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) GalleryHolder.findChildViewById(rootView, R.id.layout_top);
+      LinearLayout layoutTop = GalleryHolder.findChildViewById(rootView, R.id.layout_top);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) GalleryHolder.findChildViewById(rootView, R.id.title);
+      TextView title = GalleryHolder.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -44,7 +44,7 @@ public final class DialogViewSignatureBinding {
     int id;
     missingId: {
       id = R.id.close;
-      ImageButton close = (ImageButton) GalleryHolder.findChildViewById(rootView, R.id.close);
+      ImageButton close = GalleryHolder.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
@@ -52,13 +52,13 @@ public final class DialogViewSignatureBinding {
       // DialogRecycleImageBinding checks the same IDs but needs a ConstraintLayout root and a wl
       // child, so one tree cannot pass both.
       id = R.id.imageview_recycle;
-      RecyclerView imageviewRecycle = (RecyclerView) GalleryHolder.findChildViewById(rootView, R.id.imageview_recycle);
+      RecyclerView imageviewRecycle = GalleryHolder.findChildViewById(rootView, R.id.imageview_recycle);
       if (imageviewRecycle == null) {
         break missingId;
       }
 
       id = R.id.popup_header;
-      TextView popupHeader = (TextView) GalleryHolder.findChildViewById(rootView, R.id.popup_header);
+      TextView popupHeader = GalleryHolder.findChildViewById(rootView, R.id.popup_header);
       if (popupHeader == null) {
         break missingId;
       }

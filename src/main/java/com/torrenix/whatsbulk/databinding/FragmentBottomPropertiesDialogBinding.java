@@ -26,7 +26,7 @@ public final class FragmentBottomPropertiesDialogBinding {
     int id;
     missingId: {
       id = R.id.rvColors;
-      RecyclerView rvColors = (RecyclerView) GalleryHolder.findChildViewById(rootView, R.id.rvColors);
+      RecyclerView rvColors = GalleryHolder.findChildViewById(rootView, R.id.rvColors);
       if (rvColors == null) {
         break missingId;
       }
@@ -34,25 +34,25 @@ public final class FragmentBottomPropertiesDialogBinding {
       id = R.id.sbOpacity;
       // Must be an android.widget.SeekBar. Any other widget type under sbOpacity fails the cast
       // with ClassCastException, not with the missing-view message.
-      SeekBar sbOpacity = (SeekBar) GalleryHolder.findChildViewById(rootView, R.id.sbOpacity);
+      SeekBar sbOpacity = GalleryHolder.findChildViewById(rootView, R.id.sbOpacity);
       if (sbOpacity == null) {
         break missingId;
       }
 
       id = R.id.sbSize;
-      SeekBar sbSize = (SeekBar) GalleryHolder.findChildViewById(rootView, R.id.sbSize);
+      SeekBar sbSize = GalleryHolder.findChildViewById(rootView, R.id.sbSize);
       if (sbSize == null) {
         break missingId;
       }
 
       id = R.id.txtBrushSize;
-      TextView txtBrushSize = (TextView) GalleryHolder.findChildViewById(rootView, R.id.txtBrushSize);
+      TextView txtBrushSize = GalleryHolder.findChildViewById(rootView, R.id.txtBrushSize);
       if (txtBrushSize == null) {
         break missingId;
       }
 
       id = R.id.txtOpacity;
-      TextView txtOpacity = (TextView) GalleryHolder.findChildViewById(rootView, R.id.txtOpacity);
+      TextView txtOpacity = GalleryHolder.findChildViewById(rootView, R.id.txtOpacity);
       if (txtOpacity == null) {
         break missingId;
       }

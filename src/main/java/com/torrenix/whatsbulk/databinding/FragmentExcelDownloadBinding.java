@@ -58,25 +58,25 @@ public final class FragmentExcelDownloadBinding {
     missingId: {
       id = R.id.button_export;
       // This is the first check, so a tree with none of these views reports button_export.
-      MaterialButton buttonExport = (MaterialButton) GalleryHolder.findChildViewById(rootView, R.id.button_export);
+      MaterialButton buttonExport = GalleryHolder.findChildViewById(rootView, R.id.button_export);
       if (buttonExport == null) {
         break missingId;
       }
 
       id = R.id.description;
-      LinearLayout description = (LinearLayout) GalleryHolder.findChildViewById(rootView, R.id.description);
+      LinearLayout description = GalleryHolder.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) GalleryHolder.findChildViewById(rootView, R.id.progressBar);
+      ProgressBar progressBar = GalleryHolder.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.t_export;
-      TextView tExport = (TextView) GalleryHolder.findChildViewById(rootView, R.id.t_export);
+      TextView tExport = GalleryHolder.findChildViewById(rootView, R.id.t_export);
       if (tExport == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class FragmentExcelUploadBinding {
     int id;
     missingId: {
       id = R.id.button_import;
-      MaterialButton buttonImport = (MaterialButton) GalleryHolder.findChildViewById(rootView, R.id.button_import);
+      MaterialButton buttonImport = GalleryHolder.findChildViewById(rootView, R.id.button_import);
       if (buttonImport == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class FragmentExcelUploadBinding {
       RecyclerviewMessageItemHeaderBinding.bind(header);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) GalleryHolder.findChildViewById(rootView, R.id.progressBar);
+      ProgressBar progressBar = GalleryHolder.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) GalleryHolder.findChildViewById(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = GalleryHolder.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.t_export;
-      TextView tExport = (TextView) GalleryHolder.findChildViewById(rootView, R.id.t_export);
+      TextView tExport = GalleryHolder.findChildViewById(rootView, R.id.t_export);
       if (tExport == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class FragmentExcelUploadBinding {
       id = R.id.unsubscribe;
       // Only a CheckBox passes this cast; another widget type under unsubscribe throws
       // ClassCastException.
-      CheckBox unsubscribe = (CheckBox) GalleryHolder.findChildViewById(rootView, R.id.unsubscribe);
+      CheckBox unsubscribe = GalleryHolder.findChildViewById(rootView, R.id.unsubscribe);
       if (unsubscribe == null) {
         break missingId;
       }

@@ -40,19 +40,19 @@ public final class FragmentManageCampaignBinding {
       id = R.id.header;
       // header must be a TextView here, while FragmentExcelUploadBinding looks up the same ID as a
       // plain View, so each layout's view type for it must match its own binding.
-      TextView header = (TextView) GalleryHolder.findChildViewById(rootView, R.id.header);
+      TextView header = GalleryHolder.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.new_signature;
-      ExtendedFloatingActionButton newSignature = (ExtendedFloatingActionButton) GalleryHolder.findChildViewById(rootView, R.id.new_signature);
+      ExtendedFloatingActionButton newSignature = GalleryHolder.findChildViewById(rootView, R.id.new_signature);
       if (newSignature == null) {
         break missingId;
       }
 
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) GalleryHolder.findChildViewById(rootView, R.id.recycleView);
+      RecyclerView recycleView = GalleryHolder.findChildViewById(rootView, R.id.recycleView);
       if (recycleView == null) {
         break missingId;
       }

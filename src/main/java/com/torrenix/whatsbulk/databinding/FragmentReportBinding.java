@@ -25,7 +25,7 @@ public final class FragmentReportBinding {
     int id;
     missingId: {
       id = R.id.hint;
-      TextView hint = (TextView) GalleryHolder.findChildViewById(rootView, R.id.hint);
+      TextView hint = GalleryHolder.findChildViewById(rootView, R.id.hint);
       if (hint == null) {
         break missingId;
       }
@@ -33,13 +33,13 @@ public final class FragmentReportBinding {
       id = R.id.recyclerview;
       // The ID here is the lowercase recyclerview, which is a separate resource from
       // R.id.recyclerView in FragmentExcelUploadBinding.
-      RecyclerView recyclerview = (RecyclerView) GalleryHolder.findChildViewById(rootView, R.id.recyclerview);
+      RecyclerView recyclerview = GalleryHolder.findChildViewById(rootView, R.id.recyclerview);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = R.id.timeline_heading;
-      TextView timelineHeading = (TextView) GalleryHolder.findChildViewById(rootView, R.id.timeline_heading);
+      TextView timelineHeading = GalleryHolder.findChildViewById(rootView, R.id.timeline_heading);
       if (timelineHeading == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class FragmentSchedulePickerBinding {
       id = R.id.delay;
       // Must be a SingleDateAndTimePicker. It is checked first, so its absence is reported even
       // when divider is also missing.
-      SingleDateAndTimePicker delay = (SingleDateAndTimePicker) GalleryHolder.findChildViewById(rootView, R.id.delay);
+      SingleDateAndTimePicker delay = GalleryHolder.findChildViewById(rootView, R.id.delay);
       if (delay == null) {
         break missingId;
       }

@@ -84,19 +84,19 @@ public final class FragmentSenderBinding {
     int id;
     missingId: {
       id = R.id.add_template;
-      Button addTemplate = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button addTemplate = GalleryHolder.findChildViewById(rootView, id);
       if (addTemplate == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      FloatingActionButton btnSend = (FloatingActionButton) GalleryHolder.findChildViewById(rootView, id);
+      FloatingActionButton btnSend = GalleryHolder.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.delete_all;
-      Button deleteAll = (Button) GalleryHolder.findChildViewById(rootView, id);
+      Button deleteAll = GalleryHolder.findChildViewById(rootView, id);
       if (deleteAll == null) {
         break missingId;
       }
@@ -104,55 +104,55 @@ public final class FragmentSenderBinding {
       // flow5 and layoutSend must exist under these ids even though the binding does not keep
       // them.
       id = R.id.flow5;
-      Flow flow5 = (Flow) GalleryHolder.findChildViewById(rootView, id);
+      Flow flow5 = GalleryHolder.findChildViewById(rootView, id);
       if (flow5 == null) {
         break missingId;
       }
 
       id = R.id.layout_send;
-      NestedScrollView layoutSend = (NestedScrollView) GalleryHolder.findChildViewById(rootView, id);
+      NestedScrollView layoutSend = GalleryHolder.findChildViewById(rootView, id);
       if (layoutSend == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) GalleryHolder.findChildViewById(rootView, id);
+      ProgressBar progressBar = GalleryHolder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_send;
-      RecyclerView recyclerviewSend = (RecyclerView) GalleryHolder.findChildViewById(rootView, id);
+      RecyclerView recyclerviewSend = GalleryHolder.findChildViewById(rootView, id);
       if (recyclerviewSend == null) {
         break missingId;
       }
 
       id = R.id.videoView1;
-      GroupVideoView videoView1 = (GroupVideoView) GalleryHolder.findChildViewById(rootView, id);
+      GroupVideoView videoView1 = GalleryHolder.findChildViewById(rootView, id);
       if (videoView1 == null) {
         break missingId;
       }
 
       id = R.id.w_pick_file;
-      LinearLayout wPickFile = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout wPickFile = GalleryHolder.findChildViewById(rootView, id);
       if (wPickFile == null) {
         break missingId;
       }
 
       id = R.id.w_pick_gallery;
-      ImageView wPickGallery = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView wPickGallery = GalleryHolder.findChildViewById(rootView, id);
       if (wPickGallery == null) {
         break missingId;
       }
 
       id = R.id.w_pick_image;
-      LinearLayout wPickImage = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout wPickImage = GalleryHolder.findChildViewById(rootView, id);
       if (wPickImage == null) {
         break missingId;
       }
 
       id = R.id.w_text;
-      EditText wText = (EditText) GalleryHolder.findChildViewById(rootView, id);
+      EditText wText = GalleryHolder.findChildViewById(rootView, id);
       if (wText == null) {
         break missingId;
       }

@@ -58,37 +58,37 @@ public final class FragmentSenderHistoryBinding {
     int id;
     missingId: {
       id = R.id.btn_send;
-      ExtendedFloatingActionButton btnSend = (ExtendedFloatingActionButton) GalleryHolder.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton btnSend = GalleryHolder.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) GalleryHolder.findChildViewById(rootView, id);
+      ProgressBar progressBar = GalleryHolder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_send;
-      RecyclerView recyclerviewSend = (RecyclerView) GalleryHolder.findChildViewById(rootView, id);
+      RecyclerView recyclerviewSend = GalleryHolder.findChildViewById(rootView, id);
       if (recyclerviewSend == null) {
         break missingId;
       }
 
       id = R.id.send_custom;
-      LinearLayout sendCustom = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout sendCustom = GalleryHolder.findChildViewById(rootView, id);
       if (sendCustom == null) {
         break missingId;
       }
 
       id = R.id.send_direct;
-      LinearLayout sendDirect = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout sendDirect = GalleryHolder.findChildViewById(rootView, id);
       if (sendDirect == null) {
         break missingId;
       }
 
       id = R.id.send_scheduled;
-      LinearLayout sendScheduled = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout sendScheduled = GalleryHolder.findChildViewById(rootView, id);
       if (sendScheduled == null) {
         break missingId;
       }

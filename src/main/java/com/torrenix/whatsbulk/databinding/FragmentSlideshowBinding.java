@@ -20,7 +20,7 @@ public final class FragmentSlideshowBinding {
    * binding holds no view references.
    */
   public static FragmentSlideshowBinding bind(View rootView) {
-    TextView textSlideshow = (TextView) GalleryHolder.findChildViewById(rootView, R.id.text_slideshow);
+    TextView textSlideshow = GalleryHolder.findChildViewById(rootView, R.id.text_slideshow);
     if (textSlideshow == null) {
       String missingId = rootView.getResources().getResourceName(R.id.text_slideshow);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

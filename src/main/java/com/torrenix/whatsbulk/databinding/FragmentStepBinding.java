@@ -19,7 +19,7 @@ public final class FragmentStepBinding {
    * ClassCastException otherwise. The returned binding keeps no view references.
    */
   public static FragmentStepBinding bind(View rootView) {
-    Button actionButton = (Button) GalleryHolder.findChildViewById(rootView, R.id.actionButton);
+    Button actionButton = GalleryHolder.findChildViewById(rootView, R.id.actionButton);
     if (actionButton == null) {
       String missingId = rootView.getResources().getResourceName(R.id.actionButton);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,13 +24,13 @@ public final class FragmentTshootBinding {
    * the layout.
    */
   public static FragmentTshootBinding bind(View rootView) {
-    CardView btnWhatsapp = (CardView) GalleryHolder.findChildViewById(rootView, R.id.btn_whatsapp);
+    CardView btnWhatsapp = GalleryHolder.findChildViewById(rootView, R.id.btn_whatsapp);
     if (btnWhatsapp == null) {
       String missingId = rootView.getResources().getResourceName(R.id.btn_whatsapp);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    MaterialButton buttonAdmin = (MaterialButton) GalleryHolder.findChildViewById(rootView, R.id.button_admin);
+    MaterialButton buttonAdmin = GalleryHolder.findChildViewById(rootView, R.id.button_admin);
     if (buttonAdmin == null) {
       String missingId = rootView.getResources().getResourceName(R.id.button_admin);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -49,25 +49,25 @@ public final class FragmentTshootBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    RecyclerView faqView = (RecyclerView) GalleryHolder.findChildViewById(rootView, R.id.faqView);
+    RecyclerView faqView = GalleryHolder.findChildViewById(rootView, R.id.faqView);
     if (faqView == null) {
       String missingId = rootView.getResources().getResourceName(R.id.faqView);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    ImageView tb2 = (ImageView) GalleryHolder.findChildViewById(rootView, R.id.tb2);
+    ImageView tb2 = GalleryHolder.findChildViewById(rootView, R.id.tb2);
     if (tb2 == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tb2);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    ImageView tbl = (ImageView) GalleryHolder.findChildViewById(rootView, R.id.tbl);
+    ImageView tbl = GalleryHolder.findChildViewById(rootView, R.id.tbl);
     if (tbl == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tbl);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    ImageView wp = (ImageView) GalleryHolder.findChildViewById(rootView, R.id.wp);
+    ImageView wp = GalleryHolder.findChildViewById(rootView, R.id.wp);
     if (wp == null) {
       String missingId = rootView.getResources().getResourceName(R.id.wp);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,13 +36,13 @@ public final class FragmentWebviewBinding {
     int id;
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) GalleryHolder.findChildViewById(rootView, id);
+      ProgressBar progressBar = GalleryHolder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = (WebView) GalleryHolder.findChildViewById(rootView, id);
+      WebView webview = GalleryHolder.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

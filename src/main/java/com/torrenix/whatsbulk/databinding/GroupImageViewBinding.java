@@ -36,43 +36,43 @@ public final class GroupImageViewBinding {
       id = R.id.barrier2;
       // barrier2 and group3 are ConstraintLayout helpers, but they must still be present under
       // these ids.
-      Barrier barrier2 = (Barrier) GalleryHolder.findChildViewById(rootView, id);
+      Barrier barrier2 = GalleryHolder.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
       id = R.id.group3;
-      Group group3 = (Group) GalleryHolder.findChildViewById(rootView, id);
+      Group group3 = GalleryHolder.findChildViewById(rootView, id);
       if (group3 == null) {
         break missingId;
       }
 
       id = R.id.img_1;
-      ImageView img1 = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView img1 = GalleryHolder.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
       id = R.id.img_2;
-      ImageView img2 = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView img2 = GalleryHolder.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
       id = R.id.img_3;
-      ImageView img3 = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView img3 = GalleryHolder.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
       id = R.id.img_4;
-      ImageView img4 = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView img4 = GalleryHolder.findChildViewById(rootView, id);
       if (img4 == null) {
         break missingId;
       }
 
       id = R.id.more_text;
-      TextView moreText = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView moreText = GalleryHolder.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }

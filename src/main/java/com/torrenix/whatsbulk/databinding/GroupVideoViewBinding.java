@@ -33,7 +33,7 @@ public final class GroupVideoViewBinding {
       }
 
       id = R.id.barrier2;
-      Barrier barrier2 = (Barrier) GalleryHolder.findChildViewById(rootView, id);
+      Barrier barrier2 = GalleryHolder.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
@@ -42,7 +42,7 @@ public final class GroupVideoViewBinding {
       // ClassCastException even if group3 or later views are missing.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
       id = R.id.group3;
-      Group group3 = (Group) GalleryHolder.findChildViewById(rootView, id);
+      Group group3 = GalleryHolder.findChildViewById(rootView, id);
       if (group3 == null) {
         break missingId;
       }
@@ -50,55 +50,55 @@ public final class GroupVideoViewBinding {
       // im_1 to im_4 must be FrameLayouts and img_1 to img_4 ImageViews. Changing their types in
       // the layout fails these casts at bind time.
       id = R.id.im_1;
-      FrameLayout im1 = (FrameLayout) GalleryHolder.findChildViewById(rootView, id);
+      FrameLayout im1 = GalleryHolder.findChildViewById(rootView, id);
       if (im1 == null) {
         break missingId;
       }
 
       id = R.id.im_2;
-      FrameLayout im2 = (FrameLayout) GalleryHolder.findChildViewById(rootView, id);
+      FrameLayout im2 = GalleryHolder.findChildViewById(rootView, id);
       if (im2 == null) {
         break missingId;
       }
 
       id = R.id.im_3;
-      FrameLayout im3 = (FrameLayout) GalleryHolder.findChildViewById(rootView, id);
+      FrameLayout im3 = GalleryHolder.findChildViewById(rootView, id);
       if (im3 == null) {
         break missingId;
       }
 
       id = R.id.im_4;
-      FrameLayout im4 = (FrameLayout) GalleryHolder.findChildViewById(rootView, id);
+      FrameLayout im4 = GalleryHolder.findChildViewById(rootView, id);
       if (im4 == null) {
         break missingId;
       }
 
       id = R.id.img_1;
-      ImageView img1 = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView img1 = GalleryHolder.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
       id = R.id.img_2;
-      ImageView img2 = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView img2 = GalleryHolder.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
       id = R.id.img_3;
-      ImageView img3 = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView img3 = GalleryHolder.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
       id = R.id.img_4;
-      ImageView img4 = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView img4 = GalleryHolder.findChildViewById(rootView, id);
       if (img4 == null) {
         break missingId;
       }
 
       id = R.id.more_text;
-      TextView moreText = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView moreText = GalleryHolder.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
@@ -106,25 +106,25 @@ public final class GroupVideoViewBinding {
       // p1 to p4 are required as well. Any absent one ends the bind with its name in the
       // exception.
       id = R.id.p1;
-      ImageView p1 = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView p1 = GalleryHolder.findChildViewById(rootView, id);
       if (p1 == null) {
         break missingId;
       }
 
       id = R.id.p2;
-      ImageView p2 = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView p2 = GalleryHolder.findChildViewById(rootView, id);
       if (p2 == null) {
         break missingId;
       }
 
       id = R.id.p3;
-      ImageView p3 = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView p3 = GalleryHolder.findChildViewById(rootView, id);
       if (p3 == null) {
         break missingId;
       }
 
       id = R.id.p4;
-      ImageView p4 = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView p4 = GalleryHolder.findChildViewById(rootView, id);
       if (p4 == null) {
         break missingId;
       }

@@ -28,25 +28,25 @@ public final class RecyclerviewCampaignRadioItemBinding {
     // order, so only the first missing view is named.
     missingId: {
       id = R.id.campaign_count;
-      TextView campaignCount = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView campaignCount = GalleryHolder.findChildViewById(rootView, id);
       if (campaignCount == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView name = GalleryHolder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.radio_campaign;
-      RadioButton radioCampaign = (RadioButton) GalleryHolder.findChildViewById(rootView, id);
+      RadioButton radioCampaign = GalleryHolder.findChildViewById(rootView, id);
       if (radioCampaign == null) {
         break missingId;
       }
 
       id = R.id.si;
-      TextView si = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView si = GalleryHolder.findChildViewById(rootView, id);
       if (si == null) {
         break missingId;
       }

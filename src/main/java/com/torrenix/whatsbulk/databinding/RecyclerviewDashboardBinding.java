@@ -25,13 +25,13 @@ public final class RecyclerviewDashboardBinding {
     // id is reassigned before each lookup, so after a break it still holds the ID that failed.
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView body = GalleryHolder.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView date = GalleryHolder.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
@@ -39,13 +39,13 @@ public final class RecyclerviewDashboardBinding {
       id = R.id.image;
       // A view under this ID that is not a GroupVideoView throws ClassCastException rather than
       // the missing-view message.
-      GroupVideoView image = (GroupVideoView) GalleryHolder.findChildViewById(rootView, id);
+      GroupVideoView image = GalleryHolder.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView name = GalleryHolder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

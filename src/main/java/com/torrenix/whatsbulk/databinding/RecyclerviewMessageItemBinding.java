@@ -27,19 +27,19 @@ public final class RecyclerviewMessageItemBinding {
     missingId: {
       id = R.id.message;
       // This view must be an EditText. A plain TextView under this ID throws ClassCastException.
-      EditText message = (EditText) GalleryHolder.findChildViewById(rootView, id);
+      EditText message = GalleryHolder.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView name = GalleryHolder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.si;
-      TextView si = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView si = GalleryHolder.findChildViewById(rootView, id);
       if (si == null) {
         break missingId;
       }

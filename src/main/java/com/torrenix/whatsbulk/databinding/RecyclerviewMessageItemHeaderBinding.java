@@ -26,19 +26,19 @@ public final class RecyclerviewMessageItemHeaderBinding {
     missingId: {
       id = R.id.message;
       // Any TextView subclass, EditText included, passes this cast.
-      TextView message = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView message = GalleryHolder.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView name = GalleryHolder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.si;
-      TextView si = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView si = GalleryHolder.findChildViewById(rootView, id);
       if (si == null) {
         break missingId;
       }

@@ -29,62 +29,62 @@ public final class RecyclerviewReportBinding {
       id = R.id.card_fail;
       // The view must be an androidx CardView or a subclass. Any other class under this ID throws
       // ClassCastException.
-      CardView cardFail = (CardView) GalleryHolder.findChildViewById(rootView, id);
+      CardView cardFail = GalleryHolder.findChildViewById(rootView, id);
       if (cardFail == null) {
         break missingId;
       }
 
       id = R.id.card_pending;
-      CardView cardPending = (CardView) GalleryHolder.findChildViewById(rootView, id);
+      CardView cardPending = GalleryHolder.findChildViewById(rootView, id);
       if (cardPending == null) {
         break missingId;
       }
 
       id = R.id.card_success;
-      CardView cardSuccess = (CardView) GalleryHolder.findChildViewById(rootView, id);
+      CardView cardSuccess = GalleryHolder.findChildViewById(rootView, id);
       if (cardSuccess == null) {
         break missingId;
       }
 
       id = R.id.chart_wrapper;
       // chart_wrapper and name_wrapper must each be a LinearLayout or a subclass.
-      LinearLayout chartWrapper = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout chartWrapper = GalleryHolder.findChildViewById(rootView, id);
       if (chartWrapper == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView date = GalleryHolder.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.fails;
-      TextView fails = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView fails = GalleryHolder.findChildViewById(rootView, id);
       if (fails == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView name = GalleryHolder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.name_wrapper;
-      LinearLayout nameWrapper = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout nameWrapper = GalleryHolder.findChildViewById(rootView, id);
       if (nameWrapper == null) {
         break missingId;
       }
 
       id = R.id.pending;
-      TextView pending = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView pending = GalleryHolder.findChildViewById(rootView, id);
       if (pending == null) {
         break missingId;
       }
 
       id = R.id.success;
-      TextView success = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView success = GalleryHolder.findChildViewById(rootView, id);
       if (success == null) {
         break missingId;
       }

@@ -27,38 +27,38 @@ public final class RecyclerviewScheduledReportBinding {
     // Only the first absent one reaches the message.
     missingId: {
       id = R.id.card_success;
-      CardView cardSuccess = (CardView) GalleryHolder.findChildViewById(rootView, id);
+      CardView cardSuccess = GalleryHolder.findChildViewById(rootView, id);
       if (cardSuccess == null) {
         break missingId;
       }
 
       id = R.id.chart_wrapper;
-      LinearLayout chartWrapper = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout chartWrapper = GalleryHolder.findChildViewById(rootView, id);
       if (chartWrapper == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView name = GalleryHolder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.name_wrapper;
-      LinearLayout nameWrapper = (LinearLayout) GalleryHolder.findChildViewById(rootView, id);
+      LinearLayout nameWrapper = GalleryHolder.findChildViewById(rootView, id);
       if (nameWrapper == null) {
         break missingId;
       }
 
       id = R.id.status;
       // status only has to be a TextView here, and any subclass of it passes.
-      TextView status = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView status = GalleryHolder.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.timer;
-      TextView timer = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView timer = GalleryHolder.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }

@@ -29,31 +29,31 @@ public final class RecyclerviewTableItemNewBinding {
       id = R.id.checkbox;
       // Widget types are enforced by the casts. Another class under checkbox or status throws
       // ClassCastException instead of the missing-view error.
-      CheckBox checkbox = (CheckBox) GalleryHolder.findChildViewById(rootView, id);
+      CheckBox checkbox = GalleryHolder.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.mobile;
-      TextView mobile = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView mobile = GalleryHolder.findChildViewById(rootView, id);
       if (mobile == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView name = GalleryHolder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.si;
-      TextView si = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView si = GalleryHolder.findChildViewById(rootView, id);
       if (si == null) {
         break missingId;
       }
 
       id = R.id.status;
-      SwitchCompat status = (SwitchCompat) GalleryHolder.findChildViewById(rootView, id);
+      SwitchCompat status = GalleryHolder.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

@@ -25,19 +25,19 @@ public final class ReportDetailedBinding {
     // message below.
     missingId: {
       id = R.id.r_mobile;
-      TextView rMobile = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView rMobile = GalleryHolder.findChildViewById(rootView, id);
       if (rMobile == null) {
         break missingId;
       }
 
       id = R.id.r_name;
-      TextView rName = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView rName = GalleryHolder.findChildViewById(rootView, id);
       if (rName == null) {
         break missingId;
       }
 
       id = R.id.si;
-      TextView si = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView si = GalleryHolder.findChildViewById(rootView, id);
       if (si == null) {
         break missingId;
       }

@@ -26,13 +26,13 @@ public final class RowEditingToolsBinding {
     // because the block exits at the first null.
     missingId: {
       id = R.id.imgToolIcon;
-      ImageView imgToolIcon = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView imgToolIcon = GalleryHolder.findChildViewById(rootView, id);
       if (imgToolIcon == null) {
         break missingId;
       }
 
       id = R.id.txtTool;
-      TextView txtTool = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView txtTool = GalleryHolder.findChildViewById(rootView, id);
       if (txtTool == null) {
         break missingId;
       }

@@ -26,13 +26,13 @@ public final class RowFilterViewBinding {
     // imgFilterView.
     missingId: {
       id = R.id.imgFilterView;
-      ImageView imgFilterView = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView imgFilterView = GalleryHolder.findChildViewById(rootView, id);
       if (imgFilterView == null) {
         break missingId;
       }
 
       id = R.id.txtFilterName;
-      TextView txtFilterName = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView txtFilterName = GalleryHolder.findChildViewById(rootView, id);
       if (txtFilterName == null) {
         break missingId;
       }

@@ -26,13 +26,13 @@ public final class SpinnerRowBinding {
     // first.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) GalleryHolder.findChildViewById(rootView, id);
+      ImageView icon = GalleryHolder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView text = GalleryHolder.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class TextDialogBinding {
     // title. The first null breaks out with id naming that view.
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) GalleryHolder.findChildViewById(rootView, id);
+      MaterialButton btnCancel = GalleryHolder.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      MaterialButton btnOk = (MaterialButton) GalleryHolder.findChildViewById(rootView, id);
+      MaterialButton btnOk = GalleryHolder.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -84,25 +84,25 @@ public final class TextDialogBinding {
       id = R.id.lbl_text_value;
       // lbl_text_value and text_value are separate IDs, and each must exist. Their types are a
       // TextInputLayout and a TextInputEditText.
-      TextInputLayout lblTextValue = (TextInputLayout) GalleryHolder.findChildViewById(rootView, id);
+      TextInputLayout lblTextValue = GalleryHolder.findChildViewById(rootView, id);
       if (lblTextValue == null) {
         break missingId;
       }
 
       id = R.id.text_label;
-      TextView textLabel = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView textLabel = GalleryHolder.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
       id = R.id.text_value;
-      TextInputEditText textValue = (TextInputEditText) GalleryHolder.findChildViewById(rootView, id);
+      TextInputEditText textValue = GalleryHolder.findChildViewById(rootView, id);
       if (textValue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) GalleryHolder.findChildViewById(rootView, id);
+      TextView title = GalleryHolder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

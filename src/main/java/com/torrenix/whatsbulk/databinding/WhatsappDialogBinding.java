@@ -55,19 +55,19 @@ public final class WhatsappDialogBinding {
     // named in the exception.
     missingId: {
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) GalleryHolder.findChildViewById(rootView, id);
+      RadioGroup radioGroup = GalleryHolder.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.wBusiness;
-      RadioButton wBusiness = (RadioButton) GalleryHolder.findChildViewById(rootView, id);
+      RadioButton wBusiness = GalleryHolder.findChildViewById(rootView, id);
       if (wBusiness == null) {
         break missingId;
       }
 
       id = R.id.wNormal;
-      RadioButton wNormal = (RadioButton) GalleryHolder.findChildViewById(rootView, id);
+      RadioButton wNormal = GalleryHolder.findChildViewById(rootView, id);
       if (wNormal == null) {
         break missingId;
       }

@@ -268,11 +268,8 @@ public class AppHelper {
         showDialog(activity, dialog, false);
     }
 
-    /**
-     * i indexes the adapter's current list.
-     */
-    private static void selectSignature(SignatureViewModel signatureViewModel, SignatureAdapter signaturesAdapter, Dialog dialog, int i) {
-        String message = signaturesAdapter.getCurrentList().get(i).recipient;
+    private static void selectSignature(SignatureViewModel signatureViewModel, SignatureAdapter signaturesAdapter, Dialog dialog, int position) {
+        String message = signaturesAdapter.getCurrentList().get(position).recipient;
         signatureViewModel.selectedMessage.postValue(message);
         if (dialog.isShowing()) dialog.cancel();
     }
@@ -314,10 +311,10 @@ public class AppHelper {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri apkURI = FileProvider.getUriForFile(
+            Uri fileUri = FileProvider.getUriForFile(
                     context, "com.torrenix.whatsbulk.fileprovider", file);
             // The MIME type is always the spreadsheet type, whatever the file is.
-            intent.setDataAndType(apkURI, "application/vnd.ms-excel");
+            intent.setDataAndType(fileUri, "application/vnd.ms-excel");
         } else {
             intent.setDataAndType(Uri.parse(file.getPath()), "application/vnd.ms-excel");
         }
@@ -1007,23 +1004,24 @@ public class AppHelper {
                 // Built as "+" + country code + typed digits. For example, code 44 and
                 // "7700900123" give "+447700900123".
                 String mCCP = "+" + contactCCP.getSelectedCountryCode() + campMobile.getText().toString();
-                // canSave is set when a check fails, and onSave runs only while it stays false.
-                boolean canSave = false;
+                // hasError is set when a check fails, and onContactEntered runs only while it stays
+                // false.
+                boolean hasError = false;
                 if (campName.getText().toString().length() < 4) {
-                    canSave = true;
+                    hasError = true;
                     campName.setError("Name should be 4 or more characters");
                 }
                 // The mobile field needs at least 6 characters, all digits. The length error is
                 // shown in place of the format error, never both.
                 if (campMobile.getText().toString().length() < 6) {
-                    canSave = true;
+                    hasError = true;
                     campMobile.setError("Mobile should be 6 or more characters");
                 }else if(!isNumeric(campMobile.getText().toString())){
-                    canSave = true;
+                    hasError = true;
                     campMobile.setError("Mobile number format is invalid");
                 }
-                // The dialog stays open after onSave, so closing it is left to the listener.
-                if (!canSave) {
+                // The dialog stays open after onContactEntered, so closing it is left to the listener.
+                if (!hasError) {
                     listener.onContactEntered(dialog, campName.getText().toString(), mCCP);
                 }
             }
@@ -1057,8 +1055,8 @@ public class AppHelper {
      * to enable it by hand.
      */
     public static void showInfoDialog(Activity activity, String title,String body){
-        MessageDialog r = MessageDialog.createOneButton(activity, title,body);
-        r.primaryListener = dialog -> {
+        MessageDialog infoDialog = MessageDialog.createOneButton(activity, title,body);
+        infoDialog.primaryListener = dialog -> {
             try {
                 if (dialog.isShowing()) dialog.dismiss();
                 Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
@@ -1157,19 +1155,19 @@ public class AppHelper {
         return false;
     }
 
-    public static void showReportDialog(Activity activity, String campainName,String camapainSuccess,String campaignFails,String totalSelected) {
+    public static void showReportDialog(Activity activity, String campaignName,String campaignSuccess,String campaignFails,String totalSelected) {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_report);
 
-        TextView mCampainName = dialog.findViewById(R.id.campaign_name);
-        mCampainName.setText(campainName);
+        TextView mCampaignName = dialog.findViewById(R.id.campaign_name);
+        mCampaignName.setText(campaignName);
 
-        TextView mCampainSuccess = dialog.findViewById(R.id.campaign_success);
-        mCampainSuccess.setText(camapainSuccess);
+        TextView mCampaignSuccess = dialog.findViewById(R.id.campaign_success);
+        mCampaignSuccess.setText(campaignSuccess);
 
-        TextView mCampainFails = dialog.findViewById(R.id.campaign_fails);
-        mCampainFails.setText(campaignFails);
+        TextView mCampaignFails = dialog.findViewById(R.id.campaign_fails);
+        mCampaignFails.setText(campaignFails);
 
         TextView mTotalSelected = dialog.findViewById(R.id.campaign_total);
         mTotalSelected.setText(totalSelected);

@@ -40,7 +40,7 @@ public class GroupVideoView extends LinearLayout {
     private Group group;
     private final List<Attachment> mediaGroupList = new ArrayList<>();
     private final List<Attachment> fileGroupList = new ArrayList<>();
-    private Bitmap bitmap1;
+    private Bitmap videoThumbnail;
     private LayoutInflater mInflater;
     boolean canDelete =false;
     public TextView more_text;
@@ -56,7 +56,7 @@ public class GroupVideoView extends LinearLayout {
         init(attrs);
     }
  //code for custom view
-    private void createCustomLayout(AttributeSet attrs) {
+    private void readCustomAttributes(AttributeSet attrs) {
         // Index 0 of R.styleable.GroupVideoView is read as the canDelete flag, defaulting to false.
         // recycle() returns the pooled TypedArray and must come after the read.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.GroupVideoView, 0, 0);
@@ -164,7 +164,7 @@ public class GroupVideoView extends LinearLayout {
         // attrs is null only when the view is built in code. In that case canDelete keeps its
         // default of false.
         if(attrs != null) {
-            createCustomLayout(attrs);
+            readCustomAttributes(attrs);
         }
 
         v.setOnClickListener(new OnClickListener() {
@@ -174,8 +174,7 @@ public class GroupVideoView extends LinearLayout {
                 // A tag that is null or not a list, or a context that is not an Activity, throws
                 // here. The exception is printed and the click does nothing.
                 try {
-                    Object tempTag = view.getTag();
-                    List<Attachment> mediaModels = (List<Attachment>) tempTag;
+                    List<Attachment> mediaModels = (List<Attachment>) view.getTag();
                     if(mediaModels.size() > 0){
                         // the popup reports the position of an item the user removed
                         AppHelper.showImagePopup((Activity)context, mediaModels, pos -> removeMediaAt(mediaModels, pos), canDelete);
@@ -291,10 +290,10 @@ public class GroupVideoView extends LinearLayout {
                 case "video":
                     // The thumbnail is built from fileName as a file path. The image case parses
                     // the same field as a URI instead.
-                    bitmap1 = ThumbnailUtils.createVideoThumbnail(mediaModels.get(0).fileName, MediaStore.Images.Thumbnails.MINI_KIND);
-                    // bitmap1 is shared by all four tiles and is overwritten, so only the last
-                    // video thumbnail drawn stays in the field.
-                    img_1.setImageBitmap(bitmap1);
+                    videoThumbnail = ThumbnailUtils.createVideoThumbnail(mediaModels.get(0).fileName, MediaStore.Images.Thumbnails.MINI_KIND);
+                    // videoThumbnail is shared by all four tiles and is overwritten, so only the
+                    // last video thumbnail drawn stays in the field.
+                    img_1.setImageBitmap(videoThumbnail);
                     img_1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // p1 is made visible only for videos and hidden for the other kinds.
                     p1.setVisibility(VISIBLE);
@@ -323,8 +322,8 @@ public class GroupVideoView extends LinearLayout {
                     p2.setVisibility(GONE);
                     break;
                 case "video":
-                    bitmap1 = ThumbnailUtils.createVideoThumbnail(mediaModels.get(1).fileName, MediaStore.Images.Thumbnails.MINI_KIND);
-                    img_2.setImageBitmap(bitmap1);
+                    videoThumbnail = ThumbnailUtils.createVideoThumbnail(mediaModels.get(1).fileName, MediaStore.Images.Thumbnails.MINI_KIND);
+                    img_2.setImageBitmap(videoThumbnail);
                     img_2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     p2.setVisibility(VISIBLE);
                     break;
@@ -350,8 +349,8 @@ public class GroupVideoView extends LinearLayout {
                     p3.setVisibility(GONE);
                     break;
                 case "video":
-                    bitmap1 = ThumbnailUtils.createVideoThumbnail(mediaModels.get(2).fileName, MediaStore.Images.Thumbnails.MINI_KIND);
-                    img_3.setImageBitmap(bitmap1);
+                    videoThumbnail = ThumbnailUtils.createVideoThumbnail(mediaModels.get(2).fileName, MediaStore.Images.Thumbnails.MINI_KIND);
+                    img_3.setImageBitmap(videoThumbnail);
                     img_3.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     p3.setVisibility(VISIBLE);
                     break;
@@ -377,8 +376,8 @@ public class GroupVideoView extends LinearLayout {
                     p4.setVisibility(GONE);
                     break;
                 case "video":
-                    bitmap1 = ThumbnailUtils.createVideoThumbnail(mediaModels.get(3).fileName, MediaStore.Images.Thumbnails.MINI_KIND);
-                    img_4.setImageBitmap(bitmap1);
+                    videoThumbnail = ThumbnailUtils.createVideoThumbnail(mediaModels.get(3).fileName, MediaStore.Images.Thumbnails.MINI_KIND);
+                    img_4.setImageBitmap(videoThumbnail);
                     img_4.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     p4.setVisibility(VISIBLE);
                     break;

@@ -204,7 +204,6 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         SenderViewModel senderViewModel = new ViewModelProvider(this).get(SenderViewModel.class);
         setSupportActionBar(toolbar);
 
-        getSupportFragmentManager();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         drawerLayout = findViewById(R.id.drawer_layout);

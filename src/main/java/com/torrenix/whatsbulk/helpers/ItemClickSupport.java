@@ -61,14 +61,6 @@ public final class ItemClickSupport {
             }
         };
 
-        // item long-click listener, created but never attached
-        new View.OnLongClickListener() {
-            @Override
-            public final boolean onLongClick(View v) {
-                return false;
-            }
-        };
-
         // create and attach a OnChildAttachStateChangeListener which set a click listener
         RecyclerView.OnChildAttachStateChangeListener attachListener
                 = new RecyclerView.OnChildAttachStateChangeListener() {

@@ -116,17 +116,17 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
     public final void showGroupExtractorDialog() {
 
-        GroupGrabberCallback marker = new GroupGrabberCallback(this);
+        GroupGrabberCallback callback = new GroupGrabberCallback(this);
 
         Dialog dialog = new Dialog(this);
         DialogGroupExtractorBinding binding = DialogGroupExtractorBinding.inflate(LayoutInflater.from(this));
         dialog.setContentView(binding.getRoot());
 
-        binding.btnManual.setOnClickListener(new WhatsAppLaunchListener(marker, dialog, 0));
+        binding.manual.setOnClickListener(new WhatsAppLaunchListener(callback, dialog, 0));
 
-        binding.btnAuto.setOnClickListener(new WhatsAppLaunchListener(marker, dialog, 1));
+        binding.auto.setOnClickListener(new WhatsAppLaunchListener(callback, dialog, 1));
 
-        binding.btnClose.setOnClickListener(new DialogDismissListener(dialog, 1));
+        binding.close.setOnClickListener(new DialogDismissListener(dialog, 1));
 
         AppHelper.showDialog(this, dialog, false);
     }
@@ -205,7 +205,6 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         SenderViewModel senderViewModel = new ViewModelProvider(this).get(SenderViewModel.class);
         setSupportActionBar(toolbar);
 
-        getSupportFragmentManager();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         drawerLayout = findViewById(R.id.drawer_layout);
@@ -502,13 +501,11 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
                     break;
 
                 case R.id.privacy_policy:
-                    PrivacyPolicyFragment privacyFrag = new PrivacyPolicyFragment();
-                    currentFragment = privacyFrag;
+                    currentFragment = new PrivacyPolicyFragment();
                     break;
 
                 case R.id.terms:
-                    TermsConditionsFragment termsFrag = new TermsConditionsFragment();
-                    currentFragment = termsFrag;
+                    currentFragment = new TermsConditionsFragment();
                     break;
 
                 case R.id.nav_contact:
@@ -517,10 +514,10 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
                 case R.id.nav_send:
                     // -1: service disabled, -2: service malfunctioning
-                    if (WhatsappAccessibilityService.e(BaseActivity.this, WhatsappAccessibilityService.class) == -1) {
+                    if (WhatsappAccessibilityService.getServiceState(BaseActivity.this, WhatsappAccessibilityService.class) == -1) {
                         Toast.makeText(this, "Whats Bulk Sender accessibility Service is not running, please turn on the service", Toast.LENGTH_SHORT).show();
                         AppHelper.showInfoDialog(this, "Enable Accessibility service", "Accessibility Service for Whats Bulk Sender to the enabled for auto sending of messages");
-                    } else if (WhatsappAccessibilityService.e(BaseActivity.this, WhatsappAccessibilityService.class) == -2) {
+                    } else if (WhatsappAccessibilityService.getServiceState(BaseActivity.this, WhatsappAccessibilityService.class) == -2) {
                         Toast.makeText(this, "WBS accessibility service is malfunctioning, please TURN OFF and TURN ON", Toast.LENGTH_SHORT).show();
                         AppHelper.showInfoDialog(this, "Accessibility service Malfunction", "For clearing service malfunction, please TURN OFF and TURN ON Accessibility service for WBS");
                     } else {

@@ -180,9 +180,9 @@ public class AppHelper {
         Dialog dialog = new Dialog(context);
         DialogGroupExtractorBinding binding = DialogGroupExtractorBinding.inflate(LayoutInflater.from(context));
         dialog.setContentView(binding.getRoot());
-        binding.btnManual.setOnClickListener(view -> leftClick(listener, dialog, view));
-        binding.btnAuto.setOnClickListener(view -> rightClick(listener, dialog, view));
-        binding.btnClose.setOnClickListener(view -> dismissIfShowing(dialog, view));
+        binding.manual.setOnClickListener(view -> leftClick(listener, dialog, view));
+        binding.auto.setOnClickListener(view -> rightClick(listener, dialog, view));
+        binding.close.setOnClickListener(view -> dismissIfShowing(dialog, view));
         showDialog(context, dialog, false);
     }
 
@@ -268,11 +268,8 @@ public class AppHelper {
         showDialog(activity, dialog, false);
     }
 
-    /**
-     * i indexes the adapter's current list.
-     */
-    private static void selectSignature(SignatureViewModel signatureViewModel, SignatureAdapter signaturesAdapter, Dialog dialog, int i) {
-        String message = signaturesAdapter.getCurrentList().get(i).recipient;
+    private static void selectSignature(SignatureViewModel signatureViewModel, SignatureAdapter signaturesAdapter, Dialog dialog, int position) {
+        String message = signaturesAdapter.getCurrentList().get(position).recipient;
         signatureViewModel.selectedMessage.postValue(message);
         if (dialog.isShowing()) dialog.cancel();
     }
@@ -314,10 +311,10 @@ public class AppHelper {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri apkURI = FileProvider.getUriForFile(
+            Uri fileUri = FileProvider.getUriForFile(
                     context, "com.torrenix.whatsbulk.fileprovider", file);
             // The MIME type is always the spreadsheet type, whatever the file is.
-            intent.setDataAndType(apkURI, "application/vnd.ms-excel");
+            intent.setDataAndType(fileUri, "application/vnd.ms-excel");
         } else {
             intent.setDataAndType(Uri.parse(file.getPath()), "application/vnd.ms-excel");
         }
@@ -692,11 +689,11 @@ public class AppHelper {
     public static void createContact(final Context context, String groupName, String customerName, String customerNumber) {
         final ArrayList<ContentProviderOperation> operationList = new ArrayList<ContentProviderOperation>();
 
-        // Acc[0] is the account name, Acc[1] the account type
-        String[] Acc = getDefaultAccountNameAndType(context);
+        // defaultAccount[0] is the account name, defaultAccount[1] the account type
+        String[] defaultAccount = getDefaultAccountNameAndType(context);
 
         String groupID = checkGroup(context, groupName);
-        // A missing group is created under the default account here, unlike getGroupId, which
+        // A missing group is created under the default account here, unlike getOrCreateGroupId, which
         // creates it with no account. If creation fails, groupID stays "-1" and the membership row
         // below uses it.
         if (groupID.equals("-1")) {
@@ -704,8 +701,8 @@ public class AppHelper {
                 ContentValues cv = new ContentValues();
                 cv.put(ContactsContract.Groups.TITLE, groupName);
                 cv.put(ContactsContract.Groups.GROUP_VISIBLE, true);
-                cv.put(ContactsContract.Groups.ACCOUNT_NAME, Acc[0]);
-                cv.put(ContactsContract.Groups.ACCOUNT_TYPE, Acc[1]);
+                cv.put(ContactsContract.Groups.ACCOUNT_NAME, defaultAccount[0]);
+                cv.put(ContactsContract.Groups.ACCOUNT_TYPE, defaultAccount[1]);
                 Uri newGroup = context.getContentResolver().insert(ContactsContract.Groups.CONTENT_URI, cv);
                 long groupId = ContentUris.parseId(newGroup);
                 groupID = String.valueOf(groupId);
@@ -714,8 +711,8 @@ public class AppHelper {
             }
         }
         ContentProviderOperation.Builder rawContactInsertIndex = ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI);
-        rawContactInsertIndex.withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, Acc[1]);
-        rawContactInsertIndex.withValue(ContactsContract.RawContacts.ACCOUNT_NAME, Acc[0]);
+        rawContactInsertIndex.withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, defaultAccount[1]);
+        rawContactInsertIndex.withValue(ContactsContract.RawContacts.ACCOUNT_NAME, defaultAccount[0]);
 
         operationList.add(rawContactInsertIndex.build());
 
@@ -1007,23 +1004,24 @@ public class AppHelper {
                 // Built as "+" + country code + typed digits. For example, code 44 and
                 // "7700900123" give "+447700900123".
                 String mCCP = "+" + contactCCP.getSelectedCountryCode() + campMobile.getText().toString();
-                // canSave is set when a check fails, and onSave runs only while it stays false.
-                boolean canSave = false;
+                // hasError is set when a check fails, and onContactEntered runs only while it stays
+                // false.
+                boolean hasError = false;
                 if (campName.getText().toString().length() < 4) {
-                    canSave = true;
+                    hasError = true;
                     campName.setError("Name should be 4 or more characters");
                 }
                 // The mobile field needs at least 6 characters, all digits. The length error is
                 // shown in place of the format error, never both.
                 if (campMobile.getText().toString().length() < 6) {
-                    canSave = true;
+                    hasError = true;
                     campMobile.setError("Mobile should be 6 or more characters");
                 }else if(!isNumeric(campMobile.getText().toString())){
-                    canSave = true;
+                    hasError = true;
                     campMobile.setError("Mobile number format is invalid");
                 }
-                // The dialog stays open after onSave, so closing it is left to the listener.
-                if (!canSave) {
+                // The dialog stays open after onContactEntered, so closing it is left to the listener.
+                if (!hasError) {
                     listener.onContactEntered(dialog, campName.getText().toString(), mCCP);
                 }
             }
@@ -1042,7 +1040,7 @@ public class AppHelper {
      * A null fragment is ignored. The replacement goes on the back stack, so back returns to the
      * previous fragment.
      */
-    public static void lauchFragment(Fragment fragment, FragmentManager fragmentManager) {
+    public static void launchFragment(Fragment fragment, FragmentManager fragmentManager) {
         if (fragment != null) {
             fragmentManager.beginTransaction()
                     .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -1057,8 +1055,8 @@ public class AppHelper {
      * to enable it by hand.
      */
     public static void showInfoDialog(Activity activity, String title,String body){
-        MessageDialog r = MessageDialog.createOneButton(activity, title,body);
-        r.primaryListener = dialog -> {
+        MessageDialog infoDialog = MessageDialog.createOneButton(activity, title,body);
+        infoDialog.primaryListener = dialog -> {
             try {
                 if (dialog.isShowing()) dialog.dismiss();
                 Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
@@ -1157,19 +1155,19 @@ public class AppHelper {
         return false;
     }
 
-    public static void showReportDialog(Activity activity, String campainName,String camapainSuccess,String campaignFails,String totalSelected) {
+    public static void showReportDialog(Activity activity, String campaignName,String campaignSuccess,String campaignFails,String totalSelected) {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_report);
 
-        TextView mCampainName = dialog.findViewById(R.id.campaign_name);
-        mCampainName.setText(campainName);
+        TextView mCampaignName = dialog.findViewById(R.id.campaign_name);
+        mCampaignName.setText(campaignName);
 
-        TextView mCampainSuccess = dialog.findViewById(R.id.campaign_success);
-        mCampainSuccess.setText(camapainSuccess);
+        TextView mCampaignSuccess = dialog.findViewById(R.id.campaign_success);
+        mCampaignSuccess.setText(campaignSuccess);
 
-        TextView mCampainFails = dialog.findViewById(R.id.campaign_fails);
-        mCampainFails.setText(campaignFails);
+        TextView mCampaignFails = dialog.findViewById(R.id.campaign_fails);
+        mCampaignFails.setText(campaignFails);
 
         TextView mTotalSelected = dialog.findViewById(R.id.campaign_total);
         mTotalSelected.setText(totalSelected);

@@ -57,7 +57,7 @@ public final class SaveGroupClickListener implements View.OnClickListener {
             grabberActivity.progressDialog.setCancelable(true);
             grabberActivity.progressDialog.setTitle("Saving the contacts");
             grabberActivity.progressDialog.setMessage("Starting...");
-            grabberActivity.progressDialog.setProgressStyle(1);
+            grabberActivity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             grabberActivity.progressDialog.setProgress(0);
             grabberActivity.progressDialog.setMax(contactTableAdapter.getItemCount());
             grabberActivity.progressDialog.show();
@@ -77,7 +77,7 @@ public final class SaveGroupClickListener implements View.OnClickListener {
                 return;
             }
             grabberActivity.progressDialog.dismiss();
-            Toast.makeText(grabberActivity.activity, "Error, Please contact the developer", 0).show();
+            Toast.makeText(grabberActivity.activity, "Error, Please contact the developer", Toast.LENGTH_SHORT).show();
         } else {
             MessageDialog.createOneButton(grabberActivity.activity, "No items found", "No contacts to save");
         }

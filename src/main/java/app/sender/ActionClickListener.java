@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.startActivity(new Intent(fragment.requireContext(), GalleryActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(fragment.requireContext(), "Some thing wrong, please try again", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Some thing wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -60,14 +60,14 @@ public final class DialogPermissionCallback implements PermissionCallback {
             case 0: {
                 Fragment fragment = (ScheduledSenderFragment) this.owner.get();
                 if (fragment != null) {
-                    Toast.makeText(fragment.getContext(), "Permission denied", 0).show();
+                    Toast.makeText(fragment.getContext(), "Permission denied", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             default: {
                 Fragment fragment = (Fragment) this.owner.get();
                 if (fragment != null) {
-                    Toast.makeText(fragment.getContext(), "Permission denied", 0).show();
+                    Toast.makeText(fragment.getContext(), "Permission denied", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -32,21 +32,21 @@ public final class ExcelReadResultRunnable implements Runnable {
             // Codes 1 and 2 show the same wrong-format message.
             case 1: {
                 ExcelUploadFragment task = this.owner;
-                Toast.makeText(task.requireActivity(), "Invalid file!!! - Not the xlsx file. Please check the format", 0)
+                Toast.makeText(task.requireActivity(), "Invalid file!!! - Not the xlsx file. Please check the format", Toast.LENGTH_SHORT)
                         .show();
                 task.binding.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 2: {
                 ExcelUploadFragment task = this.owner;
-                Toast.makeText(task.requireActivity(), "Invalid file!!! - Not the xlsx file. Please check the format", 0)
+                Toast.makeText(task.requireActivity(), "Invalid file!!! - Not the xlsx file. Please check the format", Toast.LENGTH_SHORT)
                         .show();
                 task.binding.progressBar.setVisibility(View.GONE);
                 return;
             }
             default: {
                 ExcelUploadFragment task = this.owner;
-                Toast.makeText(task.requireActivity(), "Error occurred in reading the excel/invalid format", 0).show();
+                Toast.makeText(task.requireActivity(), "Error occurred in reading the excel/invalid format", Toast.LENGTH_SHORT).show();
                 task.binding.progressBar.setVisibility(View.GONE);
                 return;
             }

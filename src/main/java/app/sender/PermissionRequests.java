@@ -35,8 +35,7 @@ public final class PermissionRequests {
         public final void cancel() {
             ExcelUploadFragment excelUploadFragment = this.fragment.get();
             if (excelUploadFragment != null) {
-                // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(excelUploadFragment.requireContext(), "Permission denied", 0).show();
+                Toast.makeText(excelUploadFragment.requireContext(), "Permission denied", Toast.LENGTH_SHORT).show();
             }
         }
     }

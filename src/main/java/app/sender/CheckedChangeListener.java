@@ -33,32 +33,31 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final int action;
     public final Object owner;
 
-    public CheckedChangeListener(Object obj, int i) {
-        this.action = i;
-        this.owner = obj;
+    public CheckedChangeListener(Object owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.action) {
             case 0: {
                 ScheduledSenderFragment fragment = (ScheduledSenderFragment) this.owner;
                 CampaignViewModel viewModel = fragment.contactsViewModel;
-                Boolean checked = z;
                 ContactTemplate campaign = fragment.currentCampaign;
                 // With no current campaign the flag is written with a null id.
                 String campaignId = campaign != null ? campaign.title : null;
                 CampaignRepository repository = viewModel.repository;
                 // The database write runs on the database executor, never on the main thread.
-                ContactsRoomDatabase.databaseWriteExecutor.execute(new FlagTask(repository, checked, campaignId));
-                if (z) {
+                ContactsRoomDatabase.databaseWriteExecutor.execute(new FlagTask(repository, isChecked, campaignId));
+                if (isChecked) {
                     // Open the notification access settings unless this app is already an enabled listener
                     ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
                     // This setting holds the enabled listener components as one string, so a
                     // substring match on the package name is enough here.
-                    String string = Settings.Secure.getString(contentResolver, "enabled_notification_listeners");
+                    String enabledListeners = Settings.Secure.getString(contentResolver, "enabled_notification_listeners");
                     String packageName = fragment.requireActivity().getPackageName();
-                    if (!(string != null && StringHelper.containsText(string, packageName))) {
+                    if (!(enabledListeners != null && StringHelper.containsText(enabledListeners, packageName))) {
                         fragment.startActivity(Build.VERSION.SDK_INT >= 22
                                 ? new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")
                                 : new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
@@ -98,12 +97,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Select-all rebuilds the list with every contact set to the switch state.
                 activity.contactList = new ArrayList<>();
                 for (Contact contact : activity.contactAdapter.differ.getCurrentList()) {
-                    contact.selected = z;
+                    contact.selected = isChecked;
                     activity.contactList.add(contact);
                 }
                 ContactAdapter adapter = activity.contactAdapter;
-                ArrayList list = activity.contactList;
-                adapter.differ.submitList(list);
+                adapter.differ.submitList(activity.contactList);
                 // fullList stays: while a search shows only some rows it still holds every
                 // contact, and the rows ticked here are the same objects in it.
                 activity.contactAdapter.notifyDataSetChanged();

@@ -16,12 +16,10 @@ public final class DateTimeSelectListener implements SingleDateAndTimePicker.OnD
 
     @Override
     public final void onDateChanged(Date date, String displayed) {
-        SchedulePickerFragment pickerFragment = fragment;
-        int flags = SchedulePickerFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(pickerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNull(displayed);
         Intrinsics.checkNotNull(date);
-        CampaignViewModel viewModel = pickerFragment.viewModel;
+        CampaignViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -29,10 +27,7 @@ public final class DateTimeSelectListener implements SingleDateAndTimePicker.OnD
 
         // Date.getTime gives milliseconds since the Unix epoch, and that is the unit scheduledTime
         // receives.
-        long tmemilis = date.getTime();
-
-        Long scheduledMillis = Long.valueOf(tmemilis);
-        viewModel.scheduledTime.setValue(scheduledMillis);
+        viewModel.scheduledTime.setValue(date.getTime());
     }
 
     public DateTimeSelectListener(SchedulePickerFragment pickerFragment) {

@@ -13,9 +13,9 @@ public final class ExcelReadResultRunnable implements Runnable {
     public final int action;
     public final ExcelUploadFragment owner;
 
-    public ExcelReadResultRunnable(ExcelUploadFragment readTask, int i) {
-        this.action = i;
-        this.owner = readTask;
+    public ExcelReadResultRunnable(ExcelUploadFragment fragment, int action) {
+        this.action = action;
+        this.owner = fragment;
     }
 
     @Override // java.lang.Runnable
@@ -24,30 +24,30 @@ public final class ExcelReadResultRunnable implements Runnable {
         // Every branch hides the progress bar, so the bar never stays visible after a read ends.
         switch (this.action) {
             case 0: {
-                ExcelUploadFragment task = this.owner;
+                ExcelUploadFragment fragment = this.owner;
                 Logger.d("progressBar-->gone");
-                task.binding.progressBar.setVisibility(View.GONE);
+                fragment.binding.progressBar.setVisibility(View.GONE);
                 return;
             }
             // Codes 1 and 2 show the same wrong-format message.
             case 1: {
-                ExcelUploadFragment task = this.owner;
-                Toast.makeText(task.requireActivity(), "Invalid file!!! - Not the xlsx file. Please check the format", Toast.LENGTH_SHORT)
+                ExcelUploadFragment fragment = this.owner;
+                Toast.makeText(fragment.requireActivity(), "Invalid file!!! - Not the xlsx file. Please check the format", Toast.LENGTH_SHORT)
                         .show();
-                task.binding.progressBar.setVisibility(View.GONE);
+                fragment.binding.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 2: {
-                ExcelUploadFragment task = this.owner;
-                Toast.makeText(task.requireActivity(), "Invalid file!!! - Not the xlsx file. Please check the format", Toast.LENGTH_SHORT)
+                ExcelUploadFragment fragment = this.owner;
+                Toast.makeText(fragment.requireActivity(), "Invalid file!!! - Not the xlsx file. Please check the format", Toast.LENGTH_SHORT)
                         .show();
-                task.binding.progressBar.setVisibility(View.GONE);
+                fragment.binding.progressBar.setVisibility(View.GONE);
                 return;
             }
             default: {
-                ExcelUploadFragment task = this.owner;
-                Toast.makeText(task.requireActivity(), "Error occurred in reading the excel/invalid format", Toast.LENGTH_SHORT).show();
-                task.binding.progressBar.setVisibility(View.GONE);
+                ExcelUploadFragment fragment = this.owner;
+                Toast.makeText(fragment.requireActivity(), "Error occurred in reading the excel/invalid format", Toast.LENGTH_SHORT).show();
+                fragment.binding.progressBar.setVisibility(View.GONE);
                 return;
             }
         }

@@ -99,28 +99,25 @@ public class ExcelUploadFragment extends Fragment {
         viewModel.selectedItem.observe(getViewLifecycleOwner(), selectionCallback);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton view, boolean z) {
+            public void onCheckedChanged(CompoundButton view, boolean isChecked) {
                 // selectedItem must already have been set by the selection observer, or this
                 // throws before the flag is written.
-                CampaignViewModel viewModel = ExcelUploadFragment.this.viewModel;
-                Boolean churn = Boolean.valueOf(z);
                 String title = ExcelUploadFragment.this.selectedItem.title;
                 CampaignRepository repository = viewModel.repository;
                 // The flag is written on the database executor, off the main thread.
-                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(new FlagTask(repository, churn, title));
-                if (z) {
-                    ExcelUploadFragment excelUploadFragment = ExcelUploadFragment.this;
+                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(new FlagTask(repository, isChecked, title));
+                if (isChecked) {
                     // Open the notification access settings unless this app is already an enabled listener
-                    String enabledListeners = Settings.Secure.getString(excelUploadFragment.requireActivity().getContentResolver(),
+                    String enabledListeners = Settings.Secure.getString(requireActivity().getContentResolver(),
                             "enabled_notification_listeners");
-                    String packageName = excelUploadFragment.requireActivity().getPackageName();
+                    String packageName = requireActivity().getPackageName();
                     // The setting is one string listing component names, so a substring match on
                     // the package name is enough. A null value means no listeners are enabled.
                     if (!(enabledListeners != null && enabledListeners.contains(packageName))) {
                         if (Build.VERSION.SDK_INT >= 22) {
-                            excelUploadFragment.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                            startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                         } else {
-                            excelUploadFragment.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                            startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                         }
                     }
                 }
@@ -260,8 +257,8 @@ public class ExcelUploadFragment extends Fragment {
         while (rowIterator.hasNext()) {
 
             try {
-                Runnable delayedRunnable = new ContactDbTask(fragment, sheet, 28);
-                fragment.requireActivity().runOnUiThread(delayedRunnable);
+                Runnable uiUpdate = new ContactDbTask(fragment, sheet, 28);
+                fragment.requireActivity().runOnUiThread(uiUpdate);
 
                 row = rowIterator.next();
 
@@ -305,8 +302,8 @@ public class ExcelUploadFragment extends Fragment {
                 }
 
                 int rowNum = row.getRowNum();
-                delayedRunnable = () -> fragment.binding.progressBar.setProgress(rowNum);
-                fragment.requireActivity().runOnUiThread(delayedRunnable);
+                uiUpdate = () -> fragment.binding.progressBar.setProgress(rowNum);
+                fragment.requireActivity().runOnUiThread(uiUpdate);
 
                 CampaignRepository repository = fragment.viewModel.repository;
                 // The reader waits for the update, so the count read below is this row's.
@@ -321,8 +318,8 @@ public class ExcelUploadFragment extends Fragment {
                         fragment.adapter.notifyItemInserted(fragment.importedRows.size() - 1);
                     });
                 } else {
-                    delayedRunnable = new ContactDbTask(fragment, mobile, 29);
-                    fragment.requireActivity().runOnUiThread(delayedRunnable);
+                    uiUpdate = new ContactDbTask(fragment, mobile, 29);
+                    fragment.requireActivity().runOnUiThread(uiUpdate);
                 }
 
             } catch (Exception e) {

@@ -39,9 +39,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final ScheduledSenderFragment owner;
 
-    public ActionClickListener(ScheduledSenderFragment scheduledSenderFragment, int i) {
-        this.action = i;
-        this.owner = scheduledSenderFragment;
+    public ActionClickListener(ScheduledSenderFragment fragment, int action) {
+        this.action = action;
+        this.owner = fragment;
     }
 
     @Override // android.view.View.OnClickListener

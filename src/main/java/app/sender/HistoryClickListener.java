@@ -17,9 +17,9 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final int action;
     public final SenderHistoryFragment owner;
 
-    public HistoryClickListener(SenderHistoryFragment senderHistoryFragment, int i) {
-        this.action = i;
-        this.owner = senderHistoryFragment;
+    public HistoryClickListener(SenderHistoryFragment fragment, int action) {
+        this.action = action;
+        this.owner = fragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -68,7 +68,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             default: {
                 SenderHistoryFragment fragment = this.owner;
                 // Flip the toggle state and run the matching button motion
-                if (fragment.pendingRefresh ^= true) {
+                if (fragment.menuOpen ^= true) {
                     FragmentSenderHistoryBinding binding = fragment.historyBinding;
                     ExtendedFloatingActionButton fab = binding.btnSend;
                     FabShrinkCallback callback = new FabShrinkCallback(fragment);

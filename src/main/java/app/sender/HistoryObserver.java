@@ -16,9 +16,9 @@ public final class HistoryObserver implements Observer {
     public final int action;
     public final SenderHistoryFragment owner;
 
-    public HistoryObserver(SenderHistoryFragment senderHistoryFragment, int i) {
-        this.action = i;
-        this.owner = senderHistoryFragment;
+    public HistoryObserver(SenderHistoryFragment fragment, int action) {
+        this.action = action;
+        this.owner = fragment;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -26,8 +26,7 @@ public final class HistoryObserver implements Observer {
         switch (this.action) {
             case 0: {
                 SenderHistoryFragment fragment = this.owner;
-                List campaigns = (List) obj;
-                fragment.historyItems = campaigns;
+                fragment.historyItems = (List) obj;
                 return;
             }
             default: {

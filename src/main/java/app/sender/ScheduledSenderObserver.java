@@ -16,9 +16,9 @@ public final class ScheduledSenderObserver implements Observer {
     public final int action;
     public final ScheduledSenderFragment owner;
 
-    public ScheduledSenderObserver(ScheduledSenderFragment scheduledSenderFragment, int i) {
-        this.action = i;
-        this.owner = scheduledSenderFragment;
+    public ScheduledSenderObserver(ScheduledSenderFragment fragment, int action) {
+        this.action = action;
+        this.owner = fragment;
     }
 
     @Override // androidx.lifecycle.Observer

@@ -52,15 +52,14 @@ public final class SenderHistoryFragment extends Fragment {
     public DashboardAdapter adapter;
 
     public List<? extends ContactTemplate> historyItems;
-    public boolean pendingRefresh;
+    public boolean menuOpen;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentActivity activity = requireActivity();
 
-        ViewModelProvider wvm = new ViewModelProvider(activity);
-        this.contactsViewModel = (CampaignViewModel)wvm.get(CampaignViewModel.class);
+        this.contactsViewModel = new ViewModelProvider(activity).get(CampaignViewModel.class);
         this.historyBinding = FragmentSenderHistoryBinding.bind(
                 this.getLayoutInflater().inflate(R.layout.fragment_sender_history, container, false));
         Intrinsics.checkNotNullExpressionValue(this.historyBinding, "inflate(layoutInflater, container, false)");
@@ -98,8 +97,8 @@ public final class SenderHistoryFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("contactsViewModel");
         }
 
-        // Campaigns and tags each get an observer tied to the owner from G(), with index 0 for
-        // campaigns and 1 for tags.
+        // Campaigns and tags each get an observer tied to the view's lifecycle owner, with index 0
+        // for campaigns and 1 for tags.
         viewModel.repository.campaignDao.getAllCampaigns().observe(this.getViewLifecycleOwner(), new HistoryObserver(this, 0));
         viewModel = this.contactsViewModel;
         if (viewModel == null) {
@@ -133,11 +132,11 @@ public final class SenderHistoryFragment extends Fragment {
 
                 // The item is read from the adapter's current list at the held position, and its
                 // status string, not the whole Campaign, is what NameTask receives.
-                String s = ((Campaign)listAdapter.getCurrentList().get(position)).status;
+                String status = ((Campaign)listAdapter.getCurrentList().get(position)).status;
                 CampaignRepository repository = viewModel.repository;
                 repository.getClass();
                 // Work goes to the shared write executor, not the main thread.
-                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(new NameTask(repository, s));
+                ContactsRoomDatabase.DATABASE_WRITE_EXECUTOR.execute(new NameTask(repository, status));
             }
 
             @Override
@@ -175,9 +174,9 @@ public final class SenderHistoryFragment extends Fragment {
         
         // The home item may be missing from the inflated menu, so it is only shown when findItem
         // returns one.
-        MenuItem folder = menu.findItem(R.id.action_home);
-        if (folder != null) {
-            folder.setVisible(true);
+        MenuItem homeItem = menu.findItem(R.id.action_home);
+        if (homeItem != null) {
+            homeItem.setVisible(true);
         }
 
         menu.setGroupVisible(R.id.options, true);
@@ -189,12 +188,12 @@ public final class SenderHistoryFragment extends Fragment {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        boolean v;
+        boolean handled;
         switch(item.getItemId()) {
             case R.id.action_home:
                 ((BaseActivity) requireActivity()).navigateToMenuItem(R.id.nav_home);
              
-                v = true;
+                handled = true;
                 break;
            
             case R.id.action_timeline_delete:
@@ -205,13 +204,13 @@ public final class SenderHistoryFragment extends Fragment {
 
                 // History is cleared as soon as the item is chosen, with no dialog first.
                 viewModel.clearHistory();
-                v = true;
+                handled = true;
                 break;
             default:
-                v = false;
+                handled = false;
         }
 
-        return v;
+        return handled;
     }
 
     /**

@@ -55,50 +55,50 @@ public final class ContactTableAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Every position is its own view type, so a holder is never reused at a different position.
      */
-    public final int getItemViewType(int i) {
-        return i;
+    public final int getItemViewType(int position) {
+        return position;
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactViewHolder viewHolder = (ContactViewHolder) holder;
-        viewHolder.mobileText.setText(((Contact) this.differ.getCurrentList().get(i)).phone);
-        viewHolder.nameText.setText(((Contact) this.differ.getCurrentList().get(i)).name);
+        viewHolder.mobileText.setText(this.differ.getCurrentList().get(position).phone);
+        viewHolder.nameText.setText(this.differ.getCurrentList().get(position).name);
         // The index column is 1-based.
-        viewHolder.indexText.setText(String.valueOf(i + 1));
+        viewHolder.indexText.setText(String.valueOf(position + 1));
         viewHolder.selectedBox.setText("");
         // detach the recycled listener so setChecked doesn't update another row's contact
         viewHolder.selectedBox.setOnCheckedChangeListener(null);
-        viewHolder.selectedBox.setChecked(((Contact) this.differ.getCurrentList().get(i)).selected.booleanValue());
-        // The listener captures position i, so it must be rebound whenever rows shift.
-        viewHolder.selectedBox.setOnCheckedChangeListener(new ContactCheckedListener(this, i));
+        viewHolder.selectedBox.setChecked(this.differ.getCurrentList().get(position).selected.booleanValue());
+        // The listener captures the position, so it must be rebound whenever rows shift.
+        viewHolder.selectedBox.setOnCheckedChangeListener(new ContactCheckedListener(this, position));
         // Alternate shading: odd positions get light grey, even positions a translucent black.
-        viewHolder.itemView.setBackgroundColor(Color.parseColor(i % 2 == 1 ? "#F6F6F6" : "#0F000000"));
+        viewHolder.itemView.setBackgroundColor(Color.parseColor(position % 2 == 1 ? "#F6F6F6" : "#0F000000"));
     }
 
     public final Filter getFilter() {
         return new Filter() {
-            public final Filter.FilterResults performFiltering(CharSequence charSequence) {
-                ArrayList arrayList = new ArrayList();
+            public final Filter.FilterResults performFiltering(CharSequence constraint) {
+                ArrayList filtered = new ArrayList();
                 // An empty query shows every contact. Otherwise the trimmed query is matched
                 // case-insensitively against name and as a plain substring against phone.
-                if (charSequence.toString().isEmpty()) {
-                    arrayList.addAll(ContactTableAdapter.this.contacts);
+                if (constraint.toString().isEmpty()) {
+                    filtered.addAll(ContactTableAdapter.this.contacts);
                 } else {
-                    String trim = charSequence.toString().toLowerCase().trim();
+                    String query = constraint.toString().toLowerCase().trim();
                     Iterator it = ContactTableAdapter.this.contacts.iterator();
                     while (it.hasNext()) {
                         Contact contact = (Contact) it.next();
-                        if (contact.name.toLowerCase().contains(trim) || contact.phone.contains(trim)) {
-                            arrayList.add(contact);
+                        if (contact.name.toLowerCase().contains(query) || contact.phone.contains(query)) {
+                            filtered.add(contact);
                         }
                     }
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = arrayList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
-            public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+            public final void publishResults(CharSequence constraint, Filter.FilterResults filterResults) {
                 differ.submitList((List) filterResults.values);
                 // Refreshes the whole table after the filtered list is submitted.
                 ContactTableAdapter.this.notifyDataSetChanged();

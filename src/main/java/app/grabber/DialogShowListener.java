@@ -17,20 +17,15 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final EditText nameInput;
     public final ContactTableAdapter adapter;
 
-    public DialogShowListener(EditText editText, AlertDialog alertDialog, ContactTableAdapter contactTableAdapter, GrabberActivity grabberActivity) {
-        this.activity = grabberActivity;
-        this.dialog = alertDialog;
-        this.nameInput = editText;
-        this.adapter = contactTableAdapter;
+    public DialogShowListener(EditText nameInput, AlertDialog dialog, ContactTableAdapter adapter, GrabberActivity activity) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.nameInput = nameInput;
+        this.adapter = adapter;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        GrabberActivity grabberActivity = this.activity;
-        AlertDialog alertDialog = this.dialog;
-        EditText editText = this.nameInput;
-        ContactTableAdapter contactTableAdapter = this.adapter;
-        int defaultMode = GrabberActivity.DEFAULT_MODE;
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveGroupClickListener(editText, alertDialog, contactTableAdapter, grabberActivity));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveGroupClickListener(nameInput, dialog, adapter, activity));
     }
 }

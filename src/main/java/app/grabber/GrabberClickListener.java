@@ -15,10 +15,10 @@ public final class GrabberClickListener implements View.OnClickListener {
     public final ContactTableAdapter adapter;
     public final GrabberActivity activity;
 
-    public GrabberClickListener(GrabberActivity grabberActivity, ContactTableAdapter contactTableAdapter, int i) {
-        action = i;
-        activity = grabberActivity;
-        adapter = contactTableAdapter;
+    public GrabberClickListener(GrabberActivity activity, ContactTableAdapter adapter, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.adapter = adapter;
     }
 
     /**
@@ -29,9 +29,6 @@ public final class GrabberClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                GrabberActivity activity = this.activity;
-                ContactTableAdapter adapter = this.adapter;
-                int defaultMode = GrabberActivity.DEFAULT_MODE;
                 String[] perms = GrabberPermissions.storagePermissions;
                 if (PermissionUtils.hasSelfPermissions(activity, perms)) {
                     activity.showSaveCampaignDialog(adapter);
@@ -48,9 +45,6 @@ public final class GrabberClickListener implements View.OnClickListener {
             // Deletion waits for confirmation; DeleteSelectedListener runs only on the positive
             // choice.
             default: {
-                GrabberActivity activity = this.activity;
-                ContactTableAdapter adapter = this.adapter;
-                int defaultMode = GrabberActivity.DEFAULT_MODE;
                 MessageDialog.createTwoButton(activity, "Do you want to Delete the selected Records",
                         "Please press OK to continue, otherwise please press Cancel").twoButtonListener = new DeleteSelectedListener(activity,
                         adapter);

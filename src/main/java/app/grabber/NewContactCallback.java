@@ -13,10 +13,10 @@ public final class NewContactCallback implements AddContactListener {
     public final ContactTableAdapter adapter;
     public final RecyclerView recyclerView;
 
-    public NewContactCallback(GrabberActivity grabberActivity, ContactTableAdapter contactTableAdapter, RecyclerView recyclerView2) {
-        this.activity = grabberActivity;
-        this.adapter = contactTableAdapter;
-        this.recyclerView = recyclerView2;
+    public NewContactCallback(GrabberActivity activity, ContactTableAdapter adapter, RecyclerView recyclerView) {
+        this.activity = activity;
+        this.adapter = adapter;
+        this.recyclerView = recyclerView;
     }
 
     /**
@@ -24,8 +24,8 @@ public final class NewContactCallback implements AddContactListener {
      * recyclerView and clicks addButton again. The dialog is dismissed only if it is still
      * showing.
      */
-    public void onContactEntered(Dialog dialog, String str, String str2) {
-        this.activity.contacts.add(new Contact(str, str2));
+    public void onContactEntered(Dialog dialog, String name, String phone) {
+        this.activity.contacts.add(new Contact(name, phone));
         this.adapter.notifyDataSetChanged();
         this.recyclerView.scrollToPosition(this.activity.contacts.size() - 1);
         this.activity.addButton.performClick();

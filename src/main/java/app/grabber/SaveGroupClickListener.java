@@ -31,11 +31,11 @@ public final class SaveGroupClickListener implements View.OnClickListener {
     public final ContactTableAdapter adapter;
     public final AlertDialog dialog;
 
-    public SaveGroupClickListener(EditText editText, AlertDialog dialog2, ContactTableAdapter contactTableAdapter, GrabberActivity grabberActivity) {
-        this.activity = grabberActivity;
-        this.nameInput = editText;
-        this.adapter = contactTableAdapter;
-        this.dialog = dialog2;
+    public SaveGroupClickListener(EditText nameInput, AlertDialog dialog, ContactTableAdapter adapter, GrabberActivity activity) {
+        this.activity = activity;
+        this.nameInput = nameInput;
+        this.adapter = adapter;
+        this.dialog = dialog;
     }
 
     public final void onClick(View view) {
@@ -43,7 +43,6 @@ public final class SaveGroupClickListener implements View.OnClickListener {
         EditText editText = this.nameInput;
         ContactTableAdapter contactTableAdapter = this.adapter;
         AlertDialog dialog2 = this.dialog;
-        int defaultMode = GrabberActivity.DEFAULT_MODE;
         if (!AppHelper.isPurchased(grabberActivity)) {
             AnalyticsTracker.logEvent(grabberActivity, "purchase_for_grabber");
             String text_purchase_grabber = grabberActivity.getString(R.string.text_purchase_grabber);

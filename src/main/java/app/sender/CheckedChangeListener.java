@@ -58,7 +58,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     String enabledListeners = Settings.Secure.getString(contentResolver, "enabled_notification_listeners");
                     String packageName = fragment.requireActivity().getPackageName();
                     if (!(enabledListeners != null && StringHelper.containsText(enabledListeners, packageName))) {
-                        fragment.startActivity(Build.VERSION.SDK_INT >= 22
+                        fragment.startActivity(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
                                 ? new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")
                                 : new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                     }

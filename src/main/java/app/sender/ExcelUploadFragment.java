@@ -114,7 +114,7 @@ public class ExcelUploadFragment extends Fragment {
                     // The setting is one string listing component names, so a substring match on
                     // the package name is enough. A null value means no listeners are enabled.
                     if (!(enabledListeners != null && enabledListeners.contains(packageName))) {
-                        if (Build.VERSION.SDK_INT >= 22) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                             startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                         } else {
                             startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));

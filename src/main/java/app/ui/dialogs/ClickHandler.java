@@ -60,25 +60,24 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 SupportFormFragment self = (SupportFormFragment) target;
 
-                int i = 0;
+                int validFields = 0;
                 if (TextUtils.isEmpty(self.binding.emailInput.getText())) {
                     self.binding.emailLayout.setError("Email is required");
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(self.binding.emailInput.getText()).matches()) {
                     self.binding.emailLayout.setError("invalid email");
                 } else {
                     self.binding.emailLayout.setError(null);
-                    i++;
+                    validFields++;
                 }
                 if (TextUtils.isEmpty(self.binding.detailInput.getText())) {
                     self.binding.detailLayout.setError("Detail is required");
                 } else {
                     self.binding.detailLayout.setError(null);
-                    i++;
+                    validFields++;
                 }
-                if (i == 2) {
+                if (validFields == 2) {
                     self.binding.progressBar.setVisibility(View.VISIBLE);
-                    View btn = self.binding.submitButton;
-                    btn.setEnabled(false);
+                    self.binding.submitButton.setEnabled(false);
                     ApiClient client;
                     synchronized (ApiClient.class) {
                         if (ApiClient.instance == null) {
@@ -104,11 +103,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 GrabberActivity self = (GrabberActivity) target;
 
-                boolean temp = self.selectAllChecked;
-                temp = !temp;
-                SlideAnimations.rotateIcon(v, temp);
-                self.selectAllChecked = temp;
-                if (temp) {
+                boolean expanded = self.selectAllChecked;
+                expanded = !expanded;
+                SlideAnimations.rotateIcon(v, expanded);
+                self.selectAllChecked = expanded;
+                if (expanded) {
                     SlideAnimations.fadeSlideIn(self.addManuallyButton);
                 } else {
                     SlideAnimations.fadeSlideOut(self.addManuallyButton);
@@ -143,9 +142,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 ExcelDownloadFragment self = (ExcelDownloadFragment) target;
 
-                FragmentActivity fa = self.requireActivity();
+                FragmentActivity activity = self.requireActivity();
     String[] permissions = StoragePermissions.STORAGE_PERMISSIONS;
-    if (PermissionUtils.hasSelfPermissions(fa, permissions)) {
+    if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
         self.exportContacts();
     } else if (PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
         StoragePermissions.PermissionCallback requester = new StoragePermissions.PermissionCallback(self);
@@ -163,9 +162,9 @@ builder.show();
             case 6: {
                 ExcelUploadFragment self = (ExcelUploadFragment) target;
 
-                FragmentActivity fa = self.requireActivity();
+                FragmentActivity activity = self.requireActivity();
     String[] permissions = PermissionRequests.REQUIRED_PERMISSIONS;
-    if (PermissionUtils.hasSelfPermissions(fa, permissions)) {
+    if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
         self.openFilePicker();
     } else if (PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
         PermissionRequests.FragmentPermissionCallback requester = new PermissionRequests.FragmentPermissionCallback(self);
@@ -183,12 +182,11 @@ builder.show();
             case 7: {
                 ActivityResultLauncher self = (ActivityResultLauncher) target;
 
-                int i = Build.VERSION.SDK_INT;
-                String[] strings =  new String[]{"com.google"};
-                Intent choose_account = i >= 23 ? AccountManager.newChooseAccountIntent(null, null, strings, null, null, null, null) :
-                    AccountManager.newChooseAccountIntent(null, null, strings, false,
+                String[] accountTypes =  new String[]{"com.google"};
+                Intent chooseAccount = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? AccountManager.newChooseAccountIntent(null, null, accountTypes, null, null, null, null) :
+                    AccountManager.newChooseAccountIntent(null, null, accountTypes, false,
                             "Email id to which WBS to be linked", null, null,null);
-                self.launch(choose_account);
+                self.launch(chooseAccount);
                 return;
             }
             case 8: {
@@ -200,9 +198,9 @@ builder.show();
             default: {
                 CampaignSummaryFragment self = (CampaignSummaryFragment) target;
 
-                FragmentActivity fa = self.requireActivity();
+                FragmentActivity activity = self.requireActivity();
     String[] permissions = app.campaign.ui.PermissionRequests.contactPermissions;
-    if (PermissionUtils.hasSelfPermissions(fa, permissions)) {
+    if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
         self.openFilePicker();
     } else if (PermissionUtils.shouldShowRequestPermissionRationale(self, permissions)) {
         app.campaign.ui.PermissionRequests.ContactsPermissionCallback requester = new app.campaign.ui.PermissionRequests.ContactsPermissionCallback(self);

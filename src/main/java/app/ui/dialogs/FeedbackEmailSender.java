@@ -1,7 +1,6 @@
 package app.ui.dialogs;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -18,17 +17,16 @@ public final class FeedbackEmailSender implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object msg) {
-        Context self = activity;
-        String  msg1 = (String)msg;
+    public final Object invoke(Object message) {
+        String  body = (String)message;
 
-        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:?subject=" + "Feedback-Whats Bulk Sender&to=" + "feedback@support.example&body=" + Uri.encode(msg1)));
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:?subject=" + "Feedback-Whats Bulk Sender&to=" + "feedback@support.example&body=" + Uri.encode(body)));
 
         try {
-            self.startActivity(emailIntent);
+            activity.startActivity(emailIntent);
 
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(self, "Error in launching the default email client", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Error in launching the default email client", Toast.LENGTH_SHORT).show();
         }
         return null;
     }

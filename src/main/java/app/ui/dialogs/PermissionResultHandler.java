@@ -1,6 +1,5 @@
 package app.ui.dialogs;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -27,38 +26,34 @@ public final class PermissionResultHandler implements MessageDialog.OnButtonClic
     public final void onButtonClick(MessageDialog dialog) {
         switch (kind){
             case 0: {
-                Context self = activity;
-
                 // Show google play store.
                 Intent playIntent = new Intent(Intent.ACTION_VIEW);
                 playIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp.w4b"));
-                self.startActivity(playIntent);
+                activity.startActivity(playIntent);
                 if (dialog.isShowing()){
                     dialog.dismiss();
                 }
                 return;
             }
             case 3: {
-                BaseActivity self = activity;
-
                 try {
-                    Intent i1 = new Intent("miui.intent.action.APP_PERM_EDITOR");
-                    i1.setClassName("com.miui.securitycenter",
+                    Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+                    intent.setClassName("com.miui.securitycenter",
                             "com.miui.permcenter.permissions.PermissionsEditorActivity");
-                    i1.putExtra("extra_pkgname", self.getPackageName());
-                    self.startActivity(i1);
-                    self.overlayPermissionGranted = true;
+                    intent.putExtra("extra_pkgname", activity.getPackageName());
+                    activity.startActivity(intent);
+                    activity.overlayPermissionGranted = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                     try {
-                        Intent i1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        i1.setData(Uri.fromParts("package", self.getPackageName(), null));
-                        self.startActivity(i1);
-                        self.overlayPermissionGranted = true;
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                        activity.startActivity(intent);
+                        activity.overlayPermissionGranted = true;
 
                     } catch (Exception e2) {
-                        self.startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
-                        self.overlayPermissionGranted = true;
+                        activity.startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
+                        activity.overlayPermissionGranted = true;
 
                     }
                 }
@@ -69,25 +64,23 @@ public final class PermissionResultHandler implements MessageDialog.OnButtonClic
                 return;
             }
             default: {
-                BaseActivity self = activity;
-
                 try {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                            Uri.parse("package:" + self.getPackageName()));
-                    self.startActivityForResult(intent, 822312);
-                    self.overlayPermissionGranted = true;
+                            Uri.parse("package:" + activity.getPackageName()));
+                    activity.startActivityForResult(intent, 822312);
+                    activity.overlayPermissionGranted = true;
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     try {
-                        Intent i1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        i1.setData(Uri.fromParts("package", self.getPackageName(), null));
-                        self.startActivity(i1);
-                        self.overlayPermissionGranted = true;
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                        activity.startActivity(intent);
+                        activity.overlayPermissionGranted = true;
 
                     } catch (Exception e2) {
-                        self.startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
-                        self.overlayPermissionGranted = true;
+                        activity.startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
+                        activity.overlayPermissionGranted = true;
 
                     }
                 }

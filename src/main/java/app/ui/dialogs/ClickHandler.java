@@ -182,11 +182,12 @@ builder.show();
             case 7: {
                 ActivityResultLauncher self = (ActivityResultLauncher) target;
 
-                String[] accountTypes =  new String[]{"com.google"};
-                Intent chooseAccount = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? AccountManager.newChooseAccountIntent(null, null, accountTypes, null, null, null, null) :
-                    AccountManager.newChooseAccountIntent(null, null, accountTypes, false,
+                int i = Build.VERSION.SDK_INT;
+                String[] strings =  new String[]{"com.google"};
+                Intent choose_account = i >= 23 ? AccountManager.newChooseAccountIntent(null, null, strings, null, null, null, null) :
+                    AccountManager.newChooseAccountIntent(null, null, strings, false,
                             "Email id to which WBS to be linked", null, null,null);
-                self.launch(chooseAccount);
+                self.launch(choose_account);
                 return;
             }
             case 8: {

@@ -61,7 +61,7 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
 
     lateinit var contactsViewModel: CampaignViewModel
     lateinit var senderBinding: FragmentScheduledSenderBinding
-    lateinit var handlePathOz: PathHandler
+    lateinit var pathHandler: PathHandler
     @JvmField
     var currentCampaign: ContactTemplate? = null
     var contentVideoHandler: ImportFileHelper? = null
@@ -84,7 +84,7 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
         // Binds LiveData updates to the view's lifecycle, so the layout stops updating once the
         // view is destroyed.
         senderBinding.lifecycleOwner = this.viewLifecycleOwner
-        handlePathOz = PathHandler(requireContext(), this)
+        pathHandler = PathHandler(requireContext(), this)
         contentVideoHandler = ImportFileHelper(requireContext(), this, requireActivity())
         // The media options and the media strip start hidden. toggleMediaPanel and fadeSlideIn
         // reveal them.
@@ -140,7 +140,7 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
 
                     override fun onMediaSelected(
                         listOfSelectedPhotos: List<MediaFolder>,
-                        listofSelectedVideos: List<VideoFile>
+                        listOfSelectedVideos: List<VideoFile>
                     ) {
 
                         if (listOfSelectedPhotos.isNotEmpty()) {
@@ -153,9 +153,9 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
                                 )
                             }
                             // Copies the collection held in the view's tag into a new ArrayList,
-                            // so mediaList gets its own list of every MediaGroup the view holds,
+                            // so mediaList gets its own list of every Attachment the view holds,
                             // not only this selection. The tag must hold a Collection of
-                            // MediaGroup at this point.
+                            // Attachment at this point.
                             val list =
                                 java.util.ArrayList<Attachment>(senderBinding.groupVideoView.getTag() as Collection<Attachment>)
                             contactsViewModel.mediaList.value = list
@@ -163,8 +163,8 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
 
                         }
 
-                        if (listofSelectedVideos.isNotEmpty()) {
-                            listofSelectedVideos.toList().forEach {
+                        if (listOfSelectedVideos.isNotEmpty()) {
+                            listOfSelectedVideos.toList().forEach {
 
                                 // Videos with a content URI go through contentVideoHandler, and
                                 // onResult adds their paths later, to the view and mediaList.
@@ -300,7 +300,7 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 7845688) {
                 val list = GalleryHolder.getSelectedFromIntent(data)
-                handlePathOz.handlePaths(list)
+                pathHandler.handlePaths(list)
 
             }
         }
@@ -377,11 +377,11 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
      * Paths are added before the error is checked, so files that did resolve are kept even when an
      * error is reported with them.
      */
-    override fun onPathsResult(error: Throwable?, listPathOz: List<*>) {
+    override fun onPathsResult(error: Throwable?, paths: List<*>) {
 
-        if (listPathOz.size > 0) {
-            val listPaths = listPathOz.filterIsInstance<PathItem>()
-            listPaths.forEach {
+        if (paths.size > 0) {
+            val pathItems = paths.filterIsInstance<PathItem>()
+            pathItems.forEach {
                 senderBinding.groupVideoView.addMedia(
                     Attachment(
                         it.path,
@@ -415,13 +415,13 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     openFilePicker()
                 } else {
-                    val permissionR = PermissionUtils.shouldShowRequestPermissionRationale(
+                    val showRationale = PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
                         *PermissionRequests.REQUIRED_PERMISSIONS
                     )
                     // When no rationale should be shown, the suppressed_permission message is
                     // used. Otherwise a plain denial toast is shown.
-                    if (!permissionR) {
+                    if (!showRationale) {
                         Toast.makeText(
                             activity,
                             R.string.suppressed_permission,

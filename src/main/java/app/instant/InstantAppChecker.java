@@ -17,7 +17,7 @@ public final class InstantAppChecker {
      * The arguments are in the reverse order of PackageManager.getPackageInfo: flags first, then
      * the package name.
      */
-    public final PackageInfo getPackageInfo2(int flags, String packageName) throws PackageManager.NameNotFoundException {
+    public final PackageInfo getPackageInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
 

@@ -36,35 +36,35 @@ public final class VideoFile implements Serializable {
     }
 
     public final String toString() {
-        StringBuilder q = StringHelper.newBuilder("VideoFile(id=");
-        q.append(this.id);
-        q.append(", uri=");
-        q.append(this.uri);
-        q.append(", name=");
-        q.append(this.name);
-        q.append(", duration=");
-        q.append(this.duration);
-        q.append(", size=");
-        q.append(this.size);
-        q.append(", thumbnail=");
-        q.append(this.thumbnail);
-        q.append(")");
-        return q.toString();
+        StringBuilder builder = StringHelper.newBuilder("VideoFile(id=");
+        builder.append(this.id);
+        builder.append(", uri=");
+        builder.append(this.uri);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", duration=");
+        builder.append(this.duration);
+        builder.append(", size=");
+        builder.append(this.size);
+        builder.append(", thumbnail=");
+        builder.append(this.thumbnail);
+        builder.append(")");
+        return builder.toString();
     }
 
     public final boolean equals(Object obj) {
-        boolean z;
+        boolean sameClass;
         if (this == obj) {
             return true;
         }
         // Requires the exact class, not a subclass. Equality and hash use id alone, so files with
         // the same id but a different name or selection compare equal.
         if (obj == null || !Intrinsics.areEqual(VideoFile.class, obj.getClass())) {
-            z = false;
+            sameClass = false;
         } else {
-            z = true;
+            sameClass = true;
         }
-        if (!z) {
+        if (!sameClass) {
             return false;
         }
         if (this.id != ((VideoFile) obj).id) {

@@ -21,7 +21,6 @@ import viewmodel.CampaignViewModel;
 
 import com.mediapicker.gallery.presentation.activity.GalleryActivity;
 import com.torrenix.whatsbulk.databinding.DialogViewSignatureBinding;
-import com.torrenix.whatsbulk.databinding.FragmentScheduledSenderBinding;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.DialogDismissListener;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
@@ -86,10 +85,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 ScheduledSenderFragment fragment = this.owner;
-                FragmentScheduledSenderBinding binding = fragment.senderBinding;
                 // Clears the media tag as well as its content, so no earlier attachment is left
                 // behind on the view.
-                binding.groupVideoView.setTag(null);
+                fragment.senderBinding.groupVideoView.setTag(null);
                 fragment.senderBinding.groupVideoView.clearMedia();
                 SlideAnimations.fadeSlideOut(fragment.senderBinding.groupVideoView);
                 fragment.contactsViewModel.mediaList.setValue(null);

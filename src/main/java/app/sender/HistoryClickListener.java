@@ -3,8 +3,6 @@ package app.sender;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.torrenix.whatsbulk.databinding.FragmentSenderHistoryBinding;
 import com.torrenix.whatsbulk.ui.scheduled.SenderPagerActivity;
 
 import java.util.List;
@@ -69,15 +67,9 @@ public final class HistoryClickListener implements View.OnClickListener {
                 SenderHistoryFragment fragment = this.owner;
                 // Flip the toggle state and run the matching button motion
                 if (fragment.menuOpen ^= true) {
-                    FragmentSenderHistoryBinding binding = fragment.historyBinding;
-                    ExtendedFloatingActionButton fab = binding.btnSend;
-                    FabShrinkCallback callback = new FabShrinkCallback(fragment);
-                    fab.shrink(callback);
+                    fragment.historyBinding.btnSend.shrink(new FabShrinkCallback(fragment));
                 } else {
-                    FragmentSenderHistoryBinding binding = fragment.historyBinding;
-                    ExtendedFloatingActionButton fab = binding.btnSend;
-                    FabExtendCallback callback = new FabExtendCallback(fragment);
-                    fab.extend(callback);
+                    fragment.historyBinding.btnSend.extend(new FabExtendCallback(fragment));
                 }
                 return;
             }

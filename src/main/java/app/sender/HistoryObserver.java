@@ -3,9 +3,6 @@ package app.sender;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.ListAdapter;
-
-import com.torrenix.whatsbulk.databinding.FragmentSenderHistoryBinding;
 
 import java.util.List;
 
@@ -32,11 +29,9 @@ public final class HistoryObserver implements Observer {
             default: {
                 SenderHistoryFragment fragment = this.owner;
                 List list = (List) obj;
-                ListAdapter adapter = fragment.adapter;
-                adapter.submitList(list);
-                FragmentSenderHistoryBinding binding = fragment.historyBinding;
+                fragment.adapter.submitList(list);
                 // Passes the last index, which is -1 when the list is empty.
-                binding.recyclerviewSend.scrollToPosition(list.size() - 1);
+                fragment.historyBinding.recyclerviewSend.scrollToPosition(list.size() - 1);
                 // The progress bar is hidden only once the first list arrives.
                 fragment.historyBinding.progressBar.setVisibility(View.GONE);
                 return;

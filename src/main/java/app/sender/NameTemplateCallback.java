@@ -2,7 +2,6 @@ package app.sender;
 
 import android.text.Editable;
 
-import com.torrenix.whatsbulk.databinding.FragmentScheduledSenderBinding;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
 
 /**
@@ -17,8 +16,7 @@ public final class NameTemplateCallback implements MessageDialog.OnTwoButtonClic
 
     @Override // com.torrenix.whatsbulk.helpers.MessageDialog.OnTwoButtonClickListener
     public final void onPositiveClick(MessageDialog messageDialog) {
-        FragmentScheduledSenderBinding binding = this.fragment.senderBinding;
-        Editable text = binding.messageText.getText();
+        Editable text = this.fragment.senderBinding.messageText.getText();
         // This placeholder text is the token the message holds for the contact's first name.
         // Changing it changes what the message contains.
         text.insert(this.fragment.senderBinding.messageText.getSelectionStart(), "<<first_name>>");
@@ -30,8 +28,7 @@ public final class NameTemplateCallback implements MessageDialog.OnTwoButtonClic
 
     @Override // com.torrenix.whatsbulk.helpers.MessageDialog.OnTwoButtonClickListener
     public final void onNegativeClick(MessageDialog messageDialog) {
-        FragmentScheduledSenderBinding binding = this.fragment.senderBinding;
-        Editable text = binding.messageText.getText();
+        Editable text = this.fragment.senderBinding.messageText.getText();
         text.insert(this.fragment.senderBinding.messageText.getSelectionStart(), "<<last_name>>");
         if (messageDialog.isShowing()) {
             messageDialog.dismiss();

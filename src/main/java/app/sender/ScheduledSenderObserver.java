@@ -6,8 +6,6 @@ import androidx.lifecycle.Observer;
 
 import app.campaign.model.ContactTemplate;
 
-import com.torrenix.whatsbulk.databinding.FragmentScheduledSenderBinding;
-
 /**
  * Observer for the scheduled sender screen. Code 0 inserts text into the message and any other
  * code stores the current campaign.
@@ -27,8 +25,7 @@ public final class ScheduledSenderObserver implements Observer {
             case 0: {
                 ScheduledSenderFragment fragment = this.owner;
                 String value = (String) obj;
-                FragmentScheduledSenderBinding binding = fragment.senderBinding;
-                Editable text = binding.messageText.getText();
+                Editable text = fragment.senderBinding.messageText.getText();
                 // Inserts at the selection start without replacing any selected text.
                 text.insert(fragment.senderBinding.messageText.getSelectionStart(), value);
                 return;

@@ -64,10 +64,10 @@ public final class GrabberPermissions {
         public final WeakReference<ContactTableAdapter> adapter;
         public final WeakReference<RecyclerView> recyclerView;
 
-        public ContactsPermissionRequest(GrabberActivity activity, ContactTableAdapter adapter, RecyclerView rv) {
+        public ContactsPermissionRequest(GrabberActivity activity, ContactTableAdapter adapter, RecyclerView recyclerView) {
             this.activityRef = new WeakReference<>(activity);
             this.adapter = new WeakReference<>(adapter);
-            this.recyclerView = new WeakReference<>(rv);
+            this.recyclerView = new WeakReference<>(recyclerView);
         }
 
         @Override

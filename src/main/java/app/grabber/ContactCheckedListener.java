@@ -20,10 +20,10 @@ public final class ContactCheckedListener implements CompoundButton.OnCheckedCha
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.adapter.differ.getCurrentList().get(this.position).selected = Boolean.valueOf(isChecked);
+        this.adapter.differ.getCurrentList().get(this.position).selected = isChecked;
         ItemCallback<Contact> itemCallback = this.adapter.selectionCallback;
         if (itemCallback != null) {
-            ((SelectionCallback) itemCallback).onChecked(this.adapter.differ.getCurrentList().get(this.position), Boolean.valueOf(isChecked), this.position);
+            ((SelectionCallback) itemCallback).onChecked(this.adapter.differ.getCurrentList().get(this.position), isChecked, this.position);
         }
     }
 }

@@ -31,11 +31,11 @@ public final class SaveGroupClickListener implements View.OnClickListener {
     public final ContactTableAdapter adapter;
     public final AlertDialog dialog;
 
-    public SaveGroupClickListener(EditText editText, AlertDialog dialog2, ContactTableAdapter contactTableAdapter, GrabberActivity grabberActivity) {
-        this.activity = grabberActivity;
-        this.nameInput = editText;
-        this.adapter = contactTableAdapter;
-        this.dialog = dialog2;
+    public SaveGroupClickListener(EditText nameInput, AlertDialog dialog, ContactTableAdapter adapter, GrabberActivity activity) {
+        this.activity = activity;
+        this.nameInput = nameInput;
+        this.adapter = adapter;
+        this.dialog = dialog;
     }
 
     public final void onClick(View view) {
@@ -43,7 +43,6 @@ public final class SaveGroupClickListener implements View.OnClickListener {
         EditText editText = this.nameInput;
         ContactTableAdapter contactTableAdapter = this.adapter;
         AlertDialog dialog2 = this.dialog;
-        int defaultMode = GrabberActivity.DEFAULT_MODE;
         if (!AppHelper.isPurchased(grabberActivity)) {
             AnalyticsTracker.logEvent(grabberActivity, "purchase_for_grabber");
             String text_purchase_grabber = grabberActivity.getString(R.string.text_purchase_grabber);
@@ -57,7 +56,7 @@ public final class SaveGroupClickListener implements View.OnClickListener {
             grabberActivity.progressDialog.setCancelable(true);
             grabberActivity.progressDialog.setTitle("Saving the contacts");
             grabberActivity.progressDialog.setMessage("Starting...");
-            grabberActivity.progressDialog.setProgressStyle(1);
+            grabberActivity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             grabberActivity.progressDialog.setProgress(0);
             grabberActivity.progressDialog.setMax(contactTableAdapter.getItemCount());
             grabberActivity.progressDialog.show();
@@ -77,7 +76,7 @@ public final class SaveGroupClickListener implements View.OnClickListener {
                 return;
             }
             grabberActivity.progressDialog.dismiss();
-            Toast.makeText(grabberActivity.activity, "Error, Please contact the developer", 0).show();
+            Toast.makeText(grabberActivity.activity, "Error, Please contact the developer", Toast.LENGTH_SHORT).show();
         } else {
             MessageDialog.createOneButton(grabberActivity.activity, "No items found", "No contacts to save");
         }

@@ -21,7 +21,6 @@ import viewmodel.CampaignViewModel;
 
 import com.mediapicker.gallery.presentation.activity.GalleryActivity;
 import com.torrenix.whatsbulk.databinding.DialogViewSignatureBinding;
-import com.torrenix.whatsbulk.databinding.FragmentScheduledSenderBinding;
 import com.torrenix.whatsbulk.helpers.AppHelper;
 import com.torrenix.whatsbulk.helpers.DialogDismissListener;
 import com.torrenix.whatsbulk.helpers.MessageDialog;
@@ -39,9 +38,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final ScheduledSenderFragment owner;
 
-    public ActionClickListener(ScheduledSenderFragment scheduledSenderFragment, int i) {
-        this.action = i;
-        this.owner = scheduledSenderFragment;
+    public ActionClickListener(ScheduledSenderFragment fragment, int action) {
+        this.action = action;
+        this.owner = fragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -86,10 +85,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 ScheduledSenderFragment fragment = this.owner;
-                FragmentScheduledSenderBinding binding = fragment.senderBinding;
                 // Clears the media tag as well as its content, so no earlier attachment is left
                 // behind on the view.
-                binding.videoView1.setTag(null);
+                fragment.senderBinding.videoView1.setTag(null);
                 fragment.senderBinding.videoView1.clearMedia();
                 SlideAnimations.fadeSlideOut(fragment.senderBinding.videoView1);
                 fragment.contactsViewModel.mediaList.setValue(null);
@@ -109,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.startActivity(new Intent(fragment.requireContext(), GalleryActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(fragment.requireContext(), "Some thing wrong, please try again", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Some thing wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -3,8 +3,6 @@ package app.sender;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.torrenix.whatsbulk.databinding.FragmentSenderHistoryBinding;
 import com.torrenix.whatsbulk.ui.scheduled.SenderPagerActivity;
 
 import java.util.List;
@@ -17,9 +15,9 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final int action;
     public final SenderHistoryFragment owner;
 
-    public HistoryClickListener(SenderHistoryFragment senderHistoryFragment, int i) {
-        this.action = i;
-        this.owner = senderHistoryFragment;
+    public HistoryClickListener(SenderHistoryFragment fragment, int action) {
+        this.action = action;
+        this.owner = fragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -68,16 +66,10 @@ public final class HistoryClickListener implements View.OnClickListener {
             default: {
                 SenderHistoryFragment fragment = this.owner;
                 // Flip the toggle state and run the matching button motion
-                if (fragment.pendingRefresh ^= true) {
-                    FragmentSenderHistoryBinding binding = fragment.historyBinding;
-                    ExtendedFloatingActionButton fab = binding.btnSend;
-                    FabShrinkCallback callback = new FabShrinkCallback(fragment);
-                    fab.shrink(callback);
+                if (fragment.menuOpen ^= true) {
+                    fragment.historyBinding.btnSend.shrink(new FabShrinkCallback(fragment));
                 } else {
-                    FragmentSenderHistoryBinding binding = fragment.historyBinding;
-                    ExtendedFloatingActionButton fab = binding.btnSend;
-                    FabExtendCallback callback = new FabExtendCallback(fragment);
-                    fab.extend(callback);
+                    fragment.historyBinding.btnSend.extend(new FabExtendCallback(fragment));
                 }
                 return;
             }

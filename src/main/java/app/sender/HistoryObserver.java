@@ -3,9 +3,6 @@ package app.sender;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.ListAdapter;
-
-import com.torrenix.whatsbulk.databinding.FragmentSenderHistoryBinding;
 
 import java.util.List;
 
@@ -16,9 +13,9 @@ public final class HistoryObserver implements Observer {
     public final int action;
     public final SenderHistoryFragment owner;
 
-    public HistoryObserver(SenderHistoryFragment senderHistoryFragment, int i) {
-        this.action = i;
-        this.owner = senderHistoryFragment;
+    public HistoryObserver(SenderHistoryFragment fragment, int action) {
+        this.action = action;
+        this.owner = fragment;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -26,18 +23,15 @@ public final class HistoryObserver implements Observer {
         switch (this.action) {
             case 0: {
                 SenderHistoryFragment fragment = this.owner;
-                List campaigns = (List) obj;
-                fragment.historyItems = campaigns;
+                fragment.historyItems = (List) obj;
                 return;
             }
             default: {
                 SenderHistoryFragment fragment = this.owner;
                 List list = (List) obj;
-                ListAdapter adapter = fragment.adapter;
-                adapter.submitList(list);
-                FragmentSenderHistoryBinding binding = fragment.historyBinding;
+                fragment.adapter.submitList(list);
                 // Passes the last index, which is -1 when the list is empty.
-                binding.recyclerviewSend.scrollToPosition(list.size() - 1);
+                fragment.historyBinding.recyclerviewSend.scrollToPosition(list.size() - 1);
                 // The progress bar is hidden only once the first list arrives.
                 fragment.historyBinding.progressBar.setVisibility(View.GONE);
                 return;

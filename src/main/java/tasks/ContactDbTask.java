@@ -33,7 +33,7 @@ public final class ContactDbTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 22: {
-                ((CampaignRepository) this.owner).contactDao.insertContacts((Contact[]) this.target);
+                ((CampaignRepository) this.owner).contactDao.updateContacts((Contact[]) this.target);
                 return;
             }
             case 27: {

@@ -76,7 +76,7 @@ public class ReportsTest {
             dash.body = "Hello";
             dash.successes = 2;
             dash.fails = 1;
-            db.dashboardDao().updateCampaign(dash);
+            db.dashboardDao().saveDashboard(dash);
             db.contactDao().updateContactStatus("c1", "1000");
             for (int i = 1; i <= 3; i++) {
                 CampaignInfo info = new CampaignInfo();
@@ -85,7 +85,7 @@ public class ReportsTest {
                 info.mobile = "+" + i;
                 info.creationDate = "1000";
                 info.dashId = "d1";
-                db.dashboardDao().saveCampaign(info);
+                db.dashboardDao().saveDetailedContact(info);
                 db.contactDao().updateContactStatusByMobile("c1", "+" + i, i < 3 ? "SUCCESS" : "FAIL");
             }
         }).get(10, TimeUnit.SECONDS);

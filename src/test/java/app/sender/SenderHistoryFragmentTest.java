@@ -60,7 +60,7 @@ public class SenderHistoryFragmentTest {
             send.creationDate = String.valueOf(System.currentTimeMillis() - 3 * 60 * 1000);
             send.campaignId = "c1";
             send.body = "Hello all";
-            db.dashboardDao().updateCampaign(send);
+            db.dashboardDao().saveDashboard(send);
         }).get(10, TimeUnit.SECONDS);
 
         shadowOf(app).grantPermissions(PermissionRequests.contactsAndStoragePermissions);

@@ -17,7 +17,7 @@ public interface ContactDao {
 
     void deleteContactsByCampaign(String campaignId);
 
-    void insertContacts(Contact... contacts);
+    void updateContacts(Contact... contacts);
 
     void deleteContact(String mobile);
 

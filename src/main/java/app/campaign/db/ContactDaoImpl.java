@@ -81,7 +81,7 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final void insertContacts(Contact... contacts) {
+    public final void updateContacts(Contact... contacts) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {

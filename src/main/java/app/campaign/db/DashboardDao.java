@@ -12,9 +12,9 @@ import java.util.List;
  * Dashboard (send report) access; getters return LiveData, the same type as ContactDaoImpl's contact queries.
  */
 public interface DashboardDao {
-    void saveCampaign(CampaignInfo campaignInfo);
+    void saveDetailedContact(CampaignInfo campaignInfo);
 
-    void updateCampaign(CampaignUpdate campaignUpdate);
+    void saveDashboard(CampaignUpdate campaignUpdate);
 
     LiveData<List<ImportRecord>> getCampaign(String dashId);
 
@@ -22,7 +22,7 @@ public interface DashboardDao {
 
     LiveData<List<ImportRecord>> getCampaignSummary(String dashId, Boolean isActive);
 
-    void deleteCampaign(String dashId);
+    void deleteDashboard(String dashId);
 
-    void clearCampaigns();
+    void clearDashboards();
 }

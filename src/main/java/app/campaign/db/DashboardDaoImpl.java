@@ -45,7 +45,7 @@ public final class DashboardDaoImpl implements DashboardDao {
     }
 
     @Override
-    public final void saveCampaign(CampaignInfo campaignInfo) {
+    public final void saveDetailedContact(CampaignInfo campaignInfo) {
         // setTransactionSuccessful() is reached only if the insert returns without throwing;
         // endTransaction() runs in finally either way.
         database.assertNotSuspendingTransaction();
@@ -59,7 +59,7 @@ public final class DashboardDaoImpl implements DashboardDao {
     }
 
     @Override
-    public final void clearCampaigns() {
+    public final void clearDashboards() {
         database.assertNotSuspendingTransaction();
         // The acquired statement is handed back through release() in finally, after endTransaction(),
         // even when the delete throws.
@@ -85,7 +85,7 @@ public final class DashboardDaoImpl implements DashboardDao {
     }
 
     @Override
-    public final void updateCampaign(CampaignUpdate campaignUpdate) {
+    public final void saveDashboard(CampaignUpdate campaignUpdate) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -97,7 +97,7 @@ public final class DashboardDaoImpl implements DashboardDao {
     }
 
     @Override
-    public final void deleteCampaign(String dashId) {
+    public final void deleteDashboard(String dashId) {
         // Only dashboard_table rows are removed; the id is bound before beginTransaction() is called.
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = deleteById.acquire();

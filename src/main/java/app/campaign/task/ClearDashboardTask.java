@@ -10,6 +10,6 @@ public final class ClearDashboardTask implements Runnable {
     @Override
     public final void run() {
         // Takes no argument, so every dashboard_table row is cleared.
-        repository.dashboardDao.clearCampaigns();
+        repository.dashboardDao.clearDashboards();
     }
 }

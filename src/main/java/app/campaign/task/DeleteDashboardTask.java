@@ -12,6 +12,6 @@ public final class DeleteDashboardTask implements Runnable {
     @Override
     public final void run() {
         // Deletes the dashboard_table row with this dashId.
-        repository.dashboardDao.deleteCampaign(dashId);
+        repository.dashboardDao.deleteDashboard(dashId);
     }
 }

@@ -107,7 +107,7 @@ public class WASenderFgSvc extends Service implements Runnable {
         dashboard.campaignId = campaignId;
         dashboard.body = sendText;
         dashboard.attachments = mediaGroupList;
-        dashboardDao.updateCampaign(dashboard);
+        dashboardDao.saveDashboard(dashboard);
         if (sendAll) {
             contactDao.updateContactStatus(campaignId, dashboard.creationDate);
         } else {
@@ -147,7 +147,7 @@ public class WASenderFgSvc extends Service implements Runnable {
             info.creationDate = dashboard.creationDate;
             info.startDate = String.valueOf(System.currentTimeMillis());
             info.dashId = dashboard.dashId;
-            dashboardDao.saveCampaign(info);
+            dashboardDao.saveDetailedContact(info);
             contactDao.updateContactStatusByMobile(campaignId, contact.mobile, sent ? "SUCCESS" : "FAIL");
             if (sent) {
                 successes++;
@@ -156,7 +156,7 @@ public class WASenderFgSvc extends Service implements Runnable {
             }
             dashboard.successes = successes;
             dashboard.fails = fails;
-            dashboardDao.updateCampaign(dashboard);
+            dashboardDao.saveDashboard(dashboard);
             // With show_random on, each wait lasts a random time between delay and twice delay.
             SystemClock.sleep(randomDelay ? delay + random.nextInt((int) delay + 1) : delay);
         }

@@ -109,12 +109,12 @@ public class ContactsRoomDatabaseTest {
         dash.body = "Hello";
         dash.attachments = Collections.singletonList(new Attachment("a.jpg", "image/jpeg"));
         onDb(() -> {
-            db.dashboardDao().updateCampaign(dash);
+            db.dashboardDao().saveDashboard(dash);
             db.contactDao().updateContactStatus("c1", dash.creationDate);
             db.contactDao().updateContactStatusByMobile("c1", "+111", "SUCCESS");
             db.contactDao().updateContactStatusByMobile("c1", "+222", "FAIL");
-            db.dashboardDao().saveCampaign(detailed(true, "+111"));
-            db.dashboardDao().saveCampaign(detailed(false, "+222"));
+            db.dashboardDao().saveDetailedContact(detailed(true, "+111"));
+            db.dashboardDao().saveDetailedContact(detailed(false, "+222"));
         });
 
         List<ImportRecord> sent = value(db.dashboardDao().getCampaignSummary("d1", true));
@@ -193,7 +193,7 @@ public class ContactsRoomDatabaseTest {
         dash.creationDate = "2024-05-01 10:00";
         dash.campaignId = "c1";
         onDb(() -> {
-            db.dashboardDao().updateCampaign(dash);
+            db.dashboardDao().saveDashboard(dash);
             db.contactDao().updateContactStatus("c1", dash.creationDate);
             db.campaignDao().setUnsubscribed("c1", true);
         });

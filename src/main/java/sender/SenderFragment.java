@@ -258,7 +258,7 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
                 PathHandler pathHandler = this.pathHandler;
                 if (pathHandler == null) {
                     // This call throws, so handlePaths is never reached with a null handler.
-                    Intrinsics.throwUninitializedPropertyAccessException("handlePathOz");
+                    Intrinsics.throwUninitializedPropertyAccessException("pathHandler");
                 }
                 pathHandler.handlePaths(stringList);
 
@@ -342,11 +342,11 @@ public final class SenderFragment extends Fragment implements PathListener.PathC
     }
 
     @Override
-    public void onPathsResult(Throwable e, List listPathOz) {
-        Intrinsics.checkNotNullParameter(listPathOz, "listPathOz");
+    public void onPathsResult(Throwable e, List paths) {
+        Intrinsics.checkNotNullParameter(paths, "paths");
 
-        if (listPathOz.size() > 0) {
-            for (PathItem pathInfo : (Iterable<PathItem>) CollectionsKt.toMutableList(listPathOz)) {
+        if (paths.size() > 0) {
+            for (PathItem pathInfo : (Iterable<PathItem>) CollectionsKt.toMutableList(paths)) {
                 this.binding.videoView1.addMedia(new Attachment(pathInfo.path, "file"));
             }
 

@@ -230,8 +230,8 @@ class ScheduledSenderFragment : Fragment(), PathListener.PathCallback, ActionCal
 
         senderBinding.unsubscribe.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
 
-        // The listener fires only if this changes the state, so topLayout is hidden here only when
-        // the box was checked.
+        // The listener fires only if this changes the state, so the unsubscribe flag is written here
+        // only when the box was checked.
         senderBinding.unsubscribe.isChecked = false
         return senderBinding.root
     }

@@ -411,7 +411,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
     }
 
     @Override
-    public void onResult(String pathOrQuery, boolean forward) {
+    public void onResult(String path, boolean isGoogleDrive) {
         try {
             // The bar is made determinate before the worker starts, so parseSheet's updates during
             // parsing show progress.
@@ -419,7 +419,7 @@ public class CampaignSummaryFragment extends Fragment implements ActionCallback 
             progressBar.setIndeterminate(false);
 
             // Parsing runs on ImportThread so the UI thread is not blocked by POI.
-            new ImportThread(this, pathOrQuery).start();
+            new ImportThread(this, path).start();
         } catch (Exception e) {
             e.printStackTrace();
             new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {

@@ -103,10 +103,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 GrabberActivity self = (GrabberActivity) target;
 
-                boolean expanded = self.selectAllChecked;
+                boolean expanded = self.addMenuExpanded;
                 expanded = !expanded;
                 SlideAnimations.rotateIcon(v, expanded);
-                self.selectAllChecked = expanded;
+                self.addMenuExpanded = expanded;
                 if (expanded) {
                     SlideAnimations.fadeSlideIn(self.addManuallyButton);
                 } else {

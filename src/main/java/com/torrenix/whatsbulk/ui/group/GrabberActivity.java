@@ -77,7 +77,7 @@ public class GrabberActivity extends AppCompatActivity {
     public String contactType;
 
     public GrabberActivity activity;
-    public boolean selectAllChecked = false;
+    public boolean addMenuExpanded = false;
     /**
      * SaveContactsThread resets this to 0 when it starts and increments it once per saved contact.
      */
